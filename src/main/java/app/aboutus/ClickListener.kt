@@ -14,7 +14,7 @@ import com.meta.box.ui.floatingball.exit.FloatingActivity
 import com.meta.box.ui.main.MainActivity
 import com.meta.box.ui.qrcode.QRCodeScanFragment
 import com.meta.box.ui.search.SearchHistoryFragment
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.analytics.EventCatalog
 import app.developer.handlers.ReplaceGameEventCoroutine
 import app.analytics.EventTracker
@@ -119,7 +119,7 @@ class ClickListener(private val target: Any, private val kind: Int) : View.OnCli
             8 -> {
                 val dialog = target as LoginAgreementDialog2
                 val textView = dialog.privacyBinding().tvPrivacyPop
-                textView.setVisibleOrGone(true)
+                textView.gone(true)
             }
             9 -> {
                 val fragment = target as QRCodeScanFragment

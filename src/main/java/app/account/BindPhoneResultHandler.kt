@@ -10,17 +10,17 @@ import com.meta.box.R
 import com.meta.box.data.model.LoginType
 import com.meta.box.ui.accountsetting.BindPhoneFragment
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 class BindPhoneResultHandler(
     val fragment: BindPhoneFragment
 ) : (Pair<BindPhoneViewModel.BindPhoneState, Any?>) -> Unit {
     override fun invoke(result: Pair<BindPhoneViewModel.BindPhoneState, Any?>) {
         val loadingView = fragment.binding.loadingView
-        // The loading view is made visible first, whatever the state.
-        loadingView.setVisibleOrGone(true)
+        // The loading view is hidden first, whatever the state; Loading shows it again.
+        loadingView.gone(true)
         // Branches follow the enum ordinal, so reordering BindPhoneState constants changes which
-        // branch runs. Ordinals above 4 only show the loading view.
+        // branch runs. Ordinals above 4 only hide the loading view.
         when (result.first.ordinal) {
             0 -> {
                 val loading = fragment.binding.loadingView
@@ -50,7 +50,7 @@ class BindPhoneResultHandler(
             3 -> {
                 EventTracker.trackEvent(EventCatalog.EVENT_SLOT_Y1)
                 val loading = fragment.binding.loadingView
-                loading.setVisibleOrGone(true)
+                loading.gone(true)
                 val b1 = result.second
                 val s = b1 as String?
                 var matched = true
@@ -74,7 +74,7 @@ class BindPhoneResultHandler(
             }
             4 -> {
                 val loading = fragment.binding.loadingView
-                loading.setVisibleOrGone(true)
+                loading.gone(true)
                 ToastUtil2.showToastIfNotEmpty("取消绑定")
             }
         }

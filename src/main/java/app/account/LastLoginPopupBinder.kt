@@ -11,7 +11,7 @@ import com.meta.box.data.model.LoginType
 import com.meta.box.ui.accountsetting.AccountSettingFragment
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setVisibilityAnimated
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 class LastLoginPopupBinder(
     private val fragment: AccountSettingFragment
@@ -67,8 +67,8 @@ class LastLoginPopupBinder(
             }
         } else {
             fragment.binding.apply {
-                clLastLoginPopup.setVisibleOrGone(true)
-                vCornerLastLoginPopup.setVisibleOrGone(true)
+                clLastLoginPopup.gone(true)
+                vCornerLastLoginPopup.gone(true)
             }
         }
     }

@@ -12,7 +12,7 @@ import app.analytics.EventTracker
 import com.meta.box.data.model.appraise.AppraiseReply
 import com.meta.box.data.model.appraise.GameAppraiseData
 import com.meta.box.ui.view.OverscrollLinearLayoutManager
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -74,7 +74,7 @@ class AppraiseReplyResultAction(
                         if (offset == 0) {
                             helper.animating = false
                             loadMoreModule.isEnableLoadMore = true
-                            bottomView?.setVisibleOrGone(true)
+                            bottomView?.gone(true)
                             helper.scrollToPosition(layoutManager, recyclerView, position)
                         } else {
                             ValueAnimator.ofInt(0, offset).apply {
@@ -89,7 +89,7 @@ class AppraiseReplyResultAction(
                 }
             }
         } else {
-            listener().getTargetView()?.setVisibleOrGone(true)
+            listener().getTargetView()?.gone(true)
         }
         // The new reply goes into the list whether or not the animation ran.
         if (newReply != null) {

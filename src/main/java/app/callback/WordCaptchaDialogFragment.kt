@@ -11,7 +11,7 @@ import com.meta.box.R
 import app.viewbinding.DialogFragmentWordCaptchaBinding
 import com.meta.box.util.extension.setSize
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -51,19 +51,19 @@ class WordCaptchaDialogFragment : BaseDialogFragment(), Listener2 {
 
         binding.imageRotateLayout.setActionCallback(this)
         viewModel.captchaLiveDataPublic.observe(viewLifecycleOwner) {
-            binding.loadingView.setVisibleOrGone(true)
+            binding.loadingView.gone(true)
             // The LiveData already holds the new captcha, so this starts the view matching its
             // type.
             activeCaptchaView.start()
             val info = it.first
             if (info != null) {
                 if (info.type == "revolve") {
-                    binding.wordLayout.setVisibleOrGone(true)
+                    binding.wordLayout.gone(true)
                     binding.imageRotateLayout.setVisibilityAnimatedPartial()
                     binding.imageRotateLayout.bindCaptchaInfo(info)
                 } else {
                     binding.wordLayout.setVisibilityAnimatedPartial()
-                    binding.imageRotateLayout.setVisibleOrGone(true)
+                    binding.imageRotateLayout.gone(true)
                     binding.wordLayout.bindCaptchaInfo(info)
                 }
             } else {
@@ -73,7 +73,7 @@ class WordCaptchaDialogFragment : BaseDialogFragment(), Listener2 {
             }
         }
         viewModel.resultLiveDataPublic.observe(viewLifecycleOwner) {
-            binding.loadingView.setVisibleOrGone(true)
+            binding.loadingView.gone(true)
             if (it.first) {
                 // Success is only posted with non-empty data.
                 val verifyResult = it.second ?: ""

@@ -16,7 +16,7 @@ import com.meta.box.ui.view.captcha.ImageRotateVerifyLayout
 import com.meta.box.ui.view.captcha.WordCaptchaLayout
 import com.meta.box.util.extension.setSize
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import coupon.CouponPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -116,7 +116,7 @@ class WordCaptchaFragment(private val metaApp: Application, listener: CouponPage
      * On failure the layout pauses and a new captcha loads after 1.5 seconds.
      */
     override fun onCaptchaResult(result: Pair<Boolean, String?>) {
-        loadingView().setVisibleOrGone(true)
+        loadingView().gone(true)
         if (result.first) {
             val msg = result.second ?: ""
             currentLayout().stop()
@@ -131,18 +131,18 @@ class WordCaptchaFragment(private val metaApp: Application, listener: CouponPage
     }
 
     override fun onCaptchaInfo(info: Pair<CaptchaInfo?, String?>) {
-        loadingView().setVisibleOrGone(true)
+        loadingView().gone(true)
         currentLayout().start()
         val bean = info.first
         // A null captcha shows the error message and closes the page.
         if (bean != null) {
             if (bean.type == "revolve") {
-                wordLayout().setVisibleOrGone(true)
+                wordLayout().gone(true)
                 imageRotateLayout().setVisibilityAnimatedPartial()
                 imageRotateLayout().bindCaptchaInfo(bean)
             } else {
                 wordLayout().setVisibilityAnimatedPartial()
-                imageRotateLayout().setVisibleOrGone(true)
+                imageRotateLayout().gone(true)
                 wordLayout().bindCaptchaInfo(bean)
             }
         } else {

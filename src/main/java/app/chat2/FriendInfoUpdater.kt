@@ -4,20 +4,20 @@ import com.meta.box.R
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.ui.friend.conversation.ConversationFragment
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrInvisible
 
 class FriendInfoUpdater(private val fragment: ConversationFragment) : Function1<FriendInfo?, Unit> {
     override fun invoke(friendInfo: FriendInfo?) {
         // A null friendInfo is treated like a non-mutual friend and takes the else branch.
         if (friendInfo?.bothFriend == true) {
-            fragment.binding.strangerCard.root.setVisibleOrGone(true)
+            fragment.binding.strangerCard.root.gone(true)
             fragment.binding.imgChatMore.setVisibilityAnimatedPartial()
             fragment.binding.rongExtension.setVisibilityAnimatedPartial()
         } else {
             fragment.binding.strangerCard.root.setVisibilityAnimatedPartial()
             fragment.binding.imgChatMore.setVisibleOrInvisible(true)
-            fragment.binding.rongExtension.setVisibleOrGone(true)
+            fragment.binding.rongExtension.gone(true)
         }
         // Only codes "1" and "0" restyle the button. A null or any other code leaves its text,
         // background and alpha as they were.

@@ -12,7 +12,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setPaddingsPartial
 import com.meta.box.util.extension.setSize
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.youth.banner.adapter.BannerAdapter
 import kotlin.jvm.internal.f_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -72,7 +72,7 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
             // Tags come from data.tagList and are joined with "·" without spaces, unlike the " · "
             // in the tab list.
             if (tagList.isEmpty()) {
-                gameTag.setVisibleOrGone(true)
+                gameTag.gone(true)
             } else {
                 gameTag.setVisibilityAnimatedPartial(visible = false, defaultMask = 3)
                 gameTag.text = tagList.joinToString("·")

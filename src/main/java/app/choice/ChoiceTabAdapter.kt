@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.chad.library.adapter.base.module.LoadMoreModule
 import kotlin.jvm.internal.f_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -56,7 +56,7 @@ class ChoiceTabAdapter(
                 }
             }
             if (tagList.isEmpty()) {
-                tvGameScore.setVisibleOrGone(true)
+                tvGameScore.gone(true)
             } else {
                 tvGameScore.setVisibilityAnimatedPartial(visible = false, defaultMask = 3)
                 binding.tvGameScore.text = tagList.joinToString(" · ")

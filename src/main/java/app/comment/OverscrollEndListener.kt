@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.meta.box.ui.view.OverscrollLinearLayoutManager
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * Ends the list-offset animation the way AppraiseReplyResultAction does when there is no offset
@@ -27,7 +27,7 @@ class OverscrollEndListener(
     override fun onAnimationEnd(animation: Animator) {
         host.animating = false
         loadMoreModule.isEnableLoadMore = true
-        bottomView?.setVisibleOrGone(true)
+        bottomView?.gone(true)
         host.animator = null
         host.scrollToPosition(layoutManager, recyclerView, position)
     }

@@ -16,7 +16,7 @@ import com.meta.box.R
 import com.meta.box.data.model.DisasterInfo
 import app.viewbinding.DialogDisasterBinding
 import com.meta.box.util.extension.setClickListener
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlin.system.exitProcess
 
 /**
@@ -118,7 +118,7 @@ class DisasterDialog : BaseDialogFragment() {
             }
         }
         // isCloseBtn 1 makes the left button close the dialog. 2 makes it exit the app and also
-        // shows the close icon. Other values show both views and attach no left-button listener
+        // hides the close icon. Other values hide both views and attach no left-button listener
         // here.
         when (disasterInfo!!.isCloseBtn) {
             1 -> {
@@ -131,7 +131,7 @@ class DisasterDialog : BaseDialogFragment() {
             }
             2 -> {
                 binding.btnLeft.setText(R.string.exit_app)
-                binding.ivClose.setVisibleOrGone( true)
+                binding.ivClose.gone(true)
                 binding.btnLeft.setClickListener {
                     EventTracker.trackWithPairs(EventCatalog.DISASTER_DIALOG_CLICK,
                         "type" to disasterInfo!!.isCloseBtn, "id" to disasterInfo!!.id, "result" to "2")
@@ -139,8 +139,8 @@ class DisasterDialog : BaseDialogFragment() {
                 }
             }
             else -> {
-                binding.btnLeft.setVisibleOrGone(true)
-                binding.ivClose.setVisibleOrGone(true)
+                binding.btnLeft.gone(true)
+                binding.ivClose.gone(true)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.editor2
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import com.meta.box.ui.setting.SettingFragment
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * kind picks the host: 0 means UgcCreatorProtocolDialog and anything else means SettingFragment;
@@ -19,7 +19,7 @@ class CompoundCheckListener(private val fragment: Fragment, private val kind: In
                     if (fragment.agreeAnimating) {
                         fragment.shakeAnimation.cancel()
                     }
-                    fragment.binding.protocolPopText.setVisibleOrGone(true)
+                    fragment.binding.protocolPopText.gone(true)
                 }
             }
 

@@ -28,7 +28,7 @@ import com.meta.box.ui.view.LoadingView
 import com.meta.box.ui.view.VerticalScrollbarWebView
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 
@@ -110,7 +110,7 @@ class UgcCreatorProtocolDialog : BaseDialogFragment() {
                     }
                 } else {
                     LoadingView.showLoadingFailed(binding.loadingView)
-                    binding.scrollbarView.setVisibleOrGone(true)
+                    binding.scrollbarView.gone(true)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.meta.box.data.model.game.GameExtraInfo
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * Updates the game info area: rating bar + score text, author info (TS games),
@@ -51,7 +51,7 @@ class GameInfoBinder(
                 fragment.updateFollowState()
             }
         } else {
-            fragment.binding.content.includeDradeTix.root.setVisibleOrGone(true)
+            fragment.binding.content.includeDradeTix.root.gone(true)
         }
 
         // Like (TS games only)
@@ -68,7 +68,7 @@ class GameInfoBinder(
                 isNeedRipple = false,
             )
         } else {
-            fragment.binding.bottomBar.includeLike.root.setVisibleOrGone(true)
+            fragment.binding.bottomBar.includeLike.root.gone(true)
         }
     }
 }

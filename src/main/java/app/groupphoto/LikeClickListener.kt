@@ -5,12 +5,12 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.ui.editor.photo.group.detail.GroupPhotoDetailFragment
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 class LikeClickListener(private val fragment: GroupPhotoDetailFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         fragment.binding.lav.cancelAnimation()
-        fragment.binding.lav.setVisibleOrGone(true)
+        fragment.binding.lav.gone(true)
         val photo = fragment.viewModel.selectedPhoto.value
         if (photo != null) {
             // The animation and the like event run only when adding a like, never when removing

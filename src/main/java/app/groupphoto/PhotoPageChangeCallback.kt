@@ -5,7 +5,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import logging.Logger2
 import com.meta.box.ui.editor.photo.group.detail.GroupPhotoDetailFragment
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 class PhotoPageChangeCallback(private val fragment: GroupPhotoDetailFragment) : ViewPager2.OnPageChangeCallback() {
 
@@ -39,12 +39,12 @@ class PhotoPageChangeCallback(private val fragment: GroupPhotoDetailFragment) : 
             fragment.viewModel.loadMorePhotoData(fragment.args.pageType)
         }
 
-        // Only a settling scroll shows the page status and counts as a swipe. A jump without
-        // animation stays idle, so it is neither shown nor tracked.
+        // Only a settling scroll hides the page status and counts as a swipe. A jump without
+        // animation stays idle, so it is neither hidden nor tracked.
         if (fragment.binding.includeList.viewPager.scrollState == ViewPager2.SCROLL_STATE_SETTLING) {
             //获取页码 需要状态刷新
             fragment.hideStatus = true
-            fragment.binding.includeList.tvPageStatus.setVisibleOrGone(true)
+            fragment.binding.includeList.tvPageStatus.gone(true)
             EventTracker.trackEvent(EventCatalog.GROUP_PHOTO_DETAIL_CLICK, "action" to "swipe")
         }
     }

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import logging.Logger2
 import com.meta.box.R
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlin.math.abs
 
 class ScaleFadePageTransformer : ViewPager2.PageTransformer {
@@ -15,7 +15,7 @@ class ScaleFadePageTransformer : ViewPager2.PageTransformer {
 
         // Every page layout must contain view_alpha.
         val alphaView = page.findViewById<View>(R.id.view_alpha)
-        alphaView.setVisibleOrGone(true)
+        alphaView.gone(true)
 
         //设置正确的Z顺序，这样你就可以看到所有的卡片堆叠
         page.setElevation(-abs(position))

@@ -34,6 +34,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.viewbinding.HomeFragmentBinding2 as FragmentHomeBinding
 import app.editor.MainViewModel
 import app.home.config.HomeTabContentFragment
@@ -185,7 +186,7 @@ class HomeFragment : BaseFragment() {
         // True when hosted by either tab fragment. This decides the toolbar margin, the ornament
         // background and the default images.
         if (isInTabParent()) {
-            binding.collapsingToolbarLayout.setVisibleOrGone(true)
+            binding.collapsingToolbarLayout.gone(true)
             binding.clPlayedGames.setMarginsPartial(top = kotlin.jvm.internal.f_2.g(2))
         }
 

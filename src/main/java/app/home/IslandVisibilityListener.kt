@@ -5,7 +5,7 @@ import app.analytics.EventTracker
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * Shows the island entry when show is true, with toggle value 1 using ivIsland and 2 using
@@ -30,9 +30,9 @@ internal class IslandVisibilityListener(private val homeFragment: HomeFragment) 
             // The hide path touches both views whatever the toggle, so switching the toggle
             // between calls cannot leave a stale island behind.
             val ivIsland = homeFragment.binding.islandIcon
-            ivIsland.setVisibleOrGone(true)
+            ivIsland.gone(true)
             val ivIslandBottom = homeFragment.binding.islandBottomIcon
-            ivIslandBottom.setVisibleOrGone(true)
+            ivIslandBottom.gone(true)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.analytics.EventTracker
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 internal class IslandVisibilityObserver(private val fragment: HomeTabFragment) : Function1<Boolean, Unit> {
     override fun invoke(visibility: Boolean) {
@@ -19,7 +19,7 @@ internal class IslandVisibilityObserver(private val fragment: HomeTabFragment) :
                 fragment.binding.ivIsland.setClickListener(IslandClickTracker(fragment))
             }
         } else {
-            fragment.binding.ivIsland.setVisibleOrGone(true)
+            fragment.binding.ivIsland.gone(true)
         }
     }
 }

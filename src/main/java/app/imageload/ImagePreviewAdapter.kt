@@ -14,7 +14,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.meta.box.R
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class ImagePreviewAdapter(
         // The progress-bar update and the decode are separate coroutines with no ordering between
         // them.
         scope.launch(Dispatchers.Main) {
-            holder.binding.progressBar.setVisibleOrGone(true)
+            holder.binding.progressBar.gone(true)
         }
         scope.launch(Dispatchers.IO) {
             // Only the bounds and mime type are decoded to choose the viewer
@@ -98,8 +98,8 @@ class ImagePreviewAdapter(
      */
     override fun convert(holder: ViewBindingHolder<ImageDetailBinding>, item: String) {
         val binding = holder.binding
-        binding.photoView.setVisibleOrGone(true)
-        binding.scaleImageView.setVisibleOrGone(true)
+        binding.photoView.gone(true)
+        binding.scaleImageView.gone(true)
         setVisibilityAnimatedPartial(binding.progressBar, false, 3)
         val file = File(item)
         // Anything that is not an existing regular file, including a directory, is handed to Glide

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class ImagePreviewRequestListener(
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
         adapter.scope.launch(Dispatchers.Main) {
-            holder.binding.progressBar.setVisibleOrGone(true)
+            holder.binding.progressBar.gone(true)
         }
         return false
     }
@@ -36,7 +36,7 @@ class ImagePreviewRequestListener(
         isFirstResource: Boolean
     ): Boolean {
         adapter.scope.launch(Dispatchers.Main) {
-            holder.binding.progressBar.setVisibleOrGone(true)
+            holder.binding.progressBar.gone(true)
             setVisibilityAnimatedPartial(holder.binding.photoView, false, 3)
             holder.binding.photoView.setImageDrawable(resource)
         }

@@ -2,7 +2,7 @@ package app.imageload
 
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.ImageDetailBinding
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadFailedProgressCoroutine(private val holder: ViewBindingHolder<ImageDetailBinding>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        holder.binding.progressBar.setVisibleOrGone(true)
+        holder.binding.progressBar.gone(true)
     }
 }

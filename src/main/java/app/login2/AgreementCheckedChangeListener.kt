@@ -4,7 +4,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.CompoundButton
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * CheckBox 勾选状态变化监听
@@ -24,7 +24,7 @@ internal class AgreementCheckedChangeListener(
             if (dialog.shaking) {
                 (dialog.shakeAnimation.value as TranslateAnimation).cancel()
             }
-            dialog.privacyBinding().tvPrivacyPop.setVisibleOrGone(true)
+            dialog.privacyBinding().tvPrivacyPop.gone(true)
         }
         // Reset after every change, so at most one callback is skipped.
         dialog.skipCheckCallback = false

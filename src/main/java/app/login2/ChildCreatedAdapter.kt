@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.meta.box.R
 import com.meta.box.data.model.LoginType
 import com.meta.box.ui.login.LoginFragment
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlinx.coroutines.launch
 import app.result.LoginFailedEvent
 import app.result.LoginResultType
@@ -15,14 +15,14 @@ import app.util6.SpannableHelper
 import app.util6.ToastUtil2
 
 /**
- * Renders login events on the fragment's views; the login view is made visible for every event,
- * including unmatched ones.
+ * Renders login events on the fragment's views; the login view is hidden for every event,
+ * including unmatched ones, and Start shows its loading.
  */
 class ChildCreatedAdapter(private val fragment: LoginFragment) : (StatefulBase) -> Unit {
     override fun invoke(event: StatefulBase) {
         val binding3 = fragment.binding
         val viewLogin = binding3.lv
-        viewLogin.setVisibleOrGone(true)
+        viewLogin.gone(true)
         when {
             LoginResultType.Start.matches(event) -> {
                 viewLogin.showLoading(false)

@@ -5,7 +5,7 @@ import com.meta.box.data.model.LoginType
 import com.meta.box.data.model.OneKeyLoginInfo
 import com.meta.box.ui.login.LoginFragment
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.util6.ToastUtil2
 
 /**
@@ -42,13 +42,13 @@ class OneKeyInfoObserver(val fragment: LoginFragment) : (OneKeyLoginInfo?) -> Un
                 LoginType.OneKey -> fragment.setLoginType(LoginType.Phone)
                 LoginType.LastLogin -> {}
                 else -> {
-                    fragment.binding.vSplitLogin1.setVisibleOrGone(true)
-                    fragment.binding.tvOklLogin.setVisibleOrGone(true)
-                    fragment.binding.vSplitLogin2.setVisibleOrGone(true)
+                    fragment.binding.vSplitLogin1.gone(true)
+                    fragment.binding.tvOklLogin.gone(true)
+                    fragment.binding.vSplitLogin2.gone(true)
                 }
             }
         }
         fragment.binding.lavProviderLoading.cancelAnimation()
-        fragment.binding.lavProviderLoading.setVisibleOrGone(true)
+        fragment.binding.lavProviderLoading.gone(true)
     }
 }

@@ -8,7 +8,7 @@ import app.mgs.dialog.ConfirmDialog
 import app.util6.ToastUtil2
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.ui.mgs.expand.MgsConversationView
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * 邀请按钮点击处理器
@@ -22,12 +22,12 @@ class AddFriendClickHandler(
     override fun invoke(v: View) {
         // Without an activity the click does nothing, including the playing check.
         val activity = chatHost.getActivity() ?: return
-        // If the friend is not playing, the room and playing labels are shown with a toast. No
+        // If the friend is not playing, the room and playing labels are hidden with a toast. No
         // confirm dialog is shown and no event is sent.
         if (MgsConversationView.isNotPlaying(friendInfo)) {
             conversationView.binding.run {
-                tvAddRoom.setVisibleOrGone(true)
-                tvPlaying.setVisibleOrGone(true)
+                tvAddRoom.gone(true)
+                tvPlaying.gone(true)
             }
             ToastUtil2.showToastIfNotEmpty("好友未在游戏中")
             return

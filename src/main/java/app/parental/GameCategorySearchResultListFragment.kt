@@ -15,7 +15,7 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.search.SearchGameDisplayInfo
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class GameCategorySearchResultListFragment : BaseFragment(), LoadMoreModule {
@@ -58,7 +58,7 @@ class GameCategorySearchResultListFragment : BaseFragment(), LoadMoreModule {
         adapter.loadMoreModule.apply {
             enableLoadMoreEndClick = true
         }
-        binding.loading.setVisibleOrGone(true)
+        binding.loading.gone(true)
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadGameList(false) }
         adapter.itemClickListener = GameSearchItemClickHandler(this)
         viewModel.loadStateData.observe(viewLifecycleOwner) {
@@ -96,7 +96,7 @@ class GameCategorySearchResultListFragment : BaseFragment(), LoadMoreModule {
     private suspend fun handleLoadState(state: RecommendState, list: List<SearchGameDisplayInfo>?) {
         when (state.status) {
             LoadType.Refresh -> {
-                binding.loading.setVisibleOrGone(true)
+                binding.loading.gone(true)
                 adapter.loadMoreModule.loadMoreComplete()
                 // An empty list still reaches the submit below and replaces the shown data; only a
                 // null list leaves the adapter untouched.
@@ -134,7 +134,7 @@ class GameCategorySearchResultListFragment : BaseFragment(), LoadMoreModule {
             }
 
             LoadType.End -> {
-                binding.loading.setVisibleOrGone(true)
+                binding.loading.gone(true)
                 adapter.loadMoreModule.loadMoreEnd(false)
                 // A null list with items already shown keeps them and only ends load-more.
                 if (list != null) {

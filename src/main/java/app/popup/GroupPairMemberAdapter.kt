@@ -15,7 +15,7 @@ import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.editor.family.Member
 import com.meta.box.function.metaverse.KoinHolder.injectLazy
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import util.glide.BoundRatioCrop
 import util.glide.TransparentBoundCrop
 
@@ -43,7 +43,7 @@ class GroupPairMemberAdapter(
         val binding = viewHolder.binding as TryDressUserBinding
         // Rows are recycled, so each branch below must set every property the other branch
         // changes.
-        binding.userHeadImage.setVisibleOrGone(true)
+        binding.userHeadImage.gone(true)
         if (member.memberType == "uuid") {
             glide.load(member.bodyImage)
                 .transform(
@@ -54,7 +54,7 @@ class GroupPairMemberAdapter(
             binding.memberBackground.setBackground(
                 context.getDrawable(R.drawable.bg_group_pair_user)
             )
-            binding.tryDressText.setVisibleOrGone(true)
+            binding.tryDressText.gone(true)
             binding.agreeChangeText.setText(R.string.friend_tab_friend)
             // Members with relation 1 get a dimmed, disabled add button. The else branch restores
             // both values for recycled rows.

@@ -23,7 +23,7 @@ import com.meta.box.data.model.editor.family.Member
 import com.meta.box.ui.editor.photo.group.GroupPhotoAdapterListener
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.chad.library.adapter.base.module.LoadMoreModule
 import timber.log.Timber
 
@@ -69,11 +69,11 @@ class GroupPhotoAdapter(
     }
 
      /**
-      * Cancels any running animation before the view is set visible.
+      * Cancels any running animation and hides the view.
       */
      fun playLikeAnimation(viewHolder: ViewBindingHolder<GroupMemberBinding>) {
         viewHolder.binding.lottieView.cancelAnimation()
-        viewHolder.binding.lottieView.setVisibleOrGone(true)
+        viewHolder.binding.lottieView.gone(true)
     }
 
     fun updateLikeState(viewHolder: ViewBindingHolder<GroupMemberBinding>, item: GroupPhoto) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import com.meta.box.ui.detail.room2.TSGameRoomFragment
 import com.meta.box.ui.view.richeditor.utils.SoftKeyboardUtil
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 class RoomDialogShowAction(
     private val fragment: TSGameRoomFragment,
@@ -19,7 +19,7 @@ class RoomDialogShowAction(
         f2.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         val binding = f2.binding
         setVisibilityAnimatedPartial(binding.roomBg, false, 3)
-        binding.searchCover.setVisibleOrGone(true)
+        binding.searchCover.gone(true)
         // Focus comes first because the soft keyboard attaches to the focused input.
         binding.searchInput.requestFocus()
         SoftKeyboardUtil.showSoftKeyboard(f2.activity, binding.searchInput)

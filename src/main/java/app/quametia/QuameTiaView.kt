@@ -14,7 +14,7 @@ import com.meta.box.ui.fennovio.PayController
 import com.meta.box.ui.fennovio.PayResultListener
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.fennovio.loading.PayLoadPage
@@ -159,7 +159,7 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
         if (PandoraToggle.isOpenCoupon == 1) {
             container.findViewById<View>(R.id.ll_coupon).setVisibilityAnimatedPartial()
         } else {
-            container.findViewById<View>(R.id.ll_coupon).setVisibleOrGone(true)
+            container.findViewById<View>(R.id.ll_coupon).gone(true)
         }
     }
 
@@ -221,7 +221,7 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
     override fun onPayStart(params: PayParams) {
         tvProductName.text = params.purchasePayParams?.discountResult?.productName ?: ""
         if (params.purchasePayParams?.discountResult?.discountText.isNullOrBlank()) {
-            tvDiscount.setVisibleOrGone(true)
+            tvDiscount.gone(true)
         } else {
             tvDiscount.setVisibilityAnimatedPartial()
             tvDiscount.text = params.purchasePayParams?.discountResult?.discountText ?: ""

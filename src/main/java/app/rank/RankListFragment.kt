@@ -17,7 +17,7 @@ import app.viewbinding.ListLoadingBinding as FragmentRankListBinding
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.showToastRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -133,7 +133,7 @@ class RankListFragment : BaseFragment() {
                 showListState(gameInfoList)
             }
             LoadType.LoadMore -> {
-                binding.loading.setVisibleOrGone(true)
+                binding.loading.gone(true)
                 // The submit is awaited before loadMoreComplete, so the footer changes only after
                 // the new rows are in the list.
                 adapter.submitDataAndAwait(gameInfoList, false)
@@ -153,7 +153,7 @@ class RankListFragment : BaseFragment() {
                         binding.loading.setVisibilityAnimatedPartial(false)
                         LoadingView.showLoadingFailed(binding.loading)
                     } else {
-                        binding.loading.setVisibleOrGone(true)
+                        binding.loading.gone(true)
                         adapter.loadMoreModule.loadMoreFail()
                     }
                 } else {
@@ -183,7 +183,7 @@ class RankListFragment : BaseFragment() {
             binding.loading.setVisibilityAnimatedPartial(false)
             binding.loading.showMessage(getString(R.string.no_data))
         } else {
-            binding.loading.setVisibleOrGone(true)
+            binding.loading.gone(true)
         }
     }
 

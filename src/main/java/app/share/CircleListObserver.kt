@@ -2,7 +2,7 @@ package app.share
 
 import androidx.lifecycle.lifecycleScope
 import com.meta.box.data.model.game.share.ShareCircleDisplayInfo
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 class CircleListObserver(
     private val fragment: SearchDefaultFragment
@@ -13,9 +13,9 @@ class CircleListObserver(
         if (displayList.isNullOrEmpty()) {
             fragment.showEmptyState()
         } else {
-            // Loading is shown first. The submit waits until the view lifecycle is at least
+            // Loading is hidden first. The submit waits until the view lifecycle is at least
             // CREATED.
-            fragment.binding.loading.setVisibleOrGone(true)
+            fragment.binding.loading.gone(true)
             fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 InitCircleListCoroutine(fragment, displayList)()
             }

@@ -10,7 +10,7 @@ import com.meta.box.R
 import com.meta.box.data.model.game.share.ShareCircleDisplayInfo
 import app.viewbinding.DialogGameDetailShareCircleSearchResultBinding as DialogGameDetailShareCircleSearchDefaultBinding
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlinx.coroutines.launch
 
 class SearchDefaultFragment : BaseFragment() {
@@ -40,8 +40,8 @@ class SearchDefaultFragment : BaseFragment() {
         binding.resultListView.layoutManager = LinearLayoutManager(requireContext())
         binding.resultListView.adapter = adapter
         adapter.loadMoreModule.isEnableLoadMore = true
-        // The loading view stays visible until the list observer updates it.
-        binding.loading.setVisibleOrGone(true)
+        // The loading view stays hidden until the list observer updates it.
+        binding.loading.gone(true)
         viewModel.resultList.observe(
             viewLifecycleOwner,
             SwitchObserver(10) { @Suppress("UNCHECKED_CAST") CircleListObserver(this)(it as List<ShareCircleDisplayInfo>?) }

@@ -17,7 +17,7 @@ import com.meta.box.data.model.welfare.WelfareInfo
 import app.viewbinding.TwoButtonDialogBinding as DialogFragmentGameSubscribeConfirmBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * 游戏预约确认弹窗
@@ -168,7 +168,7 @@ class GameSubscribeConfirmDialogFragment : BaseDialogFragment() {
     
     override fun bindViews() {
         if (type == 2) {
-            binding.title.setVisibleOrGone(true)
+            binding.title.gone(true)
             binding.content.text = getString(R.string.join_welfare_subscribe_prompt)
             binding.btnLeft.text = getString(R.string.no)
             binding.btnRight.text = getString(R.string.yes)

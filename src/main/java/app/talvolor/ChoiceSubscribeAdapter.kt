@@ -16,7 +16,7 @@ import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setMargins
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class ChoiceSubscribeAdapter : BaseDifferAdapter<ChoiceGameInfo, ViewBinding>(DIFF_CALLBACK),
@@ -88,7 +88,7 @@ class ChoiceSubscribeAdapter : BaseDifferAdapter<ChoiceGameInfo, ViewBinding>(DI
 
         // The name's bottom margin is 8dp with no tags and 2dp when a tag line follows.
         if (tagArray.isEmpty()) {
-            binding.tvGameScore.setVisibleOrGone(true)
+            binding.tvGameScore.gone(true)
             binding.tvGameName.setMargins(0, 0, 0, 8.dp)
         } else {
             binding.tvGameScore.setVisibilityAnimatedPartial()
@@ -98,7 +98,7 @@ class ChoiceSubscribeAdapter : BaseDifferAdapter<ChoiceGameInfo, ViewBinding>(DI
 
         // A null or empty prompt takes the first branch and leaves the previous text in place.
         if (item.prompt.isNullOrEmpty()) {
-            binding.tvOnlineTime.setVisibleOrGone(true)
+            binding.tvOnlineTime.gone(true)
         } else {
             binding.tvOnlineTime.setVisibilityAnimatedPartial()
             binding.tvOnlineTime.text = item.prompt

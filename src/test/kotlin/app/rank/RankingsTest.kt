@@ -10,6 +10,7 @@ import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,8 @@ class RankingsTest {
         val list = AppStart.until { activity.shown<RankListFragment>() }
         val names = AppStart.until { list.adapter.data.map { it.displayName }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess", "Star Harbor"), names)
+        // The loading view is gone once the games came.
+        AppStart.settle()
+        assertFalse(list.binding.loading.isShown)
     }
 }

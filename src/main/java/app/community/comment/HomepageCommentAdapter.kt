@@ -17,7 +17,7 @@ import com.meta.box.function.prirenix.analytic.AnalyzeTortaNoHelper
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setVisibilityAnimated
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import java.util.Date
 import com.chad.library.adapter.base.module.LoadMoreModule
 
@@ -135,7 +135,7 @@ class HomepageCommentAdapter(private val glide: RequestManager) :
             } + " · " + context.getString(R.string.comm_home_page_comment)
             commentTimeText.text = timeStr
         } else {
-            commentTimeText.setVisibleOrGone(true)
+            commentTimeText.gone(true)
         }
 
         val feedDetail = item.feedDetail
@@ -149,8 +149,8 @@ class HomepageCommentAdapter(private val glide: RequestManager) :
             srcContentText.setMarginsPartial(
                 end = smallMargin
             )
-            picImage.setVisibleOrGone(true)
-            videoImage.setVisibleOrGone(true)
+            picImage.gone(true)
+            videoImage.gone(true)
             return
         }
 
@@ -167,8 +167,8 @@ class HomepageCommentAdapter(private val glide: RequestManager) :
 
         if (coverUrl.isNullOrBlank()) {
             // no cover: hide picture and video mark
-            picImage.setVisibleOrGone(true)
-            videoImage.setVisibleOrGone(true)
+            picImage.gone(true)
+            videoImage.gone(true)
             // The margin is reset here too, since a recycled row may carry the 52dp cover margin.
             srcContentText.setMarginsPartial(
                 end = smallMargin

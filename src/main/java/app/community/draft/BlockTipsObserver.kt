@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.meta.box.data.model.community.Block
 import com.meta.box.ui.community.post.PublishPostFragment
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * Receives (selected block index, block list) pairs. An index of -1 means no block is preselected.
@@ -23,8 +23,8 @@ class BlockTipsObserver(private val fragment: PublishPostFragment) : (Pair<Int, 
                 fragment.blockAdapter.hasSelection = true
             }
             if (list.isNullOrEmpty()) {
-                fragment.binding.viewBlock.setVisibleOrGone(true)
-                fragment.binding.rvBlock.setVisibleOrGone(true)
+                fragment.binding.viewBlock.gone(true)
+                fragment.binding.rvBlock.gone(true)
             } else {
                 fragment.binding.viewBlock.setVisibilityAnimatedPartial()
                 fragment.binding.rvBlock.setVisibilityAnimatedPartial()

@@ -12,7 +12,7 @@ import com.meta.box.data.interactor.LambdaObserver
 import com.meta.box.function.metaverse.MetaVerseCallbackRegistry
 import com.meta.box.function.metaverse.MetaVerseLiveDataHolder
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrInvisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -36,8 +36,8 @@ class AvatarLoadingWhole(val owner: LifecycleOwner) {
     }
 
     fun showError() {
-        loadingBinding.tvError.setVisibleOrGone(true)
-        loadingBinding.tvErrorToast.setVisibleOrGone(true)
+        loadingBinding.tvError.gone(true)
+        loadingBinding.tvErrorToast.gone(true)
         loadingBinding.avatarProgress.setVisibilityAnimatedPartial(false, 3)
     }
 
@@ -97,10 +97,10 @@ class AvatarLoadingWhole(val owner: LifecycleOwner) {
         loadingBinding.tvError.setVisibilityAnimatedPartial(false, 3)
         loadingBinding.tvErrorToast.setVisibilityAnimatedPartial(false, 3)
         loadingBinding.avatarProgress.setVisibleOrInvisible(true)
-        // The toast shows after 2 s, and the coroutine is cancelled with the owner's lifecycle.
+        // The toast hides after 2 s, and the coroutine is cancelled with the owner's lifecycle.
         owner.lifecycleScope.launch {
             delay(2000L)
-            loadingBinding.tvErrorToast.setVisibleOrGone(true)
+            loadingBinding.tvErrorToast.gone(true)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.viewbinding.AdapterEditorPublishedBinding
 import com.meta.box.util.extension.setFormattedText
 import com.meta.box.util.extension.setVisibilityAll
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.account.AccountLogUtil
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.ui.base.BaseDifferAdapter
@@ -98,6 +98,6 @@ class PublishedGamesAdapter(
             ivIcon.setImageResource(R.drawable.ic_works_ark)
             return
         }
-        ivIcon.setVisibleOrGone(true)
+        ivIcon.gone(true)
     }
 }

@@ -11,7 +11,7 @@ import com.meta.box.data.model.MixGamesCover
 import app.viewbinding.GameCardBinding6
 import com.meta.box.util.extension.setHeight
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import logging.Logger2
 import kotlinx.coroutines.semaphore.CommentUiHelper
 
@@ -55,21 +55,21 @@ class NewSetAdapter(
             if (item.isNormal()) {
                 setVisibilityAnimatedPartial(ratingView,false)
                 setVisibilityAnimatedPartial(rattingText,false)
-                descText.setVisibleOrGone(true)
-                likeIcon.setVisibleOrGone(true)
+                descText.gone(true)
+                likeIcon.gone(true)
             }else {
                 if (item.isUgc()) {
-                    ratingView.setVisibleOrGone(true)
-                    rattingText.setVisibleOrGone(true)
+                    ratingView.gone(true)
+                    rattingText.gone(true)
                     setVisibilityAnimatedPartial(descText,false)
                     setVisibilityAnimatedPartial(likeIcon,false)
                     // A missing like count shows as zero.
                     descText.text = CommentUiHelper.formatCount(item.likeCount?:0L, null)
                 }else {
-                    ratingView.setVisibleOrGone(true)
-                    rattingText.setVisibleOrGone(true)
+                    ratingView.gone(true)
+                    rattingText.gone(true)
                     setVisibilityAnimatedPartial(descText,false)
-                    likeIcon.setVisibleOrGone(true)
+                    likeIcon.gone(true)
                     descText.text = item.onlinePrompt
                 }
             }

@@ -13,7 +13,7 @@ import com.meta.box.R
 import com.meta.box.data.model.community.TsGameSimpleInfo
 import com.meta.box.util.extension.setHeight
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlin.jvm.internal.f_2
 
 class ZoneGameAdapter(
@@ -47,15 +47,15 @@ class ZoneGameAdapter(
                 this as AdapterHomeUgcZoneItemBinding
                 gameName.text = item.ugcGameName
                 tvLike.setVisibilityAnimatedPartial()
-                rattingMultiGame.setVisibleOrGone(true)
-                tvMultiGameRatting.setVisibleOrGone(true)
+                rattingMultiGame.gone(true)
+                tvMultiGameRatting.gone(true)
                 tvLike.text = CommentUiHelper.formatCount(item.loveQuantity, null)
             }
         } else {
             vbHolder.binding.run {
                 this as AdapterHomeUgcZoneItemBinding
                 gameName.text = item.displayName
-                tvLike.setVisibleOrGone(true)
+                tvLike.gone(true)
                 rattingMultiGame.setVisibilityAnimatedPartial()
                 tvMultiGameRatting.setVisibilityAnimatedPartial()
                 // The bar gets half the score and the text shows the full score: a score of 8.6

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.dp
 import logging.Logger2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -58,7 +58,7 @@ class GameCardAdapter(
     override fun convert(holder: ViewBindingHolder<HomeTwoRowAdBinding>, item: ChoiceGameInfo) {
         holder as ViewBindingHolder<HomeTwoRowAdBinding>
         holder.binding.let { binding ->
-            binding.rootAdLayout.setVisibleOrGone(true)
+            binding.rootAdLayout.gone(true)
             binding.itemLayout.setVisibilityAnimatedPartial()
             requestManager.load(item.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_12)

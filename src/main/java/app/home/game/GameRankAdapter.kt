@@ -17,7 +17,7 @@ import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.data.model.game.UIState
 import com.meta.box.ui.view.DownloadProgressButton
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class GameRankAdapter(
@@ -68,7 +68,7 @@ class GameRankAdapter(
             // 1..3.
             if (position < 3 + offsetData) {
                 binding.rankIcon.setVisibilityAnimatedPartial()
-                binding.rankText.setVisibleOrGone(true)
+                binding.rankText.gone(true)
                 binding.rankIcon.setImageResource(
                     when (position - offsetData + 1) {
                         1 -> R.drawable.icon_rank_first
@@ -78,7 +78,7 @@ class GameRankAdapter(
                     }
                 )
             } else {
-                binding.rankIcon.setVisibleOrGone(true)
+                binding.rankIcon.gone(true)
                 binding.rankText.setVisibilityAnimatedPartial()
                 // From the fourth item on, the rank is shown as a number, e.g. position 5 with a
                 // header shows "5".

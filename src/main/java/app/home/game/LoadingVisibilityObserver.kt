@@ -1,6 +1,6 @@
 package app.home.game
 
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * 负责处理加载状态观察，控制 loading 显示/隐藏
@@ -10,12 +10,11 @@ internal class LoadingVisibilityObserver(
 ) : (Boolean) -> Unit {
 
     override fun invoke(showLoading: Boolean) {
-        // Only true starts the loading animation. False only calls setVisibleOrGone(true) on the
-        // same view.
+        // Only true starts the loading animation. False only hides the same view.
         if (showLoading) {
             fragment.binding.loadingView.showLoading(true)
         } else {
-            fragment.binding.loadingView.setVisibleOrGone(true)
+            fragment.binding.loadingView.gone(true)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.meta.box.data.model.share.FriendShareItem
 import app.viewbinding.SelectableItemBinding as AdapterShareUgcPublishBinding
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * 好友分享列表 Adapter
@@ -159,7 +159,7 @@ class FriendShareAdapter(
                         // The callback receives the selection count after the change.
                         onChange.invoke(uuids.size)
                         item.isChecked = false
-                        ivCheck.setVisibleOrGone(true)
+                        ivCheck.gone(true)
                         image.alpha = 1f
                         if (needUpdate) { // 因为选满了，取消一个，需要更新其他透明度
                             notifyItemRangeChanged(0, list.size, payload)

@@ -20,7 +20,7 @@ import com.meta.box.R
 import com.meta.box.data.model.mgs.TempMessage
 import com.meta.box.util.GsonUtil
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
@@ -115,13 +115,13 @@ class MgsMessageAdapter : BaseDifferAdapter<TempMessage, ViewBinding>(DIFF_CALLB
                     if (info != null && info.path.endsWith(".gif")) {
                         Logger2.logger.logDebug("commentList_replace  %s  %s  ", emojiName, content)
                         Glide.with(context).load(info.path).into(gifImage)
-                        textView.setVisibleOrGone(true)
+                        textView.gone(true)
                         gifImage.setVisibilityAnimatedPartial()
                     } else {
-                        gifImage.setVisibleOrGone(true)
+                        gifImage.gone(true)
                     }
                 } else {
-                    gifImage.setVisibleOrGone(true)
+                    gifImage.gone(true)
                 }
                 // Both sizes are dp values turned into rounded pixels. At density 3.0, 24 * 3 +
                 // 0.5 = 72.5 gives 72 and 17 * 3 + 0.5 = 51.5 gives 51. At density 2.75 they give
@@ -217,10 +217,10 @@ class MgsMessageAdapter : BaseDifferAdapter<TempMessage, ViewBinding>(DIFF_CALLB
             }
             else -> {
                 // Types without their own layout show the unsupported-message text. The image is
-                // handled through setVisibleOrGone(true), as in the other fallbacks.
+                // hidden, as in the other fallbacks.
                 val binding = friendlyHolder.binding as GifItemBinding
                 binding.tv.setText(R.string.unsupport_message)
-                binding.imgGif.setVisibleOrGone(true)
+                binding.imgGif.gone(true)
                 if (item.messageDirection == Message.MessageDirection.SEND) {
                     val layoutParams =
                         binding.tv.layoutParams as ConstraintLayout.LayoutParams
@@ -266,13 +266,13 @@ class MgsMessageAdapter : BaseDifferAdapter<TempMessage, ViewBinding>(DIFF_CALLB
                 if (info != null && info.path.endsWith(".gif")) {
                     Logger2.logger.logDebug("commentList_replace  %s  %s  ", emojiName, content)
                     Glide.with(context).load(info.path).into(gifImage)
-                    textView.setVisibleOrGone(true)
+                    textView.gone(true)
                     gifImage.setVisibilityAnimatedPartial()
                 } else {
-                    gifImage.setVisibleOrGone(true)
+                    gifImage.gone(true)
                 }
             } else {
-                gifImage.setVisibleOrGone(true)
+                gifImage.gone(true)
             }
             textView.text = EmojiCache.toSpannable(
                 context, content,

@@ -25,7 +25,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.MgsInteractor
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import org.koin.core.context.GlobalContext
 
 /**
@@ -40,8 +40,8 @@ class MgsMessageProvider(metaApp: Context, layoutRes: Int) : AbstractBaseAdapter
     override fun convert(holder: BaseViewHolder, item: MGSMessage) {
         val tvContent = holder.getView<TextView>(R.id.tv_mgs_content)
         val tvChatTip = holder.getView<View>(R.id.tv_stranger_chat)
-        // The stranger-chat tip is set visible for every row before the type branch runs.
-        tvChatTip.setVisibleOrGone(true)
+        // The stranger-chat tip is hidden for every row before the type branch runs.
+        tvChatTip.gone(true)
         when (item.mgsMessageExtra?.type) {
             //当非好友向你对话时候收到此消息
             "stranger_text_message" -> {

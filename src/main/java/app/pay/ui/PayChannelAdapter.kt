@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.R
 import com.meta.box.data.model.pay.PayChannelInfo
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlin.jvm.internal.CommonUtils
 import org.koin.core.context.GlobalContext
 import logging.Logger2
@@ -75,7 +75,7 @@ class PayChannelAdapter(
         h.nameText.text = name
         if (channels[position].channelShow != null) {
             if (channels[position].channelShow?.content.isNullOrBlank()) {
-                h.discountText.setVisibleOrGone(true)
+                h.discountText.gone(true)
             } else {
                 h.discountText.setVisibilityAnimatedPartial()
                 h.discountText.text = channels[position].channelShow?.content
@@ -88,7 +88,7 @@ class PayChannelAdapter(
                 }
             }
         } else {
-            h.discountText.setVisibleOrGone(true)
+            h.discountText.gone(true)
         }
         var wayIcon = channels[position].wayIcon
         val iconImg = if (wayIcon != null) ContextCompat.getDrawable(metaApp, wayIcon) else null

@@ -2,7 +2,7 @@ package app.subscribe.board
 
 import com.meta.box.data.model.choice.GameLabel
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 class ListObserver(
     private val fragment: HomeSubscribeBoardFragment
@@ -11,7 +11,7 @@ class ListObserver(
         // An empty label list is not submitted, so the label adapter keeps the items it already
         // had.
         if (it.isEmpty()) {
-            fragment.binding.recyclerViewLabel.setVisibleOrGone(true)
+            fragment.binding.recyclerViewLabel.gone(true)
         } else {
             fragment.binding.recyclerViewLabel.setVisibilityAnimatedPartial()
             fragment.labelTabAdapter.submitWithLifecycle(

@@ -16,7 +16,7 @@ import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setPaddingsPartial
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * Binds the ranked rows. Rows after an optional header are ranked from 1, so every position check
@@ -123,7 +123,7 @@ class SubscribeBoardAdapter(
         }
         // With no tags the game name gets an 8dp bottom margin instead of 2dp.
         if (tagList.isEmpty()) {
-            binding.tvGameScore.setVisibleOrGone(true)
+            binding.tvGameScore.gone(true)
             holder.binding.tvGameName.setMarginsPartial(0, 0, 0, (8).dp)
         } else {
             binding.tvGameScore.setVisibilityAnimatedPartial()
@@ -132,7 +132,7 @@ class SubscribeBoardAdapter(
         }
         val hasPrompt = item.prompt.isNullOrEmpty()
         if (hasPrompt) {
-            binding.tvOnlineTime.setVisibleOrGone(true)
+            binding.tvOnlineTime.gone(true)
         } else {
             binding.tvOnlineTime.setVisibilityAnimatedPartial()
             binding.tvOnlineTime.text = item.prompt
@@ -142,7 +142,7 @@ class SubscribeBoardAdapter(
         // Ranks 1 to 3 get a medal image and the rest get a number. With a header, position 3 is
         // rank 3 (medal) and position 4 shows "4".
         if (adapterListIndex >= (if (hasHeaderLayout()) 1 else 0) + 3) {
-            binding.ivRank.setVisibleOrGone(true)
+            binding.ivRank.gone(true)
             binding.tvRank.setVisibilityAnimatedPartial()
             holder.binding.tvRank.text = (holder.adapterPosition + 1 - if (hasHeaderLayout()) {
                 1
@@ -151,7 +151,7 @@ class SubscribeBoardAdapter(
             }).toString()
         } else {
             binding.ivRank.setVisibilityAnimatedPartial()
-            binding.tvRank.setVisibleOrGone(true)
+            binding.tvRank.gone(true)
             holder.binding.ivRank.setImageResource(
                 when (adapterListIndex + 1 - if (hasHeaderLayout()) 1 else 0) {
                     1 -> R.drawable.icon_rank_first

@@ -46,6 +46,7 @@ class BindPhoneTest {
         assertTrue(bind.binding.getCodeText.isEnabled)
         bind.binding.getCodeText.tap()
         AppStart.until { bind.binding.bindPhoneLayout.takeIf { it.visibility == View.VISIBLE } }
+        assertFalse(bind.binding.loadingView.isShown)
         bind.binding.passwordInput.setText("123456")
 
         val user = AppStart.until { account.userInfoLiveData.value?.takeIf { it.bindPhone } }

@@ -9,6 +9,7 @@ import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,8 @@ class OneKeyLoginTest {
             val number = AppStart.until { login.binding.maskedPhoneNumberText.takeIf { it.text.isNotEmpty() } }
             assertEquals("138****0000", number.onScreen().text.toString())
             assertEquals("中国移动提供认证服务", login.binding.providerSloganText.onScreen().text.toString())
+            // The one-key loading view is gone once the number came, not covering it.
+            assertFalse(login.binding.lavProviderLoading.isShown)
             login.binding.llLoginBtn.tap()
             AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "本机号码认证失败" } }
 

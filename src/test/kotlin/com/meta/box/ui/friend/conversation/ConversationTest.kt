@@ -21,6 +21,7 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.Messages
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,8 @@ class ConversationTest {
         AppStart.settle()
         assertEquals(listOf("Hello Alice", "Bye"), texts())
         assertEquals("u100", chat.adapter!!.items.last().senderUserId)
+        // A friend's chat shows no stranger's add-friend card.
+        assertFalse(chat.binding.strangerCard.root.isShown)
 
         // An emoji of the input bar's panel goes into the text and is sent with it.
         val input = chat.binding.rongExtension

@@ -11,6 +11,7 @@ import com.meta.box.testing.QqApp
 import com.meta.box.testing.WeChatApp
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,8 @@ class AccountSettingTest {
         assertEquals("未绑定", b.vWx.getDescView().onScreen().text.toString())
         assertEquals("未绑定", b.vQq.getDescView().onScreen().text.toString())
         assertEquals("未绑定", b.vRealName.getDescView().onScreen().text.toString())
+        // The last-login popup is only for a guest.
+        assertFalse(b.clLastLoginPopup.isShown)
 
         QqApp.authorise(activity, "qq-openid-2") { b.vQq.tap() }
         AppStart.until { b.vQq.getDescView().onScreen().text.toString().takeIf { it == "已绑定" } }

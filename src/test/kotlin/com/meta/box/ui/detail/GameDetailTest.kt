@@ -9,6 +9,7 @@ import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +36,9 @@ class GameDetailTest {
         AppStart.until { detail.binding.header.tvGameDetailName.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Block Town", detail.binding.header.tvGameDetailName.onScreen().text.toString())
         assertEquals("A sandbox town builder.", detail.binding.content.ftvGameDetailDesc.onScreen().text.toString())
+        // Not a TS game: no author card, no like.
+        AppStart.settle()
+        assertFalse(detail.binding.content.includeDradeTix.root.isShown)
+        assertFalse(detail.binding.bottomBar.includeLike.root.isShown)
     }
 }

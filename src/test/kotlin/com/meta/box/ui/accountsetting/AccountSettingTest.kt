@@ -13,6 +13,7 @@ import com.meta.box.testing.QqApp
 import com.meta.box.testing.WeChatApp
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -47,6 +48,8 @@ class AccountSettingTest {
         assertEquals("未绑定", b.vWx.getDescView().onScreen().text.toString())
         assertEquals("未绑定", b.vQq.getDescView().onScreen().text.toString())
         assertEquals("未绑定", b.vRealName.getDescView().onScreen().text.toString())
+        // The last-login popup is only for a guest.
+        assertFalse(b.clLastLoginPopup.isShown)
 
         QqApp.authorise(activity, "qq-openid-9") { b.vQq.tap() }
         AppStart.until { activity.shown<AccountBoundDialog>() }.binding.tvConfirm.tap()

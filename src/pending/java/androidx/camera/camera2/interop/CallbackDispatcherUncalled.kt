@@ -29,7 +29,6 @@ import com.meta.box.ui.developer.DeveloperEnvFragment
 import com.meta.box.ui.editor.create.EditorCreateFragment
 import com.meta.box.ui.talvolor.community.more.EditorsPrireNixMoreFragment
 import com.meta.box.ui.gametag.TagGameListFragment
-import com.meta.box.ui.mygame.MyGameFragment
 import com.meta.box.ui.parental.GameManagerFragment
 import com.meta.box.ui.permission.GamePermissionActivity
 import com.meta.box.ui.qrcode.QRCodeScanFragment
@@ -61,8 +60,8 @@ import timber.log.Timber
 
 /*
  * The kinds of CallbackDispatcher that nothing in the app creates: only DeveloperEnvFragment
- * creates one (kind 8, its QR-scan launcher). Kept here unchanged, out of the build, so kind 8
- * compiles.
+ * (kind 8, its QR-scan launcher) and MyGameFragment (kind 13, its tabs) create one. Kept here
+ * unchanged, out of the build, so kinds 8 and 13 compile.
  */
 // Shared callback object; kind selects which behaviour a multi-use callback runs.
 class CallbackDispatcherUncalled(val owner: Any, val kind: Int) :
@@ -189,33 +188,8 @@ class CallbackDispatcherUncalled(val owner: Any, val kind: Int) :
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        // Any kind other than 13 expects a GameManagerFragment owner.
+        // Kind 13 stands in CallbackDispatcher; any other kind expects a GameManagerFragment owner.
         when(kind) {
-            13 -> {
-                val myGameFragment = owner as MyGameFragment
-                val customTab = TextView(myGameFragment.requireContext())
-                // Positions 0 and 1 get their own titles, and every position from 2 on shares the
-                // third.
-                customTab.text = when(position) {
-                    0 -> "我的游戏"
-                    1 -> "历史玩过"
-                    else -> "我的预约"
-                }
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                customTab.layoutParams = ViewGroup.LayoutParams(-1, -2)
-                customTab.setTextColor(
-                    ContextCompat.getColorStateList(
-                        myGameFragment.requireContext(),
-                        R.color.color_my_game_tab_text_selector
-                    )
-                )
-                customTab.textSize = 18f
-                // Only the tab at selectedTabPosition starts with the selected style.
-                val isSelected =
-                    if (position == myGameFragment.selectedTabPosition) true else false
-                MyGameFragment.setTabSelectedStyle(customTab, isSelected)
-                tab.setCustomView(customTab)
-            }
             else -> {
                 val fragment = owner as GameManagerFragment
                 val tabBinding: IndicatorGameManagerBinding = IndicatorGameManagerBinding.bind(

@@ -5,6 +5,7 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.TextView
 import androidx.activity.addCallback
+import androidx.camera.camera2.interop.CallbackDispatcher
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -175,11 +176,9 @@ class MyGameFragment : BaseFragment() {
         binding.viewPager.adapter = pagerAdapter
         tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout,
-            binding.viewPager
-        ) { tab, _ ->
-            // Tabs carry a TextView so that their selected style can be switched
-            tab.customView = TextView(requireContext())
-        }
+            binding.viewPager,
+            CallbackDispatcher(this, 13)
+        )
         tabLayoutMediator.attach()
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         setEditMode(editMode, true)

@@ -1,6 +1,7 @@
 package com.meta.box.ui.mygame
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import app.mygame.MyGameAdapter
 import app.home.HomeFragment
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job F4 from the app's start: the home page's download icon opens my games; its second tab lists the games the account
+ * Job F4 from the app's start: the home page's download icon opens my games, its tabs titled; its second tab lists the games the account
  * has played (the backend's record), and delete with no game chosen on the first tab (nothing downloaded) gets the app's toast.
  */
 @RunWith(AppTestRunner::class)
@@ -35,10 +36,14 @@ class MyGameTest {
         AppStart.until { activity.shown<HomeFragment>() }.binding.ivHomeDownload.tap()
         val myGame = AppStart.until { activity.shown<MyGameFragment>() }
         AppStart.settle()
+        // Each tab shows its page's title (the selected one at full size).
+        fun title(position: Int) = (myGame.binding.tabLayout.getTabAt(position)!!.customView as TextView).onScreen().text.toString()
+        assertEquals("我的游戏", title(0))
         myGame.binding.tvDelete.tap()
         assertEquals("请选择需要删除的游戏", ShadowToast.getTextOfLatestToast())
 
         myGame.binding.tabLayout.getTabAt(1)!!.select()
+        assertEquals("历史玩过", title(1))
         // The list holds both played games in the backend's order (last played first); the first row shows.
         val list = AppStart.until { AppStart.fragments(activity).filterIsInstance<MyGamePageFragment>().firstOrNull { it.binding.recyclerView.childCount > 0 } }
             .binding.recyclerView

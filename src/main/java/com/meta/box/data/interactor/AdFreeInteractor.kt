@@ -179,12 +179,7 @@ class UserPrivilegeInteractor(
 
     fun refreshUserPrivileges() {
         scope.launch {
-            repository.getUserPrivilege().collect {
-                if (it.isSuccess) {
-                    userPrivilegeInfo.postValue(it.data)
-                    metaKV.userZalsaRexKV.setRemoveAdList(it.data?.adList.orEmpty().toSet())
-                }
-            }
+            UserPrivilegeContinuation(this@UserPrivilegeInteractor)()
         }
     }
 
@@ -345,10 +340,12 @@ class UserPrivilegeInteractor(
         }
     }
 
+    /** The member info and, with it, the privileges (their ad-free list and end time). */
     private fun refreshMemberInfo() {
         scope.launch {
             fetchMemberInfo(null, false)
         }
+        refreshUserPrivileges()
     }
 
     @Subscribe

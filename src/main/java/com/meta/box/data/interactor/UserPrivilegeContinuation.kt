@@ -1,11 +1,9 @@
 package com.meta.box.data.interactor
 
-import delegate.GameArchiveManager
-
 class UserPrivilegeContinuation(private val interactor: UserPrivilegeInteractor){
 
     suspend operator fun invoke() {
-        interactor.repository.getUserPrivilegeFlow().collect {
+        interactor.repository.getUserPrivilege().collect {
             // Failed results are ignored, leaving both stored values untouched.
             if(it.isSuccess){
                 val userPrivilegeInfo = it.data
@@ -23,8 +21,6 @@ class UserPrivilegeContinuation(private val interactor: UserPrivilegeInteractor)
                     "remove_ad_list${userZalsaRexKV2.getUuid()}",
                     removeAdList
                 )
-                // Runs only after both keys have been written.
-                GameArchiveManager.refresh()
             }
 
         }

@@ -69,6 +69,6 @@ class DevSettingsKv(val mmkv: MMKV): MetaKv {
 
     var lockAreaEventTableKV: String by kvProperty("")
 
-    var isDisablePCDN: Boolean by kvProperty(false)
+    var isDisablePCDN: Boolean by kvProperty("KEY_IS_DISABLED_PCDN", false)
 
 }

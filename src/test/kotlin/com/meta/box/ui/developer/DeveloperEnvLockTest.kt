@@ -1,6 +1,14 @@
 package com.meta.box.ui.developer
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.developer.UnlockSuccessState
+import app.viewbinding.KeyValueRowBinding
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.meta.box.testing.AppStart.onScreen
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.ui.main.MainFragment
+import developer.items.DeveloperActionItem
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.DevTools
@@ -15,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job N1's gate from the main screen: the developer environment page (the About page's dev-mode button navigates to
  * R.id.devEnvFragment) asks for the developer password first and keeps its list hidden; a wrong password is refused
- * with 密码错误.
+ * with 密码错误. Unlocked, its PCDN switch turned off reads off when the page opens again (PcdnInteractor's setting).
  */
 @RunWith(AppTestRunner::class)
 class DeveloperEnvLockTest {
@@ -27,7 +35,7 @@ class DeveloperEnvLockTest {
 
     @Test
     fun wrongPasswordKeepsTheListLocked() {
-        val (_, page) = DevTools.open<DeveloperEnvFragment>(R.id.devEnvFragment)
+        val (activity, page) = DevTools.open<DeveloperEnvFragment>(R.id.devEnvFragment)
         val password = page.requireView().findViewById<MNPasswordEditText>(R.id.vc)
         AppStart.until { password.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, page.binding.recyclerView.visibility)
@@ -37,5 +45,24 @@ class DeveloperEnvLockTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, page.binding.recyclerView.visibility)
         assertEquals(View.VISIBLE, password.visibility)
+
+        // Unlocked, PCDN switched off stays off when the page opens again.
+        DevTools.tapItem(page, "是否启用PCDN")
+        assertEquals("已关闭", pcdnValue(page))
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle()
+        AppStart.until { activity.shown<MainFragment>() }.findNavController().navigate(R.id.devEnvFragment)
+        val again = AppStart.until { activity.shown<DeveloperEnvFragment>()?.takeIf { it !== page } }
+        again.viewModel.updateState(UnlockSuccessState(again.viewModel))
+        assertEquals("已关闭", pcdnValue(again))
+    }
+
+    /** The PCDN row's value as the page shows it. */
+    private fun pcdnValue(page: DeveloperEnvFragment): String {
+        val list = page.binding.recyclerView
+        val position = AppStart.until { (list.adapter as? EpoxyControllerAdapter)?.copyOfModels?.indexOfFirst { it is DeveloperActionItem && it.title == "是否启用PCDN" }?.takeIf { it >= 0 } }
+        list.scrollToPosition(position)
+        AppStart.settle()
+        return KeyValueRowBinding.bind(AppStart.until { list.findViewHolderForAdapterPosition(position) }.itemView).valueText.onScreen().text.toString()
     }
 }

@@ -232,8 +232,10 @@ class EditorCreateViewModel(
     fun updateDraftByPath(name: String, path: String) {
         val current = listStateSource.value ?: return
         val list = current.second ?: return
-        val item = list.firstOrNull { it.draftInfo?.path == path } ?: return
-        item.draftInfo?.jsonConfig?.name = name
+        val index = list.indexOfFirst { it.draftInfo?.path == path }
+        val draft = list.getOrNull(index)?.draftInfo ?: return
+        // A new item, so the list's differ sees the name change.
+        list[index] = list[index].copy(draftInfo = draft.copy(jsonConfig = draft.jsonConfig.copy(name = name)))
         listStateSource.value = RecommendState(status = LoadType.Update) to list
     }
 }

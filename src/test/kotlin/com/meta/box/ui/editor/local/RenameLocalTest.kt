@@ -4,6 +4,7 @@ import android.view.View
 import com.meta.box.testing.AppStart.tap
 import app.dialog2.SimpleListDialog
 import app.download2.AppPaths
+import app.viewbinding.GameCardBinding
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
 import com.meta.biz.ugc.util.GsonUtil
 import com.meta.box.R
@@ -26,7 +27,7 @@ import java.io.File
 
 /**
  * Job H3 from the app's start: a local draft on the create page is renamed from its menu (a name past ten characters is
- * cut at ten, with the limit's tip) and deleted (confirmed, its folder goes and the list empties).
+ * cut at ten, with the limit's tip; the row shows the new name) and deleted (confirmed, its folder goes and the list empties).
  */
 @RunWith(AppTestRunner::class)
 class RenameLocalTest {
@@ -64,6 +65,9 @@ class RenameLocalTest {
         rename.binding.etRename.setText("Big Park")
         rename.click(R.id.tvConfirm)
         AppStart.until { create.creationAdapter.data.firstOrNull()?.draftInfo?.jsonConfig?.name?.takeIf { it == "Big Park" } }
+        // The row shows the new name.
+        val first = create.creationAdapter.headerLayoutCount
+        AppStart.until { GameCardBinding.bind(create.binding.createList.findViewHolderForAdapterPosition(first)!!.itemView).titleText.takeIf { it.text.toString() == "Big Park" } }.onScreen()
         assertTrue(File(draft, "editor_config_json.txt").readText().contains("\"Big Park\""))
 
         menu(R.string.comment_delete)

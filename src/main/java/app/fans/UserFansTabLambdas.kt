@@ -36,7 +36,7 @@ class SearchFriendLambda(private val fragment: UserFansTabFragment) : (View) -> 
 
 /**
  * A follow or unfollow on a list page ("RESULT_FOLLOW_CHANGE"): the following count moves by
- * one, so the tab titles show it.
+ * one, so the tab titles show it, and the following list loads again from its first page.
  */
 class FollowResultLambda(private val fragment: UserFansTabFragment) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {
@@ -47,6 +47,8 @@ class FollowResultLambda(private val fragment: UserFansTabFragment) : (String, B
         val counts = fragment.viewModel.followCountResult.value ?: return
         val follow = (counts.first + if (isFollow) 1 else -1).coerceAtLeast(0L)
         fragment.viewModel.followCountResult.value = follow to counts.second
+        fragment.viewModel.followPage = 1
+        fragment.viewModel.loadUserList(UserFansFragment.TYPE_FOLLOWER, fragment.uuidOther, false)
     }
 }
 

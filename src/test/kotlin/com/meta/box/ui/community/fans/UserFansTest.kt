@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 
 /**
  * Job G8 from the app's start: the 我的 homepage's follower count opens the followers page (粉丝1: Alice, 关注0); following Alice
- * from her homepage counts under 关注, and the following page lists her.
+ * from her homepage counts under 关注, and the following page, seen empty before, lists her.
  */
 @RunWith(AppTestRunner::class)
 class UserFansTest {
@@ -53,8 +53,13 @@ class UserFansTest {
         assertEquals(1, fans.binding.vpUserFans.currentItem)
         assertEquals(listOf("关注0", "粉丝1"), fans.titles())
         assertEquals(listOf("Alice"), fans.names(1))
+        // The user looks at the (empty) 关注 page first.
+        fans.binding.vpUserFans.setCurrentItem(0, false)
+        AppStart.settle()
+        fans.binding.vpUserFans.setCurrentItem(1, false)
+        AppStart.settle()
 
-        val row = AppStart.until { fans.childFragmentManager.fragments.filterIsInstance<UserFansFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv_user_fans).findViewHolderForAdapterPosition(0) }
+        val row = AppStart.until { fans.childFragmentManager.fragments.filterIsInstance<UserFansFragment>().first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rv_user_fans).findViewHolderForAdapterPosition(0) }
         row.itemView.tap()
         val alice = AppStart.until { AppStart.fragments(activity).filterIsInstance<TelleVioFragment>().firstOrNull { it.isResumed && it.args.uuidOther == "u200" && it.viewModel.homepageInfoData.value != null } }
         alice.binding.root.findViewById<View>(R.id.tv_follow).tap()

@@ -13,7 +13,7 @@ class ChangeHandler(val obj: Any?, val type: Int) : Observer<Any?> {
         when (type) {
             2 -> {
                 // The tab config reads the repair state itself, so a new status reloads the tabs.
-                (obj as MainViewModel).launchLoad()
+                (obj as MainViewModel).let { it.setMetaStatus(it.metaKV.melderexLimitKv.isLimitOpened()) }
             }
 
         }

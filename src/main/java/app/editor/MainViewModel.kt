@@ -159,10 +159,11 @@ class MainViewModel(
     }
 
     /**
-     * Applies the tab config again when the main page is (re)built.
+     * Applies the tab config when the main page is built before any tabs are; a page built again
+     * (back from another page) keeps its tabs and the selected one.
      */
     fun launchLoad() {
-        loadTabConfig(metaKV.melderexLimitKv.isLimitOpened())
+        if (tabsLiveData.value == null) loadTabConfig(metaKV.melderexLimitKv.isLimitOpened())
     }
 
     /**

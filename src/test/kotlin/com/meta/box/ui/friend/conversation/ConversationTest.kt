@@ -10,7 +10,10 @@ import com.ly123.tes.mgs.im.view.ProviderContainerView
 import com.ly123.tes.mgs.metacloud.message.GameCardMessage
 import com.ly123.tes.mgs.metacloud.message.ImageMessage
 import com.ly123.tes.mgs.metacloud.message.TextMessage
+import app.editor.MainBottomNavigationItem
 import com.meta.box.R
+import com.meta.box.ui.main.MainFragment
+import conversation.FriendMessageTabFragment
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.tencent.imsdk.v2.V2TIMManager
@@ -27,7 +30,8 @@ import org.junit.runner.RunWith
 
 /**
  * Job I2 from the app's start: a friend of the friend list opens the chat with them; sent texts show in it, one the text
- * check refuses does not; an emoji of the input bar's panel, a picture from the gallery and a friend's game card show too.
+ * check refuses does not; an emoji of the input bar's panel, a picture from the gallery and a friend's game card show too;
+ * back from the chat, the MESSAGE tab shows again.
  */
 @RunWith(AppTestRunner::class)
 class ConversationTest {
@@ -85,5 +89,14 @@ class ConversationTest {
         val row = AppStart.until { chat.binding.rcList.run { getChildAt(index - firstVisiblePosition) } }
         row.findViewById<ProviderContainerView>(R.id.rc_content).contentView!!.tap()
         assertEquals(1001L, AppStart.until { activity.shown<GameDetailFragment>() }.requireArguments().getLong("gId"))
+
+        // Back from the game's page and from the chat, the user is on the MESSAGE tab again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { activity.shown<ConversationFragment>()?.takeIf { it.isResumed } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val tabs = AppStart.until { activity.shown<MainFragment>()?.takeIf { it.isResumed } }.binding.tabLayout
+        AppStart.settle()
+        assertEquals(MainBottomNavigationItem.MESSAGE.itemId, tabs.getTabAt(tabs.selectedTabPosition)!!.id)
+        AppStart.until { activity.shown<FriendMessageTabFragment>()?.takeIf { it.isResumed } }
     }
 }

@@ -2,7 +2,7 @@ package choice
 
 import com.meta.box.data.model.choice.ChoiceLinkInfo
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 internal fun updateLinkList(
     fragment: ChoiceHomeFragment,
@@ -13,7 +13,7 @@ internal fun updateLinkList(
     if (headerBinding != null) {
                 val nsHostLabel = headerBinding.labelHost
         if (list.isEmpty()) {
-            nsHostLabel.setVisibleOrGone(true)
+            nsHostLabel.gone(true)
         } else {
             nsHostLabel.setVisibilityAnimatedPartial()
             // toList() hands the adapter its own copy of the caller's list.

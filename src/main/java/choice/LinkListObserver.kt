@@ -4,7 +4,7 @@ import app.choice2.LinkHeadAdapter
 import androidx.lifecycle.lifecycleScope
 import com.meta.box.data.model.choice.ChoiceLinkInfo
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class LinkListObserver(private val fragment: ChoiceHomeFragment) : Function1<Lis
             val binding = fragment.headerBinding ?: return@launch
             // An empty list leaves the adapter's current data untouched.
             if (list.isNullOrEmpty()) {
-                binding.linkHost.setVisibleOrGone(true)
+                binding.linkHost.gone(true)
             } else {
                 // The adapter must be a LinkHeadAdapter or the cast throws. It gets a new copy of
                 // the list, not the caller's.

@@ -1,6 +1,6 @@
 package choice
 
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
 /**
@@ -8,13 +8,13 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
  */
 class LoadingVisibilityHandler(private val fragment: ChoiceHomeFragment) : Function1<Boolean?, Unit> {
     override fun invoke(boolean: Boolean?) {
-        // True shows the loading view with its loading state. False passes the view to
-        // setVisibleOrGone(true) and does nothing more.
+        // True shows the loading view with its loading state. False hides it and does nothing
+        // more.
         if (boolean == true) {
             fragment.binding.loadingView.setVisibilityAnimatedPartial()
             fragment.binding.loadingView.showLoading(false)
         } else {
-            fragment.binding.loadingView.setVisibleOrGone(true)
+            fragment.binding.loadingView.gone(true)
         }
     }
 }

@@ -31,7 +31,7 @@ import com.meta.box.ui.mgs.input.JalveRenView
 import com.meta.box.ui.mgs.message.MgsFloatMessageView
 import com.meta.box.ui.mgs.record.MgsRecordView
 import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
 import java.lang.ref.WeakReference
@@ -212,7 +212,7 @@ class MgsFloatViewLifecycle(
                 0 -> {
                     val v = MgsFloatMessageView(appContext, metaAppContext, messageCallback)
                     floatMessage = v
-                    v.setVisibleOrGone(true)
+                    v.gone(true)
                     // A newly built message panel starts at messageTop, discarding any position it
                     // was dragged to before.
                     messageY = messageTop
@@ -221,7 +221,7 @@ class MgsFloatViewLifecycle(
                 2 -> {
                     val v = JalveRenView(appContext, metaAppContext, inputCallback)
                     floatInput = v
-                    v.setVisibleOrGone(true)
+                    v.gone(true)
                     floatInput
                 }
                 3 -> {
@@ -230,14 +230,14 @@ class MgsFloatViewLifecycle(
                     val touch = recordTouchListener
                     v.setRecordOnTouchListener(touch)
                     floatRecord.setOnTouchListener(touch)
-                    floatRecord.setVisibleOrGone(true)
+                    floatRecord.gone(true)
                     floatRecord
                 }
                 4 -> {
                     val emojiCb = EmojiCallback(this@MgsFloatViewLifecycle)
                     val v = MgsEmojiView(appContext, metaAppContext, emojiCb)
                     floatEmoji = v
-                    v.setVisibleOrGone(true)
+                    v.gone(true)
                     v
                 }
                 else -> createFloatBall()
@@ -1039,7 +1039,7 @@ class MgsFloatViewLifecycle(
     }
 
     /**
-     * When the game's room exists and pendingSync is false, the message panel is forced visible
+     * When the game's room exists and pendingSync is false, the message panel is forced hidden
      * with the badge cleared, and both arguments are ignored. A missing gameId or missing room
      * counts as pending.
      */
@@ -1051,7 +1051,7 @@ class MgsFloatViewLifecycle(
             RoomRegistry.rooms[gameId]?.pendingSync ?: true
         }
         if (!isPending) {
-            floatMessage.setVisibleOrGone(true)
+            floatMessage.gone(true)
             floatBall.setMessageBadgeVisible(0)
             floatBall.binding.messageSwitchImage.setImageResource(R.drawable.icon_mgs_message_close)
             return
@@ -1067,7 +1067,7 @@ class MgsFloatViewLifecycle(
         if (suppressed) {
             floatEmoji?.setVisibilityAnimatedPartial(floatMessage.showIng.get())
         } else {
-            floatEmoji?.setVisibleOrGone(true)
+            floatEmoji?.gone(true)
         }
         // While the panel is showing, input is always enabled. Otherwise hasMessages decides.
         if (floatMessage.showIng.get()) {
@@ -1108,12 +1108,12 @@ class MgsFloatViewLifecycle(
         val ball = floatBall
         val ugcCard = ball.binding.UserInfoBinding.root
         ugcCard.setVisibilityAnimatedPartial(isUgc)
-        // When not UGC, the inner user info and like rows are reset to visible, ready for the next
-        // time the card is shown.
+        // When not UGC, the inner user info and like rows are hidden; onSend and onSwitch show
+        // them again with their data.
         if (!isUgc) {
             val info = ball.binding.UserInfoBinding
-            info.userInfoLayout.setVisibleOrGone(true)
-            info.likeLayout.setVisibleOrGone(true)
+            info.userInfoLayout.gone(true)
+            info.likeLayout.gone(true)
         } else {
             ball.getMgsSceneConfig()
         }

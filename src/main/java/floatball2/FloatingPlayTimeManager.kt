@@ -35,7 +35,7 @@ import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.collectIn
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -310,7 +310,7 @@ class FloatingPlayTimeManager(
             handler.removeMessages(1)
             handler.sendEmptyMessageDelayed(1, 1000L)
         } else {
-            binding.root.setVisibleOrGone(true)
+            binding.root.gone(true)
             handler.removeMessages(1)
         }
     }
@@ -362,7 +362,7 @@ class FloatingPlayTimeManager(
                 handler.sendMessageDelayed(message, 3000L)
             } else {
                 remainingSeconds = 0L
-                binding.root.setVisibleOrGone(true)
+                binding.root.gone(true)
                 if (TextUtils.isEmpty(pkgName)) {
                     EventTracker.trackEvent(
                         EventCatalog.MOTIVATION_TASK_PKG_EMPTY,
@@ -542,7 +542,7 @@ class FloatingPlayTimeManager(
                 handler.removeMessages(1)
                 handler.sendEmptyMessageDelayed(1, 1000L)
             } else {
-                binding.root.setVisibleOrGone(true)
+                binding.root.gone(true)
                 handler.removeMessages(1)
 
                 remainingSeconds = 0
@@ -562,7 +562,7 @@ class FloatingPlayTimeManager(
     private fun startCountdown() {
         if (retryCount > 10) {
             remainingSeconds = 0L
-            binding.root.setVisibleOrGone(true)
+            binding.root.gone(true)
             handler.removeMessages(1)
             Logger2.instance.log("startCountdownGameTimes retry over: $retryCount, 10")
             return
@@ -580,7 +580,7 @@ class FloatingPlayTimeManager(
         val remainingSeconds3 = currentTask.time * 60L - todayGameTotalTime / 1000L
         Logger2.instance.log("startCountdownGameTimes $remainingSeconds2, $remainingSeconds3")
         if (remainingSeconds2 <= 0 && remainingSeconds3 <= 0) {
-            binding.root.setVisibleOrGone(true)
+            binding.root.gone(true)
             handler.removeMessages(1)
         } else if (remainingSeconds2 <= 0) {
             startTotalTimeCountdown()
@@ -601,7 +601,7 @@ class FloatingPlayTimeManager(
 
     private fun startPlayTimeCountdown() {
         if (getKvStore().motivationKv.isCurDayGameFinishPlay(pkgName, getGameId())) {
-            binding.root.setVisibleOrGone(true)
+            binding.root.gone(true)
             handler.removeMessages(1)
             remainingSeconds = 0L
             return
@@ -622,7 +622,7 @@ class FloatingPlayTimeManager(
                 handler.removeMessages(1)
                 handler.sendEmptyMessageDelayed(1, 1000L)
             } else {
-                binding.root.setVisibleOrGone(true)
+                binding.root.gone(true)
                 handler.removeMessages(1)
 
                 remainingSeconds = 0L
@@ -691,7 +691,7 @@ class FloatingPlayTimeManager(
             if (currentTask.type == 2) {
                 handler.removeMessages(1)
                 remainingSeconds = 0L
-                binding.root.setVisibleOrGone(true)
+                binding.root.gone(true)
             }
         }
     }

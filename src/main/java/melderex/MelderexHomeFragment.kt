@@ -6,7 +6,7 @@ import com.meta.box.ui.view.LoadingView
 import com.bumptech.glide.Glide
 import app.viewbinding.FragmentYouthsHomeBinding
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -40,7 +40,7 @@ class MelderexHomeFragment : BaseFragment() {
                 binding.loadingView.setVisibilityAnimatedPartial()
                 LoadingView.showLoadingFailed(binding.loadingView)
             } else {
-                binding.loadingView.setVisibleOrGone(true)
+                binding.loadingView.gone(true)
             }
         }
     }

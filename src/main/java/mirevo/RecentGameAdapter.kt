@@ -14,6 +14,7 @@ import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setTextColorRes
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrGone
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -41,7 +42,7 @@ class RecentGameAdapter(
         val firstItemRealPos = getItemPosition(item)
         val imageMargin = spacingLarge
         if (firstItemRealPos == 0) {
-            adapterViewBinding.recentGameLineView.setVisibleOrGone(true)
+            adapterViewBinding.recentGameLineView.gone(true)
             adapterViewBinding.recentGameIcon.setMarginsPartial(start = spacingLarge)
         } else {
             adapterViewBinding.recentGameLineView.setVisibilityAnimatedPartial(false, 3)

@@ -30,7 +30,7 @@ import com.meta.box.ui.main.MainActivity
 import com.meta.box.ui.realname.RealNameViewModel
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.elvotec.CpEventBus
@@ -440,10 +440,10 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         Logger2.d("RealNameAssistFragment showRealName")
         hideSimpleNotice()
         noticeBinding?.let {
-            it.root.setVisibleOrGone(true)
+            it.root.gone(true)
         }
         noticeSingleButtonBinding?.let {
-            it.root.setVisibleOrGone(true)
+            it.root.gone(true)
         }
         // A ViewStub loses its parent once inflated, so only the first call inflates and binds;
         // later calls reuse realNameBinding and just make it visible again.

@@ -15,7 +15,7 @@ import com.meta.box.data.model.pay.RetentionCoupon
 import com.meta.box.ui.gamepay.RetentionCouponResultAction
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import kotlin.jvm.internal.CommonUtils.dpToPx
 import kotlinx.coroutines.MainScope
@@ -147,7 +147,7 @@ class RetentionDialog(
                 countDownTimer = RetentionCountDownTimer(deadline, this, this@RetentionDialog)
                 countDownTimer?.start()
             } else {
-                tvCountDown.setVisibleOrGone(true)
+                tvCountDown.gone(true)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setConditionalClick
 import com.meta.box.util.extension.setMargins
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import com.meta.box.util.extension.dp
@@ -118,7 +118,7 @@ class MyGameAdapter(private val requestManager: RequestManager): BaseBindingAdap
             game?.tagList?.toList()?.take(3)?.let { addAll(it) }
         }
         if (tags.isEmpty()) {
-            holder.binding.tvInfo.setVisibleOrGone(true)
+            holder.binding.tvInfo.gone(true)
             // The name margin is 8dp with no tags and 2dp when a tag line follows.
             holder.binding.tvName.setMargins(0, 0, 0, 8.dp)
         } else {
@@ -133,7 +133,7 @@ class MyGameAdapter(private val requestManager: RequestManager): BaseBindingAdap
         holder.binding.ivSelect.isSelected = item.selected
         bindEditMode(holder)
         if (game?.prompt.isNullOrEmpty()) {
-            holder.binding.tvOnlineTime.setVisibleOrGone(true)
+            holder.binding.tvOnlineTime.gone(true)
         } else {
             holder.binding.tvOnlineTime.setVisibilityAnimatedPartial()
             holder.binding.tvOnlineTime.text = game?.prompt

@@ -19,7 +19,7 @@ import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.community.homepage.TelleVioFragment
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import org.koin.core.context.GlobalContext
 import util.glide.TransparentBoundCrop
 
@@ -41,7 +41,7 @@ internal class HomepageInfoBinder(
                 // Null info shows the loading state and returns before any field is read, so
                 // nothing below needs a null check on homepageInfo.
                 LoadingStateAction(f)()
-                binding.rlHeart.setVisibleOrGone(true)
+                binding.rlHeart.gone(true)
                 return
             }
             LoadingHideAction(f)()
@@ -64,7 +64,7 @@ internal class HomepageInfoBinder(
                 // Gender 0 keeps the icon hidden. 1 selects the male drawable, and any other
                 // non-zero value selects the female one.
                 if (homepageInfo.gender == 0) {
-                    ivGender.setVisibleOrGone(true)
+                    ivGender.gone(true)
                 } else {
                     ivGender.setVisibilityAnimatedPartial()
                     ivGender.setImageResource(
@@ -94,7 +94,7 @@ internal class HomepageInfoBinder(
                     tvHonorName.text = homepageInfo.labelInfo?.name
                     Glide.with(f).load(homepageInfo.labelInfo?.icon).into(ivHonorIcon)
                 } else {
-                    cmhFlHonor.setVisibleOrGone(true)
+                    cmhFlHonor.gone(true)
                 }
             }
             binding.titleBar.tvTitle.text = homepageInfo.nickname

@@ -25,7 +25,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlin.math.abs
 
 /**
@@ -119,7 +119,7 @@ class FormworkAdapter(
         // 更新自己
         holder.binding.apply {
             if (item.titleIcon.isNullOrBlank()) {
-                ivTitleIcon.setVisibleOrGone(true)
+                ivTitleIcon.gone(true)
             } else {
                 ivTitleIcon.setVisibilityAnimatedPartial()
                 requestManager
@@ -227,10 +227,10 @@ class FormworkAdapter(
                             formwork.offset = off
 
                             val group = holder.binding.groupCraftSame
-                            // Near the start the group is shown; after that the show event is
+                            // Near the start the group is hidden; after that the show event is
                             // tracked once per restore, or when the group is not visible.
                             if (pos <= 0 && abs(off) <= hideCraftSameOffset) {
-                                group.setVisibleOrGone(true)
+                                group.gone(true)
                             } else if (group.visibility != View.VISIBLE || item.needTrackCraftSame) {
                                 // 埋点
                                 item.needTrackCraftSame = false

@@ -7,7 +7,7 @@ import com.meta.box.data.model.editor.family.GroupPhoto
 import com.meta.box.ui.editor.photo.group.GroupPhotoFragment
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import timber.log.Timber
 
 /**
@@ -55,23 +55,23 @@ class PhotoListObserver(
                         LoadingView.showLoadingFailed(loadingView)
                     }
                 } else {
-                    fragment.binding.vLoading.setVisibleOrGone(true)
+                    fragment.binding.vLoading.gone(true)
                 }
             }
             LoadType.Fail -> {
                 fragment.photoAdapter.loadMoreModule.loadMoreFail()
-                fragment.binding.vLoading.setVisibleOrGone(true)
+                fragment.binding.vLoading.gone(true)
             }
             LoadType.Update -> {
-                fragment.binding.vLoading.setVisibleOrGone(true)
+                fragment.binding.vLoading.gone(true)
             }
             LoadType.LoadMore -> {
                 fragment.photoAdapter.loadMoreModule.loadMoreComplete()
-                fragment.binding.vLoading.setVisibleOrGone(true)
+                fragment.binding.vLoading.gone(true)
             }
             LoadType.End -> {
                 fragment.photoAdapter.loadMoreModule.loadMoreEnd(true)
-                fragment.binding.vLoading.setVisibleOrGone(true)
+                fragment.binding.vLoading.gone(true)
             }
             else -> {
                 // Any status not listed above shows the failure view.

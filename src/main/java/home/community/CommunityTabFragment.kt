@@ -34,7 +34,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setGone
 import com.meta.box.util.extension.setVisibilityAnimated
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -196,7 +196,7 @@ class CommunityTabFragment : BaseTortaNoFragment() {
             adapter.addHeaderView(binding.root)
         }
         super.handleLoadState(result)
-        binding.loadingView.setVisibleOrGone(true)
+        binding.loadingView.gone(true)
     }
 
     private fun updatePublishProgress(taskTarget: String, localPath: String?, errorMessage: String?, isError: Boolean, progress: Int) {

@@ -22,7 +22,7 @@ import app.viewbinding.PhoneInputBinding as DialogFragmentGameSubscribeSuccessBi
 import com.meta.box.util.extension.addTextWatcher
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.showToast
 import com.meta.box.util.extension.showToastRes
 import java.security.KeyFactory
@@ -139,9 +139,9 @@ class SubscribeSuccessDialogFragment : BaseDialogFragment() {
                         R.drawable.delete_input
                     }, 0
                 )
-                binding.ivEdit.setVisibleOrGone(true)
+                binding.ivEdit.gone(true)
                 binding.etPhone.setText(editPhone)
-                binding.tvCancel.setVisibleOrGone(true)
+                binding.tvCancel.gone(true)
             } else {
                 binding.tvInputDesc.text = getString(
                     R.string.subscribe_online_notice_prompt

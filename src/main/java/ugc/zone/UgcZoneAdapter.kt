@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.community.TsGameSimpleInfo
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * Glide request manager used to load each row's image.
@@ -41,7 +41,7 @@ class UgcZoneAdapter(val clickListener: RequestManager) :
                 binding.gameNameText.text = item.ugcGameName
 
                 binding.llParentLike.setVisibilityAnimatedPartial()
-                binding.llParentScore.setVisibleOrGone(true)
+                binding.llParentScore.gone(true)
 
                 val text =  CommentUiHelper.formatCount(item.loveQuantity, null)
                 binding.likeText.text = text
@@ -54,7 +54,7 @@ class UgcZoneAdapter(val clickListener: RequestManager) :
             binding.let {binding->
                 binding.gameNameText.text = item.displayName
 
-                binding.llParentLike.setVisibleOrGone(true)
+                binding.llParentLike.gone(true)
                 binding.llParentScore.setVisibilityAnimatedPartial()
 
                 // The rating view takes half the score while the text shows the full value, e.g.

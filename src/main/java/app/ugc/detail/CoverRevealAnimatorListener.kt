@@ -2,7 +2,7 @@ package app.ugc.detail
 
 import android.animation.Animator
 import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 class CoverRevealAnimatorListener(
     private val fragment: UgcDetailFragmentV2,
@@ -18,7 +18,7 @@ class CoverRevealAnimatorListener(
             canShowCover = true
             if (hasView()) {
                 commentAdapter.loadMoreModule.isEnableLoadMore = true
-                binding.vCover.setVisibleOrGone(true)
+                binding.vCover.gone(true)
                 scrollCommentTo(position, offset = 0)
             }
             // Clearing pendingAnimator last marks the animation finished.

@@ -2,7 +2,7 @@ package app.ugc.detail
 
 import android.animation.Animator
 import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import android.view.View
 
 class FragmentAnimatorListener(private val fragment: UgcDetailFragmentV2) : Animator.AnimatorListener {
@@ -16,9 +16,9 @@ class FragmentAnimatorListener(private val fragment: UgcDetailFragmentV2) : Anim
         // Flags reset even when the view is gone; only view updates are skipped.
         if (fragment.hasView()) {
             fragment.commentAdapter.loadMoreModule.isAutoLoadMore = true
-            fragment.binding.vCover.setVisibleOrGone(true)
+            fragment.binding.vCover.gone(true)
             if (fragment.binding.flHang.visibility == View.VISIBLE) {
-                fragment.binding.flHang.setVisibleOrGone(true)
+                fragment.binding.flHang.gone(true)
             }
         }
         fragment.pendingAnimator = null

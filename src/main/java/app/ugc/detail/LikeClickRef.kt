@@ -7,7 +7,7 @@ import com.meta.box.R
 import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
 import com.meta.box.util.extension.setTextColorRes
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrInvisible
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -38,7 +38,7 @@ class LikeClickRef(private val receiver: UgcDetailFragmentV2) : (View) -> Unit {
             detailInfo.likeIt = false
             receiver.binding.tvLikeCount.setTextColorRes(R.color.black_40)
             receiver.binding.ivLikeCount.setVisibilityAnimatedPartial(false)
-            receiver.binding.lavLikeCount.setVisibleOrGone(true)
+            receiver.binding.lavLikeCount.gone(true)
             // Resets the animation to its start so the next like plays from the beginning.
             receiver.binding.lavLikeCount.progress = 0f
         } else {

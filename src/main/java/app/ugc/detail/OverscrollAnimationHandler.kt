@@ -3,7 +3,7 @@ package app.ugc.detail
 import android.animation.ValueAnimator
 import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
 import com.meta.box.ui.view.OverscrollLinearLayoutManager
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlin.jvm.internal.Ref
 
 /**
@@ -30,7 +30,7 @@ class OverscrollAnimationHandler(
                 fragment.updateFooterVisibility(false, true)
             }
             if (fragment.isHangVisible()) {
-                fragment.binding.flHang.setVisibleOrGone(true)
+                fragment.binding.flHang.gone(true)
             }
             val currentTranslation = Math.abs(fragment.binding.appBarLayout.translationY).toInt()
             val scrollOffset = Math.abs(fragment.scrollOffset)
@@ -50,7 +50,7 @@ class OverscrollAnimationHandler(
             // e.g. content 20 and bar -30 give content 50.
             fragment.binding.contentLayout.translationY = fragment.binding.contentLayout.translationY - fragment.binding.appBarLayout.translationY
             fragment.binding.appBarLayout.translationY = 0.0f
-            fragment.binding.flHang.setVisibleOrGone(true)
+            fragment.binding.flHang.gone(true)
             val absTranslation = Math.abs(fragment.binding.contentLayout.translationY).toInt()
             // With no offset left there is nothing to animate, so the cover and load state are
             // enabled at once and it scrolls straight to the comment.
@@ -58,7 +58,7 @@ class OverscrollAnimationHandler(
                 fragment.pendingScrollAnimation = false
                 fragment.canShowCover = true
                 fragment.commentAdapter.loadMoreModule.isEnableLoadMore = true
-                fragment.binding.vCover.setVisibleOrGone(true)
+                fragment.binding.vCover.gone(true)
                 fragment.scrollCommentTo(position, offset = 0)
             } else {
                 val animator = ValueAnimator.ofInt(0, absTranslation).apply {

@@ -2,7 +2,7 @@ package app.ugc.detail
 
 import android.animation.ValueAnimator
 import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlin.jvm.internal.Ref
 
 class ScrollAnimatorUpdateListener(
@@ -86,7 +86,7 @@ class ScrollAnimatorUpdateListener(
                 }
 
                 if (fragment.isHangVisible()) {
-                    binding.flHang.setVisibleOrGone(true)
+                    binding.flHang.gone(true)
                 }
                 // prev anchors the next frame's delta.
                 prev.element = currentValue

@@ -24,7 +24,7 @@ import com.meta.box.util.extension.setTextColorRes
 import com.meta.box.util.extension.setFormattedText
 import com.meta.box.util.extension.setVisibilityAll
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrInvisible
 import app.viewbinding.NormalSelectedTextBinding as ViewTabUgcDetailBinding
 
@@ -65,8 +65,8 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         // out the follow buttons.
         val isMe: Boolean = viewModel.isOwnAccount()
         if (isMe) {
-            binding.llFollow.setVisibleOrGone(true)
-            binding.tvToolbarFollow.setVisibleOrGone(true)
+            binding.llFollow.gone(true)
+            binding.tvToolbarFollow.gone(true)
         } else {
             fragment.updateFollowState()
         }
@@ -129,8 +129,8 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
                 addTab(tab)
             }
         } else {
-            binding.tl.setVisibleOrGone(true)
-            binding.vSplitTl.setVisibleOrGone(true)
+            binding.tl.gone(true)
+            binding.vSplitTl.gone(true)
         }
 
         // Background Ugc
@@ -176,7 +176,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
             } else {
                 binding.tvLikeCount.setTextColorRes(R.color.black_40)
                 binding.ivLikeCount.setVisibilityAnimatedPartial()
-                binding.lavLikeCount.setVisibleOrGone(true)
+                binding.lavLikeCount.gone(true)
                 if (binding.lavLikeCount.isAnimating) {
                     binding.lavLikeCount.cancelAnimation()
                 }

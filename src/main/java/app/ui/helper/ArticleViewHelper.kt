@@ -15,7 +15,7 @@ import com.ly123.tes.mgs.im.emoticon.GifEmojiInfo
 import com.meta.box.R
 import com.meta.box.util.extension.setTextColorRes
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrInvisible
 import emoji2.EmojiCommentAdapter
 
@@ -56,14 +56,14 @@ object ArticleViewHelper {
                     }
                     recyclerView.adapter = emotionsAdapter
                 } else {
-                    recyclerView.setVisibleOrGone(true)
+                    recyclerView.gone(true)
                 }
             } else {
-                recyclerView.setVisibleOrGone(true)
+                recyclerView.gone(true)
             }
 
         } else {
-            recyclerView.setVisibleOrGone(true)
+            recyclerView.gone(true)
         }
         return content
     }
@@ -98,7 +98,7 @@ object ArticleViewHelper {
             lavLikeCount.cancelAnimation()
             // Reset to the first frame, so the next like starts from zero.
             lavLikeCount.progress = 0.0f
-            lavLikeCount.setVisibleOrGone(true)
+            lavLikeCount.gone(true)
             ivLikeCount.setImageResource(R.drawable.icon_article_like)
             ivLikeCount.setVisibilityAnimatedPartial()
             tvLikeCount.setTextColorRes(R.color.text_dark_3)

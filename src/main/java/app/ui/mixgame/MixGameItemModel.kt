@@ -13,7 +13,7 @@ import com.meta.box.data.model.game.UIState
 import com.meta.box.ui.core.ViewBindingEpoxyModel
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlinx.coroutines.semaphore.CommentUiHelper
 
 @SuppressLint("SetTextI18n")
@@ -35,17 +35,17 @@ data class MixGameItemModel(
         when {
             isUgc -> {
                 likeLayout.setVisibilityAnimatedPartial()
-                scoreLayout.setVisibleOrGone(true)
-                descriptionText.setVisibleOrGone(true)
-                descriptionText2.setVisibleOrGone(true)
+                scoreLayout.gone(true)
+                descriptionText.gone(true)
+                descriptionText2.gone(true)
                 // A missing like count is formatted as 0.
                 likeText.text = CommentUiHelper.formatCount(result.likeCount ?: 0L, null)
             }
             result.isNormal() -> {
-                likeLayout.setVisibleOrGone(true)
+                likeLayout.gone(true)
                 scoreLayout.setVisibilityAnimatedPartial()
                 descriptionText.setVisibilityAnimatedPartial()
-                descriptionText2.setVisibleOrGone(true)
+                descriptionText2.gone(true)
                 // Tags are joined with a middle dot, so [A, B] gives "A·B". A null tagList clears
                 // the text.
                 descriptionText.text = result.tagList?.let { TextUtils.join("·", it) }
@@ -56,8 +56,8 @@ data class MixGameItemModel(
                 ratingText.text = "%.1f".format(result.rating)
             }
             else -> {
-                likeLayout.setVisibleOrGone(true)
-                scoreLayout.setVisibleOrGone(true)
+                likeLayout.gone(true)
+                scoreLayout.gone(true)
                 descriptionText.setVisibilityAnimatedPartial()
                 descriptionText2.setVisibilityAnimatedPartial()
                 descriptionText.text = result.onlinePrompt
@@ -80,7 +80,7 @@ data class MixGameItemModel(
         when {
             result.isSubscribed() -> {
                 subscribeText.setVisibilityAnimatedPartial()
-                playButton.setVisibleOrGone(true)
+                playButton.gone(true)
                 // subscribed is nullable. Only an explicit true shows the subscribed style, and
                 // null counts as not subscribed.
                 if (result.subscribed == true) {
@@ -94,7 +94,7 @@ data class MixGameItemModel(
                 }
             }
             else -> {
-                subscribeText.setVisibleOrGone(true)
+                subscribeText.gone(true)
                 playButton.setVisibilityAnimatedPartial()
                 // Only Downloading sets state 1. Every other state uses state 0 with a text label,
                 // and any unlisted state falls through to the open label.

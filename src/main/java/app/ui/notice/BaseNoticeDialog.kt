@@ -5,6 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import app.ui.base.BaseFragment
 import com.meta.box.util.extension.setClickListener
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrGone
 import app.viewbinding.DialogV2Binding
 import app.viewbinding.NoticeDialogBinding
@@ -24,7 +25,7 @@ abstract class BaseNoticeDialog : BaseFragment() {
 
     fun hideSimpleNotice() {
         if (::simpleBinding.isInitialized) {
-            simpleBinding.root.setVisibleOrGone(true)
+            simpleBinding.root.gone(true)
         }
     }
 
@@ -51,7 +52,7 @@ abstract class BaseNoticeDialog : BaseFragment() {
         showLeft: Boolean,
         showRight: Boolean
     ) {
-        noticeBinding?.root?.setVisibleOrGone(true)
+        noticeBinding?.root?.gone(true)
         // Without a stub from the subclass, nothing is inflated or shown.
         val stub = simpleStub ?: return
         // A ViewStub can be inflated only once, so the binding is kept and reused on later calls.
@@ -142,7 +143,7 @@ abstract class BaseNoticeDialog : BaseFragment() {
         sureCallback: () -> Unit,
         @DrawableRes icon: Int,
     ) {
-        noticeSingleButtonBinding?.root?.setVisibleOrGone(true)
+        noticeSingleButtonBinding?.root?.gone(true)
         // Returns without inflating when the subclass provides no stub.
         val stub = singleButtonStub ?: return
         // Inflated once; later calls reuse this binding.

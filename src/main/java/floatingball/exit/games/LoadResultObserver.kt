@@ -6,7 +6,7 @@ import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.recommend.RecommendGameInfo
 import com.meta.box.ui.floatingball.exit.FloatingGamesFragment
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.result.RecommendState
 import app.util6.AppContext
 import app.util6.ToastUtil2
@@ -85,7 +85,7 @@ internal class LoadResultObserver(
     ) {
         Timber.d("Refresh submitData")
         fragment.adapter.submitDataAndAwait(homeItems, true) {
-            fragment.binding.loadingView.setVisibleOrGone(true)
+            fragment.binding.loadingView.gone(true)
             fragment.binding.refresh.finishRefresh()
             // Pending shows are reported before the maps are cleared, so exposures from the old
             // list are sent rather than lost or carried into the new one.
@@ -153,7 +153,7 @@ internal class LoadResultObserver(
     ) {
         Timber.d("Refresh End")
         fragment.adapter.submitDataAndAwait(homeItems) {
-            fragment.binding.loadingView.setVisibleOrGone(true)
+            fragment.binding.loadingView.gone(true)
             fragment.binding.refresh.finishRefresh()
             fragment.adapter.loadMoreModule.loadMoreEnd(false)
             homeStatus.isUsed = true

@@ -12,7 +12,7 @@ import com.meta.box.data.model.game.ugc.UgcCommentReply
 import com.meta.box.ui.view.ExpandableTextView
 import com.meta.box.util.extension.setTextColorRes
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrInvisible
 import com.tencent.imsdk.v2.V2TIMCallback
 import app.viewbinding.UgcCommentItemBinding
@@ -47,7 +47,7 @@ object CommentUiHelper : V2TIMCallback {
         binding.tvAuthorLabel.setVisibilityAnimatedPartial(showAuthorLabel)
         val userLabelInfo = comment.userLabelInfo
         if (userLabelInfo?.name.isNullOrBlank() || userLabelInfo?.icon.isNullOrBlank()) {
-            binding.groupHonorLabel.setVisibleOrGone(true)
+            binding.groupHonorLabel.gone(true)
         } else {
             binding.groupHonorLabel.setVisibilityAnimatedPartial()
             glide.load(userLabelInfo!!.icon).into(binding.ivHonorLabel)
@@ -82,7 +82,7 @@ object CommentUiHelper : V2TIMCallback {
         binding.tvAuthorLabel.setVisibilityAnimatedPartial(showAuthorLabel)
         val userLabelInfo = reply.userLabelInfo
         if (userLabelInfo?.name.isNullOrBlank() || userLabelInfo?.icon.isNullOrBlank()) {
-            binding.groupHonorLabel.setVisibleOrGone(true)
+            binding.groupHonorLabel.gone(true)
         } else {
             binding.groupHonorLabel.setVisibilityAnimatedPartial()
             glide.load(userLabelInfo!!.icon).into(binding.ivHonorLabel)
@@ -90,7 +90,7 @@ object CommentUiHelper : V2TIMCallback {
         }
         val isVisibilityReplyUser = reply.replyContentId == item.comment.commentId
         if (isVisibilityReplyUser || reply.replyUid.isNullOrBlank() || reply.replyName.isNullOrBlank()) {
-            binding.groupReplyUser.setVisibleOrGone(true)
+            binding.groupReplyUser.gone(true)
         } else {
             binding.groupReplyUser.setVisibilityAnimatedPartial()
             binding.tvReplyUsername.text = "@${reply.replyName}"
@@ -117,7 +117,7 @@ object CommentUiHelper : V2TIMCallback {
             VibrateUtils.vibrate2()
         } else if (progress > 0.5f && reply.likeIt) {
             binding.ivLikeCount.setVisibilityAnimatedPartial()
-            lavLikeCount.setVisibleOrGone(true)
+            lavLikeCount.gone(true)
             lavLikeCount.progress = 0f
         } else {
             return false
@@ -140,7 +140,7 @@ object CommentUiHelper : V2TIMCallback {
             binding.tvLikeCount.setTextColorRes(R.color.color_FF7210)
         } else {
             lavLikeCount.progress = 0f
-            lavLikeCount.setVisibleOrGone(true)
+            lavLikeCount.gone(true)
             binding.ivLikeCount.setVisibilityAnimatedPartial()
             binding.tvLikeCount.setTextColorRes(R.color.black_40)
         }

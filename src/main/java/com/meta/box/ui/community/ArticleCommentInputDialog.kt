@@ -16,7 +16,7 @@ import com.ly123.tes.mgs.im.emoticon.GifEmojiInfo
 import com.meta.box.R
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setPaddingsPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.community.ArticleCommentInputDialogArgs
 import app.community.EmojiInputCallback
 import app.community.FragmentChildClickListener
@@ -231,7 +231,7 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
             selectedEmojis.clear()
             emojiAdapter!!.setList(selectedEmojis)
         }
-        binding.ryView.setVisibleOrGone(true)
+        binding.ryView.gone(true)
         super.onDismiss(dialog)
     }
 

@@ -15,7 +15,7 @@ import com.meta.box.function.metaverse.MetaVerseGameStartScene
 import com.meta.box.function.metaverse.MetaVerseViewModel
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.showToast
 import developer.DeveloperReviewGameViewModel
 import kotlinx.coroutines.delay
@@ -109,7 +109,7 @@ class DeveloperReviewGameFragment : BaseFragment() {
                             reviewGameAdapter.setList(versionList.onEach { version ->
                                 version.code = code
                             })
-                            binding.loading.setVisibleOrGone(true)
+                            binding.loading.gone(true)
                         }
                     }
 

@@ -22,6 +22,7 @@ import com.meta.box.function.assist.bridge.HostContainerActivity
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrGone
 import coupon2.CouponAdapter
 import com.meta.box.ui.gamepay.CouponPanelHideAction
@@ -425,7 +426,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
             EventTracker.trackEvent(EventCatalog.COUPON_ENTRY_CLICK)
             val couponList = getPayViewModel().couponList.value
             // Hides the pay panel while the coupon list is shown.
-            payBinding.root.setVisibleOrGone(true)
+            payBinding.root.gone(true)
             // Built once. The click handlers and the adapter keep the params and pPrice from the
             // first time this panel opens.
             if (!::couponBinding.isInitialized) {
@@ -450,7 +451,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
         if (PandoraToggle.isOpenCoupon == 1) {
             payBinding.llCoupon.setVisibilityAnimatedPartial()
         } else {
-            payBinding.llCoupon.setVisibleOrGone(true)
+            payBinding.llCoupon.gone(true)
         }
 
         bindPriceInfo(getPayViewModel().couponSelection.value)
@@ -532,10 +533,10 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
         }
         payResultBinding.root.setVisibilityAnimatedPartial()
         if (::payBinding.isInitialized) {
-            payBinding.root.setVisibleOrGone(true)
+            payBinding.root.gone(true)
         }
         if (::loadingBinding.isInitialized) {
-            loadingBinding.root.setVisibleOrGone(true)
+            loadingBinding.root.gone(true)
         }
         payResultBinding.cancelButton.setClickListener(ResultCloseClickAction(this, success, productName))
         payResultBinding.internalResultText.setClickListener(ResultEnterClickAction(this, success, productName))
@@ -627,10 +628,10 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
             showPayResult(false, if (!errorMessage.isNullOrBlank()) errorMessage else params?.pName)
         } else {
             if (::payBinding.isInitialized) {
-                payBinding.root.setVisibleOrGone(true)
+                payBinding.root.gone(true)
             }
             if (::loadingBinding.isInitialized) {
-                loadingBinding.root.setVisibleOrGone(true)
+                loadingBinding.root.gone(true)
             }
         }
         EventTracker.trackWithMap(
@@ -700,9 +701,9 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
         if (!::couponBinding.isInitialized) return
         if (couponList.isNullOrEmpty()) {
             couponBinding.llCouponEmpty.setVisibilityAnimatedPartial()
-            couponBinding.ryCoupon.setVisibleOrGone(true)
+            couponBinding.ryCoupon.gone(true)
         } else {
-            couponBinding.llCouponEmpty.setVisibleOrGone(true)
+            couponBinding.llCouponEmpty.gone(true)
             couponBinding.ryCoupon.setVisibilityAnimatedPartial()
         }
     }

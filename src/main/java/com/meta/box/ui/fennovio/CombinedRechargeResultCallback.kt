@@ -3,7 +3,7 @@ package com.meta.box.ui.fennovio
 import app.analytics.EventTracker
 import app.analytics.EventCatalog
 import com.meta.box.data.base.DataResult
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.ui.notice.BaseNoticeDialog.Companion.showNoticeWithoutIcon
 import com.meta.box.ui.gamepay.RechargeTipsCancelAction
 import com.meta.box.ui.gamepay.RechargeTipsConfirmAction
@@ -21,7 +21,7 @@ class CombinedRechargeResultCallback(
     override fun invoke(result: Any?) {
         val result2 = result as DataResult<Boolean>?
         if (result2 != null && result2.isSuccess) {
-            fragment.rechargeTipsBinding.root.setVisibleOrGone(true)
+            fragment.rechargeTipsBinding.root.gone(true)
             val confirmable = result2.data as Boolean? ?: false
             val message = result2.message.orEmpty()
             fragment.showNoticeWithoutIcon(

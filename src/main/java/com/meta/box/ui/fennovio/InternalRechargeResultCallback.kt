@@ -3,7 +3,7 @@ package com.meta.box.ui.fennovio
 import app.analytics.EventTracker
 import app.analytics.EventCatalog
 import com.meta.box.data.base.DataResult
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.ui.notice.BaseNoticeDialog.Companion.showNoticeWithoutIcon
 import app.util6.ToastUtil2
 
@@ -20,7 +20,7 @@ class InternalRechargeResultCallback(
         // A non-null result that is not a DataResult throws ClassCastException here.
         val dataResult = result as DataResult<Boolean>?
         if (dataResult != null && dataResult.isSuccess) {
-            fragment.rechargeTipsBinding.root.setVisibleOrGone(true)
+            fragment.rechargeTipsBinding.root.gone(true)
             // Null data counts as not confirmable, so the notice offers "再次认证" and confirming
             // re-shows the tips.
             val confirmable = dataResult.data as Boolean? ?: false

@@ -32,7 +32,7 @@ import com.meta.box.ui.view.MaxHeightRecyclerView
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.pandora.data.entity.Event
 import coupon.CouponPage
 import com.meta.box.ui.gamepay.CouponCountdownTimer
@@ -387,14 +387,14 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
         }
 
         if (PandoraToggle.isOpenCoupon != 1) {
-            view.findViewById<View>(R.id.ll_coupon).setVisibleOrGone(true)
+            view.findViewById<View>(R.id.ll_coupon).gone(true)
         } else {
             view.findViewById<View>(R.id.ll_coupon).setVisibilityAnimatedPartial()
         }
         // With coupons on, the main dialog and loading view are switched here; showRetentionCoupon
         // applies the opposite helpers to the same two views, ending this state.
         if (PandoraToggle.isOpenCoupon == 1) {
-            rlDlgMain?.setVisibleOrGone(true)
+            rlDlgMain?.gone(true)
             loadingView?.setVisibilityAnimatedPartial()
         }
     }
@@ -445,9 +445,9 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
         tvLecoinGive?.text = content
         if (isExpired) {
             tvLecoinGiveFinish?.setVisibilityAnimatedPartial()
-            tvLecoinGive?.setVisibleOrGone(true)
+            tvLecoinGive?.gone(true)
         } else {
-            tvLecoinGiveFinish?.setVisibleOrGone(true)
+            tvLecoinGiveFinish?.gone(true)
             tvLecoinGive?.setVisibilityAnimatedPartial()
         }
         val context = metaApp
@@ -596,7 +596,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
 
         // 原价显示
         if (originPrice == currentPrice) {
-            tvProductOriginPrice?.setVisibleOrGone(true)
+            tvProductOriginPrice?.gone(true)
         } else {
             tvProductOriginPrice?.setVisibilityAnimatedPartial()
         }
@@ -608,7 +608,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
             tvPaymentTips.text = params?.payChannelList?.tips
             llPaymentTip.setVisibilityAnimatedPartial()
         } else {
-            llPaymentTip.setVisibleOrGone(true)
+            llPaymentTip.gone(true)
         }
     }
 
@@ -707,7 +707,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
 
     override fun showValviRex(valviRexInfo: ValviRexInfo?) {
         if (valviRexInfo == null) {
-            clValviRex.setVisibleOrGone(true)
+            clValviRex.gone(true)
             return
         }
         clValviRex.setVisibilityAnimatedPartial()
@@ -722,7 +722,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
                 text =
                     SpannableHelper().apply { appendText(metaApp.getString(R.string.extra_buy_no_discount)); appendColor(ContextCompat.getColor(metaApp, R.color.black_90)) }.builder
             }
-            this.valviRexOriginPrice.setVisibleOrGone(true)
+            this.valviRexOriginPrice.gone(true)
         } else {
             valviRexDiscount.text =
                 SpannableHelper().apply { appendText(metaApp.getString(R.string.extra_buy_no_discount)); appendColor(ContextCompat.getColor(metaApp, R.color.black_90)); appendText(metaApp.getString(R.string.extra_buy_discount, valviRexInfo.title)); appendColor(ContextCompat.getColor(metaApp, R.color.color_ff7210)) }.builder
@@ -829,7 +829,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
                     start()
                 }
             } else {
-                tvCountDown?.setVisibleOrGone(true)
+                tvCountDown?.gone(true)
             }
             if (couponInfo.isRecommend && couponInfo.reqId != null) {
                 val event = EventCatalog.RECOMMEND_COUPON_SHOW
@@ -853,7 +853,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
 
     override fun showRetentionCoupon(retentionCoupon: RetentionCoupon?, gameInfo: MetaAppInfoEntity?) {
         rlDlgMain?.setVisibilityAnimatedPartial()
-        loadingView?.setVisibleOrGone(true)
+        loadingView?.gone(true)
         // A non-null couponList must hold at least one entry, or get(0) throws; reqId is copied
         // onto the coupon before the null check.
         val coupon = retentionCoupon?.couponList?.get(0)

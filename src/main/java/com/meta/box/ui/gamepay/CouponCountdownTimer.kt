@@ -3,7 +3,7 @@ package com.meta.box.ui.gamepay
 import android.os.CountDownTimer
 import com.meta.box.R
 import com.meta.box.ui.fennovio.MainPayPage
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.util6.TimeFormatter
 
 /**
@@ -26,7 +26,7 @@ class CouponCountdownTimer(
      * shown and the coupon list is reloaded.
      */
     override fun onFinish() {
-        fragment.tvCountDown?.setVisibleOrGone(true)
+        fragment.tvCountDown?.gone(true)
         fragment.presenter?.let {
             it.payParams?.baseCouponId = null
             it.payParams?.voucherId = null

@@ -27,7 +27,7 @@ import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.setVisibilityAll
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrInvisible
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setThrottledClick
 import adfree.coupon.AdFreeCouponManager
@@ -224,7 +224,7 @@ class LoginFragment :
             .showLoading(false)
         binding
             .inputAccountNumber
-            .setVisibleOrGone(true)
+            .gone(true)
         binding
             .ivClose
             .setClickListener(listener = LoginActionClickListener(this))
@@ -754,8 +754,8 @@ class LoginFragment :
      * additionally needs accountGuestShow.
      */
     fun updateLoginOptions(showAlternativeOptions: Boolean) {
-        binding.tvPhoneLogin.setVisibleOrGone(true)
-        binding.vSplitLogin1.setVisibleOrGone(true)
+        binding.tvPhoneLogin.gone(true)
+        binding.vSplitLogin1.gone(true)
         binding.tvOklLogin.setVisibilityAnimatedPartial(
             showAlternativeOptions && viewModel.hasOneKeyLogin(),
         )
@@ -776,13 +776,13 @@ class LoginFragment :
         viewModel.loginType = loginType
         updateLoginTips()
         if (loginType != LoginType.LastLogin) {
-            binding.clLastLogin.setVisibleOrGone(true)
-            binding.tvLastLogin.setVisibleOrGone(true)
+            binding.clLastLogin.gone(true)
+            binding.tvLastLogin.gone(true)
             if (loginType == LoginType.OneKey) {
                 binding.clOkl.setVisibilityAnimatedPartial()
-                binding.clOauthContent.setVisibleOrGone(true)
+                binding.clOauthContent.gone(true)
             } else {
-                binding.clOkl.setVisibleOrGone(true)
+                binding.clOkl.gone(true)
                 binding.clOauthContent.setVisibilityAnimatedPartial()
             }
         }
@@ -828,8 +828,8 @@ class LoginFragment :
                 binding.llLoginBtn.isEnabled = true
                 binding.tvPhoneLogin.setVisibilityAnimatedPartial()
                 binding.tvPhoneLogin.setText(R.string.phone_login_by_phone)
-                binding.vSplitLogin1.setVisibleOrGone(true)
-                binding.tvOklLogin.setVisibleOrGone(true)
+                binding.vSplitLogin1.gone(true)
+                binding.tvOklLogin.gone(true)
                 binding.vSplitLogin2.setVisibilityAnimatedPartial(
                     PandoraToggle.accountGuestShow,
                 )
@@ -846,8 +846,8 @@ class LoginFragment :
                 // A one-key login needs no input, so the button is always enabled here.
                 binding.llLoginBtn.isEnabled = true
                 binding.tvPhoneLogin.setVisibilityAnimatedPartial()
-                binding.vSplitLogin1.setVisibleOrGone(true)
-                binding.tvOklLogin.setVisibleOrGone(true)
+                binding.vSplitLogin1.gone(true)
+                binding.tvOklLogin.gone(true)
                 binding.vSplitLogin2.setVisibilityAnimatedPartial(
                     PandoraToggle.accountGuestShow,
                 )
@@ -860,10 +860,10 @@ class LoginFragment :
                 binding.loginTitleRemindText.setText(R.string.phone_login_register_remind)
                 binding.inputPhone.setVisibilityAnimatedPartial()
                 binding.inputAccountNumber.setVisibleOrInvisible(true)
-                binding.metaNumberLoginIvDelete.setVisibleOrGone(true)
-                binding.inputAccountPassword.setVisibleOrGone(true)
-                binding.inputAccountPasswordEyes.setVisibleOrGone(true)
-                binding.tvForgetPassword.setVisibleOrGone(true)
+                binding.metaNumberLoginIvDelete.gone(true)
+                binding.inputAccountPassword.gone(true)
+                binding.inputAccountPasswordEyes.gone(true)
+                binding.tvForgetPassword.gone(true)
                 // Only the active mode's fields keep watchers. Edits to hidden fields then cannot
                 // toggle the login button.
                 binding.inputPhone.addTextChangedListener(this.phoneTextWatcher)
@@ -893,7 +893,7 @@ class LoginFragment :
                         R.string.account_login_register_remind,
                     )
                 binding.inputPhone.setVisibleOrInvisible(true)
-                binding.phoneLoginIvDelete.setVisibleOrGone(true)
+                binding.phoneLoginIvDelete.gone(true)
                 binding.inputAccountNumber.setVisibilityAnimatedPartial()
                 binding.metaNumberLoginIvDelete.setVisibilityAnimatedPartial()
                 binding.inputAccountPassword.setVisibilityAnimatedPartial()
@@ -917,8 +917,8 @@ class LoginFragment :
                 binding.tvOklLogin.setVisibilityAnimatedPartial(
                     viewModel.hasOneKeyLogin(),
                 )
-                binding.vSplitLogin2.setVisibleOrGone(true)
-                binding.tvAccountLogin.setVisibleOrGone(true)
+                binding.vSplitLogin2.gone(true)
+                binding.tvAccountLogin.gone(true)
             }
             else -> {}
         }

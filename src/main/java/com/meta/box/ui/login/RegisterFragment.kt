@@ -14,7 +14,7 @@ import app.viewbinding.PrivacyDialogBinding
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.hideKeyboard
 import app.appraise.CheckedChangeHandler2
 import logging.Logger2
@@ -90,7 +90,7 @@ class RegisterFragment : LoginAgreementDialog2() {
         // Observing with viewLifecycleOwner stops callbacks once the view is destroyed, so binding
         // is never touched afterwards.
         viewModel.loginCallback.observe(viewLifecycleOwner) { loginState ->
-            binding.lv.setVisibleOrGone(true)
+            binding.lv.gone(true)
             when {
                 LoginResultType.Start.matches(loginState) -> {
                     binding.lv.setVisibilityAnimatedPartial()

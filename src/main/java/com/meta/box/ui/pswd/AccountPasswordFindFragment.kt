@@ -14,7 +14,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.AccountInfoObserver
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrInvisible
 import com.meta.box.util.extension.showKeyboard
 import app.viewbinding.FragmentAccountPasswordFindBinding
@@ -128,7 +128,7 @@ class AccountPasswordFindFragment : BaseFragment() {
                 binding.et233Number.showKeyboard()
             }
         } else {
-            binding.et233Number.setVisibleOrGone(true)
+            binding.et233Number.gone(true)
             setVisibilityAnimatedPartial(binding.tvVerifyCode, false, 3)
             binding.tvVerifyCode.isEnabled = true
 

@@ -19,7 +19,7 @@ import com.meta.box.util.extension.filterNonNullValues
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setSize
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.dp
 import app.elvotec.CpEventBus
 import kotlin.properties.Delegates
@@ -112,7 +112,7 @@ class RealNameDialogFragment : BaseDialogFragment() {
             if (navArgs.title.isNullOrEmpty()) getString(R.string.real_name_title) else navArgs.title
         melderexLimitTipText.text =
             if (navArgs.desc.isNullOrEmpty()) getString(R.string.realname_desc) else navArgs.desc
-        skinImage.setVisibleOrGone(true)
+        skinImage.gone(true)
 
         carNoTipText.text = String.format(getString(R.string.real_name_what_is_id), getString(R.string.app_name))
 
@@ -188,7 +188,7 @@ class RealNameDialogFragment : BaseDialogFragment() {
                 }
         } else {
             bottomSpace?.setSize(-1, 20.dp)
-            editText.setVisibleOrGone(true)
+            editText.gone(true)
         }
     }
 

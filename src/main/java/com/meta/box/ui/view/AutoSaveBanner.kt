@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.RequiresApi
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.config.IndicatorConfig
@@ -82,7 +82,7 @@ class AutoSaveBanner<T, BA : BannerAdapter<T, *>> : Banner<T, BA> {
         override fun onPageChanged(count: Int, currentPosition: Int) {
             indicatorView.apply {
                 if (count <= 1) {
-                    setVisibleOrGone(true)
+                    gone(true)
                 } else {
                     setVisibilityAnimatedPartial()
                     // The page count is set and refreshed before the current position is applied.

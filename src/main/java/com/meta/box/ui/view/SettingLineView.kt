@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.viewbinding.SettingItemBinding
 import com.meta.box.R
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 class SettingLineView(
     context: Context, attrs: AttributeSet?
@@ -97,7 +97,7 @@ class SettingLineView(
     }
 
     fun setSwitchState(isOn: Boolean) {
-        binding.ivArrow.setVisibleOrGone(true)
+        binding.ivArrow.gone(true)
         binding.settingSwitch.setVisibilityAnimatedPartial()
         binding.settingSwitch.isChecked = isOn
     }

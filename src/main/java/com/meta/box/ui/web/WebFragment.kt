@@ -22,7 +22,7 @@ import com.meta.box.util.extension.clearResultListener
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setResultListenerFromActivity
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.ipc.IPC
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -114,7 +114,7 @@ class WebFragment : BaseFragment() {
             if (::webView.isInitialized) {
                 if (isSuccess) {
                     webView.setVisibilityAnimatedPartial()
-                    binding.vLoading.setVisibleOrGone(true)
+                    binding.vLoading.gone(true)
                 } else {
                     Logger2.e("errorCode = %s", errorCode)
                     when (errorCode) {
@@ -337,7 +337,7 @@ class WebFragment : BaseFragment() {
 
     companion object {
         private fun initWebView(fragment: WebFragment, view: FixedScrollWebView) {
-            view.setVisibleOrGone(true)
+            view.gone(true)
             fragment.binding.vLoading.setVisibilityAnimatedPartial()
             fragment.binding.vLoading.showNoNetwork()
             PandoraCore.manager.reportDomainUrl(fragment.url)

@@ -5,7 +5,7 @@ import app.ui.base.BaseDialogFragment
 import app.viewbinding.CommonDialogBinding as DialogTsGameRoomBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimated
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.prinora.RoomDialogConfirmClick
 import app.prinora.RoomDialogConfirmClickListener
 import app.prinora.RoomDialogDismissClickListener
@@ -48,7 +48,7 @@ class TSGameRoomDialog : BaseDialogFragment() {
             binding.tvContent.setVisibilityAnimated()
             binding.tvContent.text = content
         } else {
-            binding.tvContent.setVisibleOrGone(true)
+            binding.tvContent.gone(true)
         }
 
         val hint = args.hint
@@ -56,7 +56,7 @@ class TSGameRoomDialog : BaseDialogFragment() {
             binding.tvHint.setVisibilityAnimated()
             binding.tvHint.text = hint
         } else {
-            binding.tvHint.setVisibleOrGone(true)
+            binding.tvHint.gone(true)
         }
 
         val cancelText = args.cancel
@@ -64,7 +64,7 @@ class TSGameRoomDialog : BaseDialogFragment() {
             binding.tvCancel.setVisibilityAnimated()
             binding.tvCancel.text = cancelText
         } else {
-            binding.tvCancel.setVisibleOrGone(true)
+            binding.tvCancel.gone(true)
         }
         // The close icon's visibility comes only from args.showClose, regardless of the other
         // fields.

@@ -26,7 +26,7 @@ import com.meta.box.data.model.game.room.TSGameRoom
 import com.meta.box.util.extension.getString2
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.viewbinding.CreateVipRoomBinding
 import app.viewbinding.MessageBinding
 import app.viewbinding.RoomSearchBinding
@@ -234,7 +234,7 @@ class TSGameRoomFragment: DialogFragment() {
                     val room = dataResult.data
                     if (dataResult.isSuccess && room != null) {
                         room.isSearchResult = true
-                        binding.noRoomText.setVisibleOrGone(true)
+                        binding.noRoomText.gone(true)
                         searchRoomAdapter.setList(listOf(room))
                     } else {
                         searchRoomAdapter.setList(emptyList())
@@ -249,7 +249,7 @@ class TSGameRoomFragment: DialogFragment() {
         //不响应已结束的搜索窗口
         if (!searchActive.compareAndSet(true, false)) return
         setSearchVisible(false)
-        binding.roomBg.setVisibleOrGone(true)
+        binding.roomBg.gone(true)
         binding.searchCover.setVisibilityAnimatedPartial(visible = false, defaultMask = 3)
         binding.roomContent.setBackgroundResource(R.drawable.shape_detail_room_list_bg)
         binding.searchInput.clearFocus()
@@ -264,9 +264,9 @@ class TSGameRoomFragment: DialogFragment() {
         // The main and search lists are swapped: exactly one of them is shown.
         binding.roomList.setVisibilityAnimatedPartial(visible = !visible, defaultMask = 2)
         binding.searchRoomList.setVisibilityAnimatedPartial(visible = visible, defaultMask = 2)
-        // Leaving search always restores tvNoRoom.
+        // Leaving search always hides tvNoRoom.
         if (!visible) {
-            binding.noRoomText.setVisibleOrGone(true)
+            binding.noRoomText.gone(true)
         }
     }
 

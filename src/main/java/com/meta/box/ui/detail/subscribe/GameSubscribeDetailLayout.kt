@@ -16,7 +16,7 @@ import com.meta.box.data.model.subscribe.SubscribeDetailCardType
 import com.meta.box.data.model.subscribe.SubscribeDetailResult
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setDebouncedItemClick
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.viewbinding.RecyclerLoadingBinding
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.valvolor.GameCoverAdapter
@@ -319,7 +319,7 @@ class GameSubscribeDetailLayout(context: Context) : RelativeLayout(context), Int
             val loadingView = binding.loadingView
             loadingView.showMessage(loadingView.context.getString(R.string.no_data))
         } else {
-            binding.loadingView.setVisibleOrGone(true)
+            binding.loadingView.gone(true)
         }
     }
 

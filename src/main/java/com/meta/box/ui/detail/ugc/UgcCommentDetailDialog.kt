@@ -26,7 +26,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.showToastRes
 import app.viewbinding.DialogUgcCommentDetailBinding
 import app.viewbinding.UgcCommentItemBinding
@@ -116,8 +116,8 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
     override fun getTheme(): Int = R.style.CustomBottomDialog
 
     override fun onViewReady() {
-        binding.vCoverClick.setVisibleOrGone(true)
-        binding.vCover.setVisibleOrGone(true)
+        binding.vCoverClick.gone(true)
+        binding.vCover.gone(true)
         getParentDetailFragment()?.setCoverVisible(true)
 
         binding.ivClose.setOnClickListener {
@@ -146,8 +146,8 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         if (!adapter.hasHeaderLayout()) {
             itemBinding.run {
                 lavLikeCount.setMinAndMaxProgress(0F, 1F)
-                groupReplyCount.run { setVisibleOrGone(true) }
-                groupReplyUser.setVisibleOrGone(true)
+                groupReplyCount.run { gone(true) }
+                groupReplyUser.gone(true)
                 ivAvatar.setMarginsPartial(top = 0)
                 vSplitBottom.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     leftMargin = 0
@@ -444,11 +444,11 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                                     }
 
                                     override fun onStop() {
-                                        binding.vCoverClick.setVisibleOrGone(true)
+                                        binding.vCoverClick.gone(true)
                                     }
                                 }, selected = true)
                             } else {
-                                binding.vCoverClick.setVisibleOrGone(true)
+                                binding.vCoverClick.gone(true)
                             }
                         })
                     }
@@ -506,7 +506,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                                     val finalDelta = if (cancelled) savedTranslationY else binding.rv.translationY.toInt()
                                     if ((cancelled && finalDelta == 0) || (!cancelled && binding.rv.translationY == 0F)) {
                                         loadMoreModule.isAutoLoadMore = true
-                                        binding.vCoverClick.setVisibleOrGone(true)
+                                        binding.vCoverClick.gone(true)
                                     } else {
                                         var lastValue = 0
                                         ValueAnimator.ofInt(0, abs(finalDelta)).apply {
@@ -529,7 +529,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                                                         scrollToPosition(position, selected = false)
                                                     }
                                                     adapter.loadMoreModule.isAutoLoadMore = true
-                                                    binding.vCoverClick.setVisibleOrGone(true)
+                                                    binding.vCoverClick.gone(true)
                                                     overscrollAnimator = null
                                                 }
                                             })

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.data.model.game.ugc.UgcCommentReply
 import com.meta.box.util.extension.setClickListener
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import com.chad.library.adapter.base.module.LoadMoreModule
 
@@ -48,8 +48,8 @@ class UgcReplyAdapter(
         val binding = holder.binding
         with(binding) {
             lavLikeCount.setMinAndMaxProgress(0f, 1f)
-            groupReplyCount.setVisibleOrGone(true)
-            tvTop.setVisibleOrGone(true)
+            groupReplyCount.gone(true)
+            tvTop.gone(true)
 
             // One handler instance is shared by the avatar and the username views.
             val userNameClick = ReplyUserClickHandler(this@UgcReplyAdapter)

@@ -33,6 +33,7 @@ import com.meta.box.util.GsonUtil
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimated
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setWidth
 import app.viewbinding.MessageChatBinding
@@ -212,7 +213,7 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
         if (PandoraToggle.isMgsFriendChat) {
             CpEventBus.unregister(this@MgsFloatBallView)
             conversationInteractor.conversationsLive.removeObserver(conversationObserver)
-            binding.newChatLayout.setVisibleOrGone(true)
+            binding.newChatLayout.gone(true)
             chatJob?.cancel()
         }
 
@@ -294,7 +295,7 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
                 .into(binding.avatarImage)
 
             binding.newChatLayout.setClickListener {
-                binding.newChatLayout.setVisibleOrGone(true)
+                binding.newChatLayout.gone(true)
 
                 newChatClickCallback(friend)
 
@@ -306,7 +307,7 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
             binding.newChatLayout.setVisibilityAnimated(isShowNewChatLayout,isShowNewChatLayout)
             binding.rootView.requestLayout()
             delay(10 * 1000)
-            binding.newChatLayout.setVisibleOrGone(true)
+            binding.newChatLayout.gone(true)
         }
     }
 

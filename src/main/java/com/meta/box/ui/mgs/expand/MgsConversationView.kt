@@ -28,6 +28,7 @@ import com.meta.box.ui.mgs.MgsBaseConstraintLayout
 import com.meta.box.util.GsonUtil
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrGone
 import app.elvotec.CpEventBus
 import app.viewbinding.ViewConversationBinding
@@ -257,7 +258,7 @@ class MgsConversationView : MgsBaseConstraintLayout {
         vm.lastTime = 0L
         vm.messages.value = emptyList()
         adapter.setList(emptyList())
-        setVisibleOrGone(true)
+        gone(true)
     }
 
     private fun initViews() {

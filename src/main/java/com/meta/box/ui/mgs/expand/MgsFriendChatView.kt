@@ -32,7 +32,7 @@ import com.meta.box.ui.mgs.invite.QQShareCallbackActivity
 import com.meta.box.ui.mgs.invite.WXShareCallbackActivity
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import logging.Logger2
 import org.koin.core.component.inject
 import ui.page.PageDisplayer
@@ -121,7 +121,7 @@ class MgsFriendChatView(
             DisplayUtil2.isLandscape(activity)
         ) {
             binding.conversationView.bindFriend(friendInfo, listener, friendChatListener)
-            binding.gpList.setVisibleOrGone(true)
+            binding.gpList.gone(true)
             return
         }
 

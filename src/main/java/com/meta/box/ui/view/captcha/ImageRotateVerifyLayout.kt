@@ -19,7 +19,7 @@ import com.meta.box.R
 import com.meta.box.data.model.captcha.CaptchaInfo
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * Rotate captcha. The Callback2 calls switch between loading, failed and cleared states.
@@ -57,7 +57,7 @@ class ImageRotateVerifyLayout : ConstraintLayout, Callback2 {
     }
 
     override fun clear() {
-        binding.errorPrompt.setVisibleOrGone(true)
+        binding.errorPrompt.gone(true)
         binding.rotateImage.rotation = INITIAL_ROTATION.toFloat()
         binding.rotateImage.setImageResource(0)
         // The seek bar stays disabled and at 0 until bindCaptchaInfo enables it.
@@ -66,7 +66,7 @@ class ImageRotateVerifyLayout : ConstraintLayout, Callback2 {
     }
 
     override fun resume() {
-        binding.errorPrompt.setVisibleOrGone(true)
+        binding.errorPrompt.gone(true)
         // The old animator is cancelled before being replaced, so two never run together.
         rotateAnimator?.cancel()
         resetRotation()
@@ -96,7 +96,7 @@ class ImageRotateVerifyLayout : ConstraintLayout, Callback2 {
     }
 
     fun bindCaptchaInfo(captchaInfo: CaptchaInfo) {
-        binding.errorPrompt.setVisibleOrGone(true)
+        binding.errorPrompt.gone(true)
         binding.rotateImage.rotation = INITIAL_ROTATION.toFloat()
         binding.seekBar.isEnabled = true
         binding.seekBar.progress = 0

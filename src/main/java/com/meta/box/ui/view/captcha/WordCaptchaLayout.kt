@@ -18,7 +18,7 @@ import com.meta.box.R
 import com.meta.box.data.model.captcha.CaptchaInfo
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 
 /**
  * 可用来处理文字校验
@@ -38,11 +38,11 @@ class WordCaptchaLayout : ConstraintLayout, Callback2 {
     }
 
     /**
-     * Shows rlPbWord and applies the partial animated visibility to tvRefresh. resume() does the
+     * Hides rlPbWord and applies the partial animated visibility to tvRefresh. resume() does the
      * reverse.
      */
     override fun start() {
-        binding.rlPbWord.setVisibleOrGone(true)
+        binding.rlPbWord.gone(true)
         binding.tvRefresh.setVisibilityAnimatedPartial()
     }
 
@@ -92,7 +92,7 @@ class WordCaptchaLayout : ConstraintLayout, Callback2 {
 
     override fun resume() {
         binding.rlPbWord.setVisibilityAnimatedPartial()
-        binding.tvRefresh.setVisibleOrGone(true)
+        binding.tvRefresh.gone(true)
         binding.bottomTitle.setTextColor(Color.BLACK)
         binding.bottomTitle.text = "数据加载中......"
     }

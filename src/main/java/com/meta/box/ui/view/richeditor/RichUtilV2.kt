@@ -15,7 +15,7 @@ import com.meta.box.ui.view.richeditor.model.UgcGameBean
 import com.meta.box.ui.view.richeditor.utils.BitmapUtil
 import com.meta.box.ui.view.richeditor.utils.ViewUtil
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.dp
 
 /**
@@ -131,13 +131,13 @@ object RichUtilV2 {
 
         view.findViewById<TextView>(R.id.tv_introduce_or_game_name).text = appName
         val ivIntroduceOrGameName = (view.findViewById(R.id.iv_introduce_or_game_name) as View)
-        ivIntroduceOrGameName.setVisibleOrGone(true)
+        ivIntroduceOrGameName.gone(true)
         val ivScore = view.findViewById(R.id.iv_score) as ImageView
         val tvScore = view.findViewById(R.id.tv_score) as TextView
         // A null, zero, negative or NaN score takes this branch, because NaN > 0 is false.
         if (score == null || !(score > 0)) {
-            ivScore.setVisibleOrGone(true)
-            tvScore.setVisibleOrGone(true)
+            ivScore.gone(true)
+            tvScore.gone(true)
         } else {
             ivScore.setVisibilityAnimatedPartial(false, 3)
             tvScore.setVisibilityAnimatedPartial(false, 3)
@@ -163,14 +163,14 @@ object RichUtilV2 {
             tvGameTags.setVisibilityAnimatedPartial(false, 3)
             tvGameTags.text = sb.toString()
         } else {
-            tvGameTags.setVisibleOrGone(true)
+            tvGameTags.gone(true)
         }
         // --- add tags ---
 
         val dpUpdateGame = view.findViewById(R.id.dpn_update_game) as View
-        dpUpdateGame.setVisibleOrGone(true)
+        dpUpdateGame.gone(true)
         val dpnDownloadGame = view.findViewById(R.id.dpn_download_game) as View
-        dpnDownloadGame.setVisibleOrGone(true)
+        dpnDownloadGame.gone(true)
         val tvPlayGame = view.findViewById(R.id.tv_play_game) as View
         tvPlayGame.setVisibilityAnimatedPartial(false, 3)
 

@@ -19,7 +19,7 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import app.ui.talvolor.ChoiceCommunityCircleAdapter
 import app.ui.talvolor.PrireNixMoreViewModel
 import kotlinx.coroutines.launch
@@ -207,7 +207,7 @@ class EditorsPrireNixMoreFragment :
         when (status.status) {
             LoadType.Refresh -> {
                 binding.refreshLayout.finishRefresh()
-                binding.loadingView.setVisibleOrGone(true)
+                binding.loadingView.gone(true)
                 // The true flag replaces the list rather than appending to it. reloadPlaceholder
                 // runs only after the new data has been submitted.
                 adapter.submitDataAndAwait(circleList, true)
@@ -215,7 +215,7 @@ class EditorsPrireNixMoreFragment :
             }
 
             LoadType.LoadMore -> {
-                binding.loadingView.setVisibleOrGone(true)
+                binding.loadingView.gone(true)
                 adapter.submitDataAndAwait(circleList)
                 adapter.loadMoreModule.loadMoreComplete()
             }
@@ -227,7 +227,7 @@ class EditorsPrireNixMoreFragment :
                     binding.loadingView.setVisibilityAnimatedPartial()
                     binding.loadingView.showMessage(getString(R.string.no_data))
                 } else {
-                    binding.loadingView.setVisibleOrGone(true)
+                    binding.loadingView.gone(true)
                     adapter.submitDataAndAwait(circleList, true)
                     // The list is complete, so paging stops here. False leaves the end-of-list
                     // footer shown.
@@ -245,7 +245,7 @@ class EditorsPrireNixMoreFragment :
                         binding.loadingView.setVisibilityAnimatedPartial()
                         LoadingView.showLoadingFailed(binding.loadingView)
                     } else {
-                        binding.loadingView.setVisibleOrGone(true)
+                        binding.loadingView.gone(true)
                         adapter.loadMoreModule.loadMoreFail()
                     }
                 } else {

@@ -48,5 +48,7 @@ class PlayTimeTaskTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS)
         val reward = AppStart.until { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage) }
         assertEquals("免广告券+1\n完成任务：启动游戏并玩5分钟", reward.text.toString())
+        // The finished countdown leaves the game's screen.
+        AppStart.until { countdown.takeIf { !it.isShown } }
     }
 }

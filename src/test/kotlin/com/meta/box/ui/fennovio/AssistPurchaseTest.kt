@@ -11,6 +11,7 @@ import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +81,6 @@ class AssistPurchaseTest {
         AppStart.until { game.calls.firstOrNull() }
         assertEquals(listOf("notificationGamePayResultV1 0 支付失败"), game.calls)
         assertEquals("支付失败", purchase.payResultBinding.payResultText.onScreen().text.toString())
+        assertFalse(purchase.payBinding.root.isShown)
     }
 }

@@ -44,6 +44,8 @@ class AccountLoginTest {
         login.binding.tvAccountLogin.tap()
         login.binding.inputAccountNumber.setText("tester01")
         login.binding.inputAccountPassword.setText("12345")
+        // Switched to the account form, its own switch leaves the options.
+        assertFalse(login.binding.tvAccountLogin.isShown)
         assertFalse(login.binding.llLoginBtn.isEnabled)
         login.binding.inputAccountPassword.setText("secret123")
         assertTrue(login.binding.llLoginBtn.isEnabled)

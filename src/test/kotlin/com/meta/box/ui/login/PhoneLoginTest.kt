@@ -11,6 +11,7 @@ import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,6 +41,9 @@ class PhoneLoginTest {
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
         login.binding.inputPhone.setText("13800000000")
+        // The phone form asks for no password.
+        assertFalse(login.binding.inputAccountPassword.isShown)
+        assertFalse(login.binding.tvForgetPassword.isShown)
         // The agreement box comes ticked on a fresh start.
         assertTrue(login.privacyBinding().cbPrivacy.isChecked)
         login.binding.llLoginBtn.tap()

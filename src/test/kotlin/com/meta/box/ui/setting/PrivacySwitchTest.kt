@@ -46,6 +46,8 @@ class PrivacySwitchTest {
         val settings = AppStart.until { activity.shown<SettingFragment>() }
         val follower = AppStart.until { settings.binding.slvFollowerSwitch.takeIf { it.visibility == View.VISIBLE } }
         assertTrue(follower.getSwitch().isChecked)
+        // A switch row shows its switch in place of the arrow.
+        assertFalse(follower.binding.ivArrow.isShown)
         val recommend = settings.binding.vRecommendSwitch.getSwitch()
         assertTrue(recommend.isChecked)
 

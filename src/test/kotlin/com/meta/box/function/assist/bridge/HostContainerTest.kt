@@ -6,6 +6,7 @@ import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,7 +17,7 @@ import realname.RealNameAssistFragment
 /**
  * Job F3 through its host: a game in the 64-bit assist asks the app's bridge for the account's real name (the assist starts
  * HostContainerActivity with action 7, as here); the account has none, so the bridge shows the real-name notice, and its
- * cancel closes the bridge and returns to the game.
+ * cancel closes the bridge and returns to the game; asked again, its 去实名 puts the real-name form in the notice's place.
  */
 @RunWith(AppTestRunner::class)
 class HostContainerTest {
@@ -27,7 +28,7 @@ class HostContainerTest {
     }
 
     @Test
-    fun realNameAskShowsNoticeAndCancelCloses() {
+    fun realNameAskShowsNoticeThatClosesOrOpensTheForm() {
         val main = AppStart.launchAgreed()
         AppStart.settle()
         val intent = Intent(main, HostContainerActivity::class.java).putExtra("metaapp_act_action_type_key", 7)
@@ -39,5 +40,13 @@ class HostContainerTest {
         assertEquals("去实名", notice.simpleBinding.rightButtonText.onScreen().text.toString())
         notice.simpleBinding.leftButtonText.tap()
         assertTrue(bridge.isFinishing)
+
+        // Asked again, its 去实名 opens the real-name form in place of the notice, whose words leave the screen.
+        val again = Robolectric.buildActivity(HostContainerActivity::class.java, intent).setup().visible().get()
+        AppStart.settle()
+        val form = AppStart.until { AppStart.fragments(again).filterIsInstance<RealNameAssistFragment>().firstOrNull { it.isResumed } }
+        form.simpleBinding.rightButtonText.tap()
+        form.realNameBinding.identifyRealNameInput.onScreen()
+        assertFalse(form.simpleBinding.contentText.isShown)
     }
 }

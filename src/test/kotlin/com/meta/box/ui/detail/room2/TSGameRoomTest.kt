@@ -14,6 +14,7 @@ import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,7 @@ class TSGameRoomTest {
         rooms.binding.operateRoomSearch.tap()
         AppStart.until { rooms.searchRoomAdapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Saturday chess"), rooms.searchRoomAdapter.data.map { it.roomName })
+        assertFalse(rooms.binding.noRoomText.isShown)
 
         rooms.headerBinding.tvCreateVipRoom.tap()
         val vip = AppStart.until { activity.shown<TSGameRoomDialog>() }

@@ -56,6 +56,8 @@ class UgcCommentTest {
         reply.binding.etContent.setText("Thanks")
         reply.click(R.id.tv_send)
         assertEquals("Thanks", AppStart.until { detail.commentAdapter.data.takeIf { it.size == 2 } }[1].reply?.content)
+        // The page's dimming cover goes once the composer has closed.
+        AppStart.until { detail.binding.vCover.takeIf { !it.isShown } }
 
         // The page's comment rows pass a long press to its listener (UgcCommentReplyAdapter's long-click).
         AppStart.nextTap()

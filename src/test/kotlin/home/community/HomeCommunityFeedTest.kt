@@ -4,6 +4,7 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.Community
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +26,6 @@ class HomeCommunityFeedTest {
         assertEquals(listOf("Sky Runner circle"), circles)
         val posts = AppStart.until { community.adapter.data.map { it.title }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Reaching level 20"), posts)
+        assertFalse(community.binding.loadingView.isShown)
     }
 }

@@ -9,6 +9,7 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.DevTools
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,7 @@ class DeveloperReviewGameTest {
         val row = AppStart.until { list.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("0.9.1", row.findViewById<TextView>(R.id.version).onScreen().text.toString())
         assertEquals("审核中", row.findViewById<TextView>(R.id.status).onScreen().text.toString())
+        assertFalse(binding.loading.isShown)
         row.findViewById<TextView>(R.id.startGame).tap()
         assertEquals("不支持打开apk类型游戏", ShadowToast.getTextOfLatestToast())
 

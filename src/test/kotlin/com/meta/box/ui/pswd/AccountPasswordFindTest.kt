@@ -52,6 +52,7 @@ class AccountPasswordFindTest {
         find.binding.btnNextStep.tap()
         AppStart.until { find.binding.etPhoneCode.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("13800000000", find.phoneNumber)
+        assertFalse(find.binding.et233Number.isShown)
         find.binding.tvVerifyCode.tap()
         AppStart.until { find.viewModel.findPhoneCodeResultLiveData.value?.takeIf { it } }
         find.binding.etPhoneCode.setText("12345")

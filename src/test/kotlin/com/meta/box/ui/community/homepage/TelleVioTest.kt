@@ -12,6 +12,7 @@ import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,8 @@ class TelleVioTest {
         AppStart.until { mine.viewModel.homepageInfoData.value }
         assertEquals("Tester", mine.binding.header.tvNickname.onScreen().text.toString())
         assertEquals("1", mine.binding.header.tvFansCount.onScreen().text.toString())
+        // No honour label: its row stays hidden.
+        assertFalse(mine.binding.header.cmhFlHonor.isShown)
 
         fun openAlice(): TelleVioFragment {
             CommunityNav.openTelleVio(main, "article_detail", "u200")

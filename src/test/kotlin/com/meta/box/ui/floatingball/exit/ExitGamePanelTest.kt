@@ -14,6 +14,7 @@ import com.meta.box.testing.GameProcess
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,7 @@ class ExitGamePanelTest {
             (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_game_name) }.takeIf { it.isNotEmpty() }
         }.map { it.onScreen().text.toString() }
         assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess", "Star Harbor"), names)
+        assertFalse(panel.shown<FloatingGamesFragment>()!!.binding.loadingView.isShown)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.tap()
         val open = shadowOf(panel).nextStartedActivity

@@ -102,7 +102,7 @@ abstract class BaseNoticeDialog : BaseFragment() {
         bottomAction: () -> Unit
     ) {
         hideSimpleNotice()
-        noticeSingleButtonBinding?.root?.setVisibleOrGone(true)
+        noticeSingleButtonBinding?.root?.gone(true)
         val stub = simpleV2Stub ?: return
         // Inflated once; later calls reuse this binding.
         val binding = noticeBinding ?: DialogV2Binding.bind(stub.inflate())

@@ -524,7 +524,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
     }
 
     fun hideRechargeTips() {
-        if (::rechargeTipsBinding.isInitialized) rechargeTipsBinding.root.setVisibleOrGone(true)
+        if (::rechargeTipsBinding.isInitialized) rechargeTipsBinding.root.gone(true)
     }
 
     fun showPayResult(success: Boolean, productName: String?) {

@@ -25,6 +25,7 @@ import app.im.provider.UnknownMessageItemProvider
 import app.im.render.MessageRendererRegistry
 import app.receivers.TrackerService
 import app.startup.StartupProject
+import mgs.event.ImMessageForwarder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.ly123.tes.mgs.metacloud.MetaCloud
@@ -123,6 +124,7 @@ internal class CloudInitializer(
         cloud.registerImMessageListener(
             ImMessageHandler()
         )
+        cloud.registerImMessageListener(ImMessageForwarder())
 
         (GameImHelper.tracker.value as TrackerService).addListener(GameImHelper.trackerListener)
 

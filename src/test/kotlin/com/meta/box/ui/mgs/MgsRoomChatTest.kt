@@ -1,5 +1,6 @@
 package com.meta.box.ui.mgs
 
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableString
@@ -19,6 +20,7 @@ import com.meta.box.testing.GameProcess
 import com.meta.box.testing.Messages
 import com.meta.box.ui.mgs.ball.MgsFloatBallView
 import com.meta.box.ui.mgs.expand.MgsConversationView
+import com.meta.box.ui.mgs.expand.MgsFriendChatView
 import com.meta.box.ui.mgs.expand.MgsExpandRoomTabView
 import com.meta.box.ui.mgs.message.MgsFloatMessageView
 import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
@@ -43,10 +45,11 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /**
  * Jobs J1 (room and chat) and J2 (a player's card) from the app's start, in an MGS game downloaded and opened from its page.
  * The game joins a room through the app's provider (the test plays the game in its process); the ball's like likes the game
- * and takes the like back; a room message with an emoji shows in the room's list, and its sender's tap opens their card; the
- * member ball's room tab shows the room with the account and Bob, whom a tap asks to be a friend and who is written to. A friend's message shows on
- * the ball; tapping it opens the chat with them, where a reply is sent, and their avatar opens their card, where their
- * private messages are turned on and off and they are reported.
+ * and takes the like back; a room message with an emoji shows in the room's list, as does Bob's from the IM, and its sender's tap
+ * opens their card; the member ball's room tab shows the room with the account and Bob, whom a tap asks to be a friend and who is
+ * written to, and its friend tab lists Alice. A friend's message shows on the ball; tapping it opens the chat with them, which
+ * lists the reply sent there and their answer, and their avatar opens their card, where their private messages are turned on
+ * and off and they are reported.
  */
 @RunWith(AppTestRunner::class)
 class MgsRoomChatTest {
@@ -88,6 +91,12 @@ class MgsRoomChatTest {
         input.binding.tvSendMessage.tap()
         val row = AppStart.until { panel.findViewById<View>(R.id.rvFloatMgsMessage).findViewById<TextView>(R.id.tv_mgs_content) }
         assertEquals("Tester: ${emoji.text}", row.text.toString())
+        // Bob writes in the room: the IM hands the app his message in the room's chat group, and the panel shows it.
+        val fromBob = V2TIMManager.getMessageManager().createTextMessage("""{"content": "Hi room", "mgsMessageExtra": {"imUser": {"name": "Bob", "id": "u300"}, "type": "text_room"}}""")
+        for ((field, value) in listOf("groupID" to "chat-r1", "sender" to "u300")) V2TIMMessage::class.java.getDeclaredField(field).apply { isAccessible = true }.set(fromBob, value)
+        lazyAdvancedMsgListener.value.onRecvNewMessage(fromBob)
+        val roomRows = panel.findViewById<ViewGroup>(R.id.rvFloatMgsMessage)
+        AppStart.until { (0 until roomRows.childCount).map { roomRows.getChildAt(it).findViewById<TextView>(R.id.tv_mgs_content) }.firstOrNull { it.text.toString() == "Bob: Hi room" } }.onScreen()
         // Its sender's tap opens their card: the account's own.
         (row.parent as View).tap()
         val own = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing } }
@@ -100,6 +109,13 @@ class MgsRoomChatTest {
         assertEquals("房间人数：2", roomTab.binding.tvMgsRoomPlayerNum.text.toString())
         val members = roomTab.mgsRoomAdapter
         assertEquals(listOf("Tester", "Bob"), members.data.map { it.nickname })
+        // The friend tab, the friend chat list here, shows Alice's row; back on the room tab.
+        val tabs = expand.findViewById<ViewGroup>(R.id.tlMgsExpand)
+        tabs.getChildAt(1).tap()
+        val friendTab = (0 until pages.childCount).map { pages.getChildAt(it) }.filterIsInstance<MgsFriendChatView>().single()
+        val alice = AppStart.until { friendTab.binding.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.findViewById<TextView>(R.id.tv_user_name)
+        assertEquals("Alice", alice.onScreen().text.toString())
+        tabs.getChildAt(0).tap()
         // Bob is no friend: his row's add button sends him a request, and the row shows it asked.
         fun bobs(id: Int) = AppStart.until { roomTab.binding.rvMgsRoomUser.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(id)
         bobs(R.id.tvMgsRoomAddFriend).tap()
@@ -125,6 +141,9 @@ class MgsRoomChatTest {
         bubble.tap()
         val chat = AppStart.until { windows.views.filterIsInstance<MgsConversationView>().firstOrNull() }
         assertEquals("Alice", chat.binding.tvFriendName.text.toString())
+        // The phone shows the chat's window to its views (Robolectric leaves a window added over the game hidden from them).
+        chat.viewRootImpl.dispatchAppVisibility(true)
+        fun chatRows() = chat.binding.rvMessage.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv).onScreen().text.toString() } }
         chat.setInputText(SpannableString("Hello Alice"))
         chat.binding.tvSend.tap()
         val sent = ArrayList<String>()
@@ -136,6 +155,11 @@ class MgsRoomChatTest {
             sent.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Hello Alice"), sent.distinct())
+        // The chat lists the reply, and what Alice writes back while it is open.
+        val back = im.createTextMessage("Still there?")
+        im.insertC2CMessageToLocalStorage(back, "u200", "u200", null)
+        lazyAdvancedMsgListener.value.onRecvNewMessage(back)
+        AppStart.until { chatRows().takeIf { it.containsAll(listOf("Hello Alice", "Still there?")) } }
 
         chat.binding.ivAvatar.tap()
         val card = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing } }

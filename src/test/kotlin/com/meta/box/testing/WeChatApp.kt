@@ -19,10 +19,15 @@ import org.robolectric.Shadows.shadowOf
  * answers with the auth [code] over the SDK's channel, starting the app's WXEntryActivity, which runs until it closes.
  */
 object WeChatApp {
+    /** WeChat installed, signed with the certificate the SDK checks. */
+    fun install() {
+        val cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(cert)) })
+    }
+
     fun authorise(code: String, tap: () -> Unit) {
         val app = RuntimeEnvironment.getApplication()
-        val cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(cert)) })
+        install()
         tap()
         val ask = AppStart.until { shadowOf(app).nextStartedActivity }
         assertEquals("com.tencent.mm", ask.component?.packageName)

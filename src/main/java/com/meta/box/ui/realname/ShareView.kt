@@ -9,6 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.meta.box.R
+import com.meta.box.data.model.realname.IdentifyParentHelp
 import com.meta.box.util.extension.setClickListener
 import databinding.ShareDialogBinding
 import java.lang.ref.WeakReference
@@ -46,8 +47,8 @@ class ShareView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     }
 
     private fun setListener() {
-        binding.llShareQQ.setClickListener { startAction(this, "qq") }
-        binding.llShareWX.setClickListener { startAction(this, "wx") }
+        binding.llShareQQ.setClickListener { startAction(this, IdentifyParentHelp.SHARE_CHANNEL_QQ) }
+        binding.llShareWX.setClickListener { startAction(this, IdentifyParentHelp.SHARE_CHANNEL_WX) }
         // Closing only starts the slide-out; the listener is told once it ends.
         binding.ivShareClose.setClickListener { startDismissAnimation() }
     }

@@ -4,6 +4,9 @@ import android.content.pm.PackageInfo
 import app.navigation.PkgDetailNavigator
 import com.meta.box.R
 import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.onScreen
+import com.meta.box.testing.WeChatApp
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,8 +26,8 @@ import org.koin.core.context.GlobalContext
 
 /**
  * Job C4 from the app's start: a minor's ID number on the real-name page first shows the minors'
- * limits, in the backend's real-name texts; cancelling leaves the account unverified. Asking an adult for help shares the
- * backend's help card to a QQ friend, its link naming the account.
+ * limits, in the backend's real-name texts, under its 取消 and 确认; cancelling leaves the account unverified. Asking an adult
+ * for help shares the backend's help card to a QQ friend, its link naming the account, and from its 微信 to a WeChat friend.
  */
 @RunWith(AppTestRunner::class)
 class RealNameYouthTest {
@@ -53,6 +56,7 @@ class RealNameYouthTest {
         assertTrue(limits, limits.contains("节假日每日20时至21时可玩1小时"))
         assertTrue(limits, limits.contains("单次充值限额50元"))
 
+        assertEquals(listOf("取消", "确认"), listOf(dialog.binding.btnLeft, dialog.binding.btnRight).map { it.onScreen().text.toString() })
         dialog.binding.btnLeft.tap()
         assertNull(activity.shown<RealNameYouthDialog>())
         assertFalse(GlobalContext.get().get<AccountInteractor>().isRealNameVerified())
@@ -63,5 +67,13 @@ class RealNameYouthTest {
         assertEquals("请家长帮我完成实名认证", qq.getString("title"))
         assertTrue(qq.getString("targetUrl")!!.contains("/parent-help?uuid=u100"))
         assertNull(activity.shown<realname.RealNameShareDialog>())
+
+        // With WeChat on the phone too, the sheet's 微信 shares the card to a WeChat friend.
+        WeChatApp.install()
+        page.binding.tvIdentifyHelp.tap()
+        AppStart.until { activity.shown<realname.RealNameShareDialog>() }.click(R.id.ll_share_wx)
+        val wx = AppStart.until { shadowOf(activity).nextStartedActivity }
+        assertEquals("com.tencent.mm", wx.component?.packageName)
+        assertEquals("请家长帮我完成实名认证", SendMessageToWX.Req(wx.extras).message.title)
     }
 }

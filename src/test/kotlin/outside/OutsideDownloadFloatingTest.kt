@@ -8,6 +8,7 @@ import com.meta.box.R
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowSettings
 
 /**
  * Job J8 from the app's start, with the outside download floating turned on: a game's download shows its progress card
- * as a floating window; once downloaded the card goes and the install guide window shows.
+ * as a floating window; once downloaded the card goes and the install guide window shows, saying what it offers.
  */
 @RunWith(AppTestRunner::class)
 class OutsideDownloadFloatingTest {
@@ -44,7 +45,9 @@ class OutsideDownloadFloatingTest {
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
         button.tap()
         val card = AppStart.until { FloatViewRegistry["DOWNLOADING"]?.floatingView }
-        AppStart.until { FloatViewRegistry["GUIDE_SUCCESS"]?.floatingView?.takeIf { it.visibility == View.VISIBLE } }
+        val guide = AppStart.until { FloatViewRegistry["GUIDE_SUCCESS"]?.floatingView?.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(listOf("游戏下载完成", "安装后即可开始游戏", "点击安装"),
+            listOf(R.id.tvTitle, R.id.tvDes, R.id.tvInstall).map { guide.findViewById<TextView>(it).onScreen().text.toString() })
         assertTrue(card.findViewById<TextView>(R.id.tvProgress).text.matches(Regex("\\d+%")))
         assertEquals(View.GONE, card.visibility)
     }

@@ -681,7 +681,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             if (store.game(c.q("gameId")?.toLongOrNull()) == null) error(404, "游戏不存在")
             else ok(obj("likeCount" to 0, "isLike" to false))
         }
-        get("getGameDetailOperationInfo") { ok(obj("dataList" to JsonArray(), "end" to true, "total" to 0)) }
+        // A game's operation entries, its circle's tags (config.json "gameOperations": game id → com.meta.box.data.model.community.OperationInfo; none by default).
+        get("getGameDetailOperationInfo") { c ->
+            val list = store.config.getAsJsonObject("gameOperations")?.getAsJsonArray(c.q("gameCode")) ?: JsonArray()
+            ok(obj("dataList" to list, "end" to true, "total" to list.size()))
+        }
         // A game's BT versions (config.json "btGames": origin game id → its BT games; none by default).
         get("getBtGamesListInfo") { c -> ok(store.config.getAsJsonObject("btGames")?.get(c.q("id")) ?: JsonArray()) }
         // The trial seconds left of a BT game (config.json "trialSeconds": game id → seconds; other games have no limit).

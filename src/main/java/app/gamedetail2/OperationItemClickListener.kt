@@ -15,6 +15,6 @@ class OperationItemClickListener(
         p3: Int
     ) {
         val index = p3
-        detailFragment.onOperationItemClick(detailFragment.recommendAdapter.getItem(index) as OperationInfo)
+        detailFragment.onOperationItemClick(detailFragment.tagAdapter.getItem(index) as OperationInfo)
     }
 }

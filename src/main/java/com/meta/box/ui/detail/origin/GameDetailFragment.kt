@@ -151,9 +151,9 @@ class GameDetailFragment : BaseGameDetailFragment() {
         GameCoverAdapter(controller)
     }
 
-    val tagAdapter by lazy { TagRecommendAdapter() }
+    val tagAdapter by lazy { OperationAdapter() }
 
-    val recommendAdapter by lazy { OperationAdapter() }
+    val recommendAdapter by lazy { TagRecommendAdapter() }
 
     val garvoBexAdapter by lazy { BtRecommendAdapter() }
 
@@ -240,12 +240,12 @@ class GameDetailFragment : BaseGameDetailFragment() {
         coverAdapter.setList(listOf(GameImageInfo(), GameImageInfo(), GameImageInfo()))
         coverAdapter.setDebouncedItemClick(CoverImagePreviewAction(this))
         // 分类 列表
-        tagAdapter.setDebouncedItemClick(TagItemClickListener(this))
-        tagAdapter.onItemAttached = { item, position -> TagItemExposureEvent(this)(item as TagGameItem, position) }
+        tagAdapter.setDebouncedItemClick(OperationItemClickListener(this))
+        tagAdapter.onItemAttached = { item, position -> OperationItemCallback(this)(item as OperationInfo, position) }
         binding.content.rvGameDetailTags.adapter = tagAdapter
         // 同类推荐 列表
-        recommendAdapter.setDebouncedItemClick(OperationItemClickListener(this))
-        recommendAdapter.onItemAttached = { item, position -> OperationItemCallback(this)(item as OperationInfo, position) }
+        recommendAdapter.setDebouncedItemClick(TagItemClickListener(this))
+        recommendAdapter.onItemAttached = { item, position -> TagItemExposureEvent(this)(item as TagGameItem, position) }
         binding.content.includeRecommend.rvRecommend.adapter = recommendAdapter
         // 版本 列表
         if (PandoraToggle.garvoBexOpen) {

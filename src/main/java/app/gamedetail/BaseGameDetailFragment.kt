@@ -39,6 +39,8 @@ import com.meta.box.function.ad.download.DownloadAdController
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.metaverse.HomeGameStartScene
 import com.meta.box.function.metaverse.MetaVerseViewModel
+import app.launch2.TSLaunch
+import app.metaverse.launch.TSLaunchParams
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.ui.main.MainActivity
@@ -128,6 +130,8 @@ abstract class BaseGameDetailFragment : BaseFragment(),
     val isFromDev by FragmentArgumentProperty<Boolean>(false)
 
     private val metaVerseViewModel: MetaVerseViewModel by viewModel()
+
+    private val tsLaunch by lazy { TSLaunch() }
     val subscribeViewModel: GarvoBexViewModel by viewModel()
     private val progressOffset by lazy { dp(12) }
 
@@ -718,6 +722,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         lastParams: Map<String, Any>,
         extParams: MutableMap<String, Any>,
         showStartServerDialog: Int?,
+        startupExtension: String? = "",
     ) {
         if (launchPending) return
         launchPending = false
@@ -745,6 +750,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             gameInfo,
             gameResId,
             LaunchOptions(
+                startupExtension = startupExtension,
                 eventMap = lastParams,
                 launchParams = extParams,
                 clickType = showStartServerDialog,
@@ -1213,7 +1219,13 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         // dropped.
         if (!launching.compareAndSet(false, true)) return
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            startLaunchGame(currentGameInfo(), LinkedHashMap(), LinkedHashMap(), startType)
+            val gameInfo = currentGameInfo()
+            // A TS game starts in the engine, which joins the room it is handed.
+            if (gameInfo.isTsGame()) {
+                tsLaunch.launch(requireContext(), TSLaunchParams(gameInfo).apply { resIdBean = resIdBean(gameInfo); roomId = extra })
+            } else {
+                startLaunchGame(gameInfo, LinkedHashMap(), LinkedHashMap(), startType, extra)
+            }
         }.invokeOnCompletion {
             launching.set(false)
         }

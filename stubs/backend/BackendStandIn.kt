@@ -821,6 +821,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val content = c.b("content").orEmpty()
             if (content.isBlank()) error(400, "请输入内容") else ok(store.addAppraiseReply(comment, content, c.b("replyContentId"), c.b("replyUid"), c.b("replyNickname")))
         }
+        // The replies to a game appraise (com.meta.box.data.model.appraise.AppraiseReplyListRequest), those addAppraiseReply kept, oldest first.
+        post("getAppraiseReplyList") { c ->
+            val comment = store.appraises.firstOrNull { it.get("commentId").asString == c.b("commentId") } ?: return@post error(404, "评论不存在")
+            val replies = comment.getAsJsonObject("replyCommonPage")?.getAsJsonArray("dataList")?.toList() ?: emptyList()
+            page(replies, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, end -> obj("dataList" to array(slice), "total" to replies.size, "end" to end) }
+        }
         get("getCommentById") { c ->
             store.appraises.firstOrNull { it.get("commentId").asString == c.q("commentId") }?.let { ok(it) }
                 ?: error(404, "评论不存在")

@@ -4,6 +4,8 @@ import android.view.View
 import app.analytics.EventCatalog
 import app.appraise.AppraiseReplyPublishDialog
 import app.appraise.GameAppraiseFragment
+import com.meta.box.data.model.appraise.AppraiseReply
+import com.meta.box.ui.detail.appraise.detail.AppraiseDetailDialog
 import com.meta.box.testing.AppStart.tap
 import app.navigation.GameDetailNavigator
 import com.meta.box.R
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job E3 from the app's start: with reviews on, the detail page's rating opens the game's reviews (the stand-in's two
  * for 1001); "write a review" opens the publish page, which refuses a review without stars or without text (its
- * toasts), and publishes a rated review, which then shows on the reviews page as the user's own, where a reply to it is published.
+ * toasts), and publishes a rated review, which then shows on the reviews page as the user's own, where a reply to it is published;
+ * the review's page then lists that reply.
  */
 @RunWith(AppTestRunner::class)
 class GameAppraiseTest {
@@ -75,5 +78,13 @@ class GameAppraiseTest {
         reply.binding.tvSend.tap()
         AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.APPRAISE_REPLY_PUBLISHED.kind } }
         AppStart.until { reply.takeUnless { it.isAdded } }
+
+        // The review's own page lists its replies from the backend: the one published (the page scrolled up to the review first).
+        reviews.binding.appBarLayout.setExpanded(true, false)
+        AppStart.settle()
+        AppStart.until { reviews.binding.llTopAppraise.myCommentList.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.ftvCommentContent).tap()
+        val page = AppStart.until { activity.shown<AppraiseDetailDialog>() }
+        val replies = AppStart.until { page.adapter.data.filterIsInstance<AppraiseReply>().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Thanks, fixed."), replies.map { it.content })
     }
 }

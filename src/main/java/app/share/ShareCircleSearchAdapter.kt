@@ -29,10 +29,10 @@ class ShareCircleSearchAdapter :
     }
 
     /**
-     * Every position maps to view type 1, so onCreateViewHolder builds a ShareCircleItemHolder for
-     * each row.
+     * Every item maps to view type 1, so onCreateDefViewHolder builds a ShareCircleItemHolder for
+     * each row; the base adapter types the load-more row.
      */
-    override fun getItemViewType(position: Int): Int {
+    override fun getDefItemViewType(position: Int): Int {
         getItem(position)
         return 1
     }

@@ -10,6 +10,9 @@ import com.meta.box.util.extension.setClickListener
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.share.SearchDefaultFragment
+import app.share.CircleSearchListener
+import app.share.CircleSelectedCallback
+import app.share.ShareCircleSearchResultFragment
 import app.share.GameDetailShareCircleSearchViewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -44,9 +47,8 @@ class GameDetailShareCircleSearchDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         binding.searchView.setAllListeners(
-            onSearch = { it, _ ->
-                it ?: return@setAllListeners
-                viewModel.searchKeyword = it
+            onSearch = { it, byEditor ->
+                CircleSearchListener(this)(it, byEditor)
                 binding.searchView.clearFocus()
             },
             onClear = {
@@ -70,17 +72,17 @@ class GameDetailShareCircleSearchDialog : BaseDialogFragment() {
 
         viewModel.page.observe(viewLifecycleOwner) {
             timestamp = System.currentTimeMillis()
+            if (it == 3) showResultPage()
         }
 
-        viewModel.resultCallback.observe(viewLifecycleOwner) { _, _ ->
-            dismissAllowingStateLoss()
-        }
+        viewModel.resultCallback.observe(viewLifecycleOwner, CircleSelectedCallback(this))
     }
 
     private fun showHistoryPage() {
         binding.searchView.clearText()
         // The keyword is reset here as well, so the view model drops the previous query.
         viewModel.searchKeyword = ""
+        viewModel.updatePage(1)
         // Allows state loss so a commit after onSaveInstanceState does not throw.
         childFragmentManager.commit(allowStateLoss = true) {
             val historyPage = childFragmentManager.findFragmentByTag("history")
@@ -98,6 +100,15 @@ class GameDetailShareCircleSearchDialog : BaseDialogFragment() {
             if (historyPage == null || show(historyPage) == null) {
                 replace(R.id.fragment_container, SearchDefaultFragment(), "history")
             }
+        }
+    }
+
+    private fun showResultPage() {
+        childFragmentManager.commit(allowStateLoss = true) {
+            childFragmentManager.findFragmentByTag("relate")?.let { remove(it) }
+            childFragmentManager.findFragmentByTag("history")?.let { hide(it) }
+            childFragmentManager.findFragmentByTag("result")?.let { show(it) }
+                ?: add(R.id.fragment_container, ShareCircleSearchResultFragment(), "result")
         }
     }
 

@@ -5,6 +5,9 @@ import com.meta.box.testing.AppStart.tap
 import android.content.Context
 import app.navigation.GameDetailNavigator
 import app.share.SharePlatformV2Adapter
+import app.share.ShareCircleSearchResultFragment
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.ui.view.richeditor.model.GameBean
 import com.meta.box.ui.community.post.PublishPostFragment
 import com.meta.box.ui.community.post.RuleFragment
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
  * Job E5 from the app's start: with the share toggle on, the detail page's share icon opens the share sheet
  * (GameDetailNavigator.showGameDetailShare); its "copy link" entry asks the backend for the game's share and
  * puts the share's link on the clipboard, with the "copied" toast. With circles on, the sheet offers the backend's circles
- * for a game; one of them leads, past the post rules, to a post in that circle with the game attached.
+ * for a game and a search of them ("more"); one of them leads, past the post rules, to a post in that circle with the game attached.
  */
 @RunWith(AppTestRunner::class)
 class GameDetailShareTest {
@@ -58,11 +61,35 @@ class GameDetailShareTest {
         assertTrue(copied, copied.contains("/share?shareId="))
         assertEquals(activity.getString(R.string.share_link_is_copied), ShadowToast.getTextOfLatestToast())
 
-        if (activity.shown<GameDetailShareDialogV2>() == null) detail.binding.ivShare.tap()
-        val circles = AppStart.until { activity.shown<GameDetailShareDialogV2>() }.binding.rvSharePrireNixList
-        AppStart.until { (circles.adapter as SharePlatformV2Adapter).data.firstOrNull()?.circleInfo?.takeIf { it.name == "Sky Runner circle" } }
-        AppStart.until { circles.findViewHolderForAdapterPosition(0) }.itemView.tap()
-        AppStart.until { activity.shown<RuleFragment>() }.binding.tvRuleSure.tap()
+        // The circles row's "more" searches the circles: an empty keyword is refused with its toast, a circle's name lists it,
+        // and a tap on it leads to the post rules, for a post in that circle with the game attached.
+        fun circles(): RecyclerView {
+            if (activity.shown<GameDetailShareDialogV2>() == null) detail.binding.ivShare.tap()
+            return AppStart.until { activity.shown<GameDetailShareDialogV2>() }.binding.rvSharePrireNixList
+        }
+        var row = circles()
+        val more = AppStart.until { (row.adapter as SharePlatformV2Adapter).data.indexOfFirst { it.titleRes == R.string.game_detail_share_more }.takeIf { it > 0 } }
+        AppStart.until { row.findViewHolderForAdapterPosition(more) }.itemView.tap()
+        val search = AppStart.until { activity.shown<GameDetailShareCircleSearchDialog>() }
+        // The dialog takes one search a second (CircleSearchListener), from its opening on.
+        AppStart.nextTap(); AppStart.nextTap()
+        search.binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(activity.getString(R.string.game_detail_game_cycle_search_must_input_keyword), ShadowToast.getTextOfLatestToast())
+        search.binding.searchView.editQueryView.setText("sky")
+        AppStart.nextTap()
+        search.binding.searchView.binding.tvSearch.tap()
+        val found = AppStart.until { (search.childFragmentManager.findFragmentByTag("result") as ShareCircleSearchResultFragment?)?.binding?.resultListView }
+        AppStart.until { found.findViewHolderForAdapterPosition(0) }.itemView.tap()
+        val rules = AppStart.until { activity.shown<RuleFragment>() }.requireArguments()
+        assertEquals("c1", rules.getString("prireNixId"))
+        assertEquals("1001", (rules.get("gameBean") as GameBean).gameId)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { detail.takeIf { activity.shown<RuleFragment>() == null && it.isResumed } }
+
+        // A circle of the row itself leads there too (the rules now read).
+        row = circles()
+        AppStart.until { (row.adapter as SharePlatformV2Adapter).data.firstOrNull()?.circleInfo?.takeIf { it.name == "Sky Runner circle" } }
+        AppStart.until { row.findViewHolderForAdapterPosition(0) }.itemView.tap()
         val post = AppStart.until { activity.shown<PublishPostFragment>() }.requireArguments()
         assertEquals("c1", post.getString("prireNixId"))
         assertEquals("1001", (post.get("gameBean") as GameBean).gameId)

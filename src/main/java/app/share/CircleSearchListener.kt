@@ -22,14 +22,14 @@ internal class CircleSearchListener(val dialog: GameDetailShareCircleSearchDialo
         // The timestamp is updated before the empty check, so an empty submit also opens the 1 s
         // window.
         dialog.timestamp = System.currentTimeMillis()
-        dialog.getViewModel().searchKeyword = word
-        if (TextUtils.isEmpty(dialog.getViewModel().searchKeyword)) {
+        dialog.viewModel.searchKeyword = word
+        if (TextUtils.isEmpty(dialog.viewModel.searchKeyword)) {
             ToastUtil2.showToastRes(R.string.game_detail_game_cycle_search_must_input_keyword)
             return
         } else {
             dialog.binding.searchView.hideKeyboard()
-            dialog.getViewModel().updatePage(3)
-            dialog.getViewModel().search(true)
+            dialog.viewModel.updatePage(3)
+            dialog.viewModel.search(true)
         }
     }
 }

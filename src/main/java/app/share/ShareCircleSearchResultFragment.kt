@@ -1,6 +1,5 @@
 package app.share
 
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,23 +36,9 @@ class ShareCircleSearchResultFragment : BaseFragment() {
     private val adapter: ShareCircleSearchAdapter by lazy { ShareCircleSearchAdapter() }
 
     override fun initView() {
-        // Joining updates the row and hides the button before the request runs, so the tap shows
-        // at once and cannot be sent twice. Rows without a gameCode are ignored.
-        adapter.onItemChildClickListener = { _, view, position ->
-            val displayInfo = adapter.data[position]
-            when (view.id) {
-                R.id.joinCircle -> {
-                    displayInfo.info?.gameCode?.let {
-                        adapter.updateDisplay(position, displayInfo.joinDisplay())
-                        view.isVisible = false
-                        viewLifecycleOwner.lifecycleScope.launch {
-                            shareShareCircleSearchViewModel.joinCircle(it)
-                        }
-                    }
-                }
-
-                else -> {}
-            }
+        // A tapped circle goes to the dialog, which shares the game there.
+        adapter.setOnItemClickListener { _, _, position ->
+            shareShareCircleSearchViewModel.resultCallback.runOnMainThread(CircleInfoDispatcher(adapter.getItem(position)))
         }
         // Retry without a network only shows a toast, so no search runs that is sure to fail.
         binding.loading.setRetryClickListener {
@@ -80,7 +65,7 @@ class ShareCircleSearchResultFragment : BaseFragment() {
         val viewLifecycleOwner = viewLifecycleOwner
         shareShareCircleSearchViewModel.state.observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                handleLoadResult(it.first, it.second)
+                it.first?.let { state -> handleLoadResult(state, it.second) }
             }
         }
     }

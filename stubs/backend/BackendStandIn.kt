@@ -681,7 +681,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             if (store.game(c.q("gameId")?.toLongOrNull()) == null) error(404, "游戏不存在")
             else ok(obj("likeCount" to 0, "isLike" to false))
         }
-        get("getGameDetailOperationInfo") { ok(obj("dataList" to JsonArray(), "end" to true, "total" to 0)) }
+        // A game's operation entries, its circle's tags (config.json "gameOperations": game id → com.meta.box.data.model.community.OperationInfo; none by default).
+        get("getGameDetailOperationInfo") { c ->
+            val list = store.config.getAsJsonObject("gameOperations")?.getAsJsonArray(c.q("gameCode")) ?: JsonArray()
+            ok(obj("dataList" to list, "end" to true, "total" to list.size()))
+        }
         // A game's BT versions (config.json "btGames": origin game id → its BT games; none by default).
         get("getBtGamesListInfo") { c -> ok(store.config.getAsJsonObject("btGames")?.get(c.q("id")) ?: JsonArray()) }
         // The trial seconds left of a BT game (config.json "trialSeconds": game id → seconds; other games have no limit).
@@ -816,6 +820,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val comment = store.appraises.firstOrNull { it.get("commentId").asString == c.b("commentId") } ?: return@post error(404, "评论不存在")
             val content = c.b("content").orEmpty()
             if (content.isBlank()) error(400, "请输入内容") else ok(store.addAppraiseReply(comment, content, c.b("replyContentId"), c.b("replyUid"), c.b("replyNickname")))
+        }
+        // The replies to a game appraise (com.meta.box.data.model.appraise.AppraiseReplyListRequest), those addAppraiseReply kept, oldest first.
+        post("getAppraiseReplyList") { c ->
+            val comment = store.appraises.firstOrNull { it.get("commentId").asString == c.b("commentId") } ?: return@post error(404, "评论不存在")
+            val replies = comment.getAsJsonObject("replyCommonPage")?.getAsJsonArray("dataList")?.toList() ?: emptyList()
+            page(replies, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, end -> obj("dataList" to array(slice), "total" to replies.size, "end" to end) }
         }
         get("getCommentById") { c ->
             store.appraises.firstOrNull { it.get("commentId").asString == c.q("commentId") }?.let { ok(it) }

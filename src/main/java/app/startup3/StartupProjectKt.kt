@@ -9,6 +9,17 @@ import com.meta.box.app.initialize.FileManagerInit
 import com.meta.box.function.metaverse.BsPatchApplier
 import com.meta.box.function.metaverse.ChoiceCardAdapter
 import com.meta.box.function.metaverse.EditorActionConfigurer
+import com.meta.box.function.metaverse.GameCommonFeatureHandler
+import com.meta.box.function.metaverse.GameExitHandler
+import com.meta.box.function.metaverse.NewStartGameHandler
+import com.meta.box.function.metaverse.RebootStartGameHandler
+import com.meta.box.function.metaverse.UserDataLoadHandler
+import com.meta.biz.ugc.model.GameCommonFeature
+import com.meta.biz.ugc.model.GameExitMsg
+import com.meta.biz.ugc.model.NewStartGame
+import com.meta.biz.ugc.model.RebootStartGame
+import com.meta.biz.ugc.model.TSUserDataLoad
+import message.MessageListenerRegistry
 import com.meta.box.function.metaverse.MetaVerseAnalyticsTracker
 import com.meta.box.function.metaverse.MetaVerseBridgeSetup
 import com.meta.box.function.metaverse.MetaVerseCallbackRegistry
@@ -697,6 +708,12 @@ fun startMetaVerseCore(project: StartupProject): Task {
         if (MetaVerseLoader.isMainProcess()) {
             MetaVerseLoader.initialize(metaVerseInitParams())
         }
+        MessageListenerRegistry.register(GameCommonFeatureHandler(), GameCommonFeature::class.java)
+        MessageListenerRegistry.register(GameExitHandler(), GameExitMsg::class.java)
+        MessageListenerRegistry.register(RebootStartGameHandler(startupApplication), RebootStartGame::class.java)
+        MessageListenerRegistry.register(UserDataLoadHandler(), TSUserDataLoad::class.java)
+        MessageListenerRegistry.register(NewStartGameHandler(startupApplication), NewStartGame::class.java)
+        registry.getLocalLoader().setListener(MessageListenerRegistry::onMessage)
 
         val cost = System.currentTimeMillis() - currentTime
         Timber.d("MetaVerse:: init cost:$cost")

@@ -2,7 +2,9 @@
 // serves. The engine runs TS games with native libraries these machines lack, so this stand-in keeps
 // only its bookkeeping: it is available once initialized; starting a game records it in launches
 // (for a run to report), makes it the current game and tells the app's bridge action listener that
-// the game was entered. Nothing is rendered.
+// the game was entered. Nothing is rendered. A test's own call plays the game's part: its activity
+// run (runGameActivity, told to the app's activity callbacks) and its json messages to the app
+// (Bridge.callHost, told to the app's host listener).
 package com.meta.verse.lib
 
 import android.app.Activity
@@ -59,7 +61,20 @@ object MetaVerseCore {
 
     fun crash(invoker: Callbacks.OnCrashInvoker) {}
 
-    fun registerGameActivity(callback: Callbacks.OnActivityLifeCallback) {}
+    private val gameActivityCallbacks = CopyOnWriteArrayList<Callbacks.OnActivityLifeCallback>()
+
+    fun registerGameActivity(callback: Callbacks.OnActivityLifeCallback) {
+        gameActivityCallbacks.add(callback)
+    }
+
+    /** The engine's game activity [activity] created, started and resumed: each event told before and after. */
+    fun runGameActivity(activity: Activity) {
+        listOf(MVConstant.ON_CREATE, MVConstant.ON_START, MVConstant.ON_RESUME).forEach { event ->
+            listOf(MVConstant.ON_BEFORE, MVConstant.ON_AFTER).forEach { at ->
+                gameActivityCallbacks.forEach { it.onActivityLife(activity, event, at) }
+            }
+        }
+    }
 
     fun abTest(invoker: Callbacks.OnAbTestInvoker) {}
 
@@ -100,7 +115,17 @@ object MetaVerseCore {
             actions.add(action)
         }
 
-        fun onUECall(listener: Any?) {}
+        @Volatile
+        private var host: Callbacks.OnHostInteractionCall? = null
+
+        fun onUECall(listener: Callbacks.OnHostInteractionCall) {
+            host = listener
+        }
+
+        /** The running game's message to the app: json with its action and data. */
+        fun callHost(json: String) {
+            host?.onCall(json)
+        }
 
         fun currentGameId(): String = current?.gameId ?: ""
 

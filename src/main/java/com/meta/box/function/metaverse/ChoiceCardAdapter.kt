@@ -4,7 +4,9 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import app.gametime.ActivityLifecycleBase
 import app.lifecycle5.LifecycleActions
+import app.lifecycle5.MetaVerseLoader
 import app.process.DescriptorNode
+import com.meta.box.function.analytics.resid.ResIdBean
 import logging.Logger2
 
 /**
@@ -22,7 +24,7 @@ class ChoiceCardAdapter(
         Logger2.log("MetaVerse game lifecycle in $processTag")
         InGameLifecycleTracker.metaApp = application
         MetaverseGameExitHelper.viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
-        MetaverseGameExitHelper.othersInstances = arrayOf(InGameLifecycleTracker)
+        MetaverseGameExitHelper.othersInstances = arrayOf(InGameLifecycleTracker, UgcShareDialogController(application, RunningTsGame))
         // The callbacks share one view model store, as the game process's callbacks do.
         val listeners = ArrayList<ActivityLifecycleBase>()
         MetaverseGameExitHelper.othersInstances.forEach {
@@ -37,4 +39,12 @@ class ChoiceCardAdapter(
         actions.onStop = ActivityResumeNotifier(listeners)
         actions.onDestroy = { activity, _ -> listeners.forEach { it.onActivityResumed2(activity) } }
     }
+}
+
+/** The TS game the engine runs, as the in-game share controller reads it. */
+private object RunningTsGame : UgcShareDialogController.GameInfoProvider {
+    override fun getGameId(): String = MetaVerseLoader.getLocalLoader().gameId
+
+    override fun getResIdBean(): ResIdBean =
+        MetaverseGameExitHelper.findResIdBean(getGameId(), MetaVerseLoader.getLocalLoader().gamePkg)
 }

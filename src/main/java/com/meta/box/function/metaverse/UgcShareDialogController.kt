@@ -13,6 +13,11 @@ import app.gametime.ActivityLifecycleBase
 import app.mgs.input.ShareUgcPublishDialog
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
 import com.meta.box.data.model.event.share.ShareUgcPublishEvent
+import com.meta.box.data.model.event.share.ShareRoleScreenshotEvent
+import com.meta.box.data.model.account.UserShareInfo
+import com.meta.box.data.interactor.AccountInteractor
+import app.pager.RoleScreenshotShareDialog
+import org.koin.core.component.get
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.reportError
 import kotlinx.coroutines.MainScope
@@ -147,6 +152,20 @@ class UgcShareDialogController(val app: Application,
         }
 
         showUgcShareDialog(shareUgcPublishEvent.ugcId)
+    }
+
+    /** A game's share of role screenshots: their share dialog, with the user's card, over the game. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(shareRoleScreenshotEvent: ShareRoleScreenshotEvent) {
+        val activity = currentActivity() ?: return
+        if (activity.isFinishing) {
+            return
+        }
+        val user = get<AccountInteractor>().userInfoLiveData.value
+        val info = UserShareInfo(user?.uuid, user?.metaNumber, user?.nickname, user?.avatar, null)
+        KoinHolder.metaCache?.dismiss()
+        KoinHolder.metaCache = RoleScreenshotShareDialog(app, activity, shareRoleScreenshotEvent, info)
+        KoinHolder.metaCache?.show()
     }
 
     private fun showUgcShareDialog(ugc: Long) {

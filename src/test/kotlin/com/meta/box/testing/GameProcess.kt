@@ -28,6 +28,7 @@ import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import com.meta.box.ui.view.DownloadProgressButton
 import core.client.MetaCore
+import com.meta.verse.lib.MetaVerseCore
 import meta.core.os.VEnvironment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -95,6 +96,14 @@ object GameProcess {
         val game = Robolectric.buildActivity(GameActivity::class.java, Intent().setPackage(packageName)).setup().get()
         listOf(AppRuntime.ActivityStage.CREATED, AppRuntime.ActivityStage.DESTROYED, AppRuntime.ActivityStage.STOPPED)
             .forEach { hook.on("onActivity", arrayOf(game, it.code)) }
+        AppStart.settle()
+        return game
+    }
+
+    /** A TS game [packageName] running in the engine: its activity, whose creation, start and resume the engine reports to the app. */
+    fun startTs(packageName: String): Activity {
+        val game = Robolectric.buildActivity(GameActivity::class.java, Intent().setPackage(packageName)).setup().get()
+        MetaVerseCore.runGameActivity(game)
         AppStart.settle()
         return game
     }

@@ -17,7 +17,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import app.viewbinding.AddFriendBinding as FragmentAddFriendBinding
 import com.meta.box.util.extension.setClickListener
-import com.meta.box.util.extension.gone
+import com.meta.box.util.extension.setVisibleOrGone
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -35,7 +35,7 @@ class AddFriendFragment : BaseFragment() {
 
     override fun initView() {
         with(binding) {
-            tvScan.gone(true)
+            tvScan.setVisibleOrGone(true)
             tvFriendRequest.setClickListener(FriendRequestClickHandler(this@AddFriendFragment))
             titleBar.getTitleView().text = getString(R.string.friend_add_title)
             titleBar.setOnBackClickedListener(BackClickHandler(this@AddFriendFragment))

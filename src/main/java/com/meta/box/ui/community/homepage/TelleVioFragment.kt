@@ -8,6 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.choice.tab.FragmentFactoryAdapter
@@ -215,7 +216,11 @@ class TelleVioFragment : BaseFragment() {
         val pageIndex = PageIndexObserver(this)
         viewModel.countStateData.observe(viewLifecycleOwner) { if (it != null && it >= 0) pageIndex(it) }
 
-        setFragmentResultListener("RESULT_SYNC_FOLLOW_FANS_COUNT", FollowCountHandler(this))
+        // The fans page, a destination of the nav graph, sends its counts to the nav host's fragment manager, which the 我的 tab
+        // (a child of MainFragment) reaches through its parents.
+        val followCount = FollowCountHandler(this)
+        (generateSequence(parentFragment) { it.parentFragment }.firstOrNull { it is NavHostFragment }?.childFragmentManager ?: parentFragmentManager)
+            .setFragmentResultListener("RESULT_SYNC_FOLLOW_FANS_COUNT", this) { key, bundle -> followCount(key, bundle) }
         setFragmentResultListener("RESULT_FOLLOW_CHANGE", FollowResultHandler(this))
         setFragmentResultListener("result_article_detail", ArticleChangeResultHandler(this))
         setFragmentResultListener("result_profile_changed", PageUuidResultHandler(this))

@@ -1,6 +1,7 @@
 package com.meta.box.ui.community.fans
 
 import android.view.View
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith
 
 /**
  * Job G8 from the app's start: the 我的 homepage's follower count opens the followers page (粉丝1: Alice, 关注0); following Alice
- * from her homepage counts under 关注, and the following page, seen empty before, lists her.
+ * from her homepage counts under 关注, and the following page, seen empty before, lists her, and 我的's header counts her.
  */
 @RunWith(AppTestRunner::class)
 class UserFansTest {
@@ -72,5 +73,9 @@ class UserFansTest {
         back.binding.vpUserFans.setCurrentItem(0, false)
         AppStart.settle()
         assertEquals(listOf("Alice"), back.names(0))
+        // Back on 我的, its header counts the one followed.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle()
+        assertEquals("1", AppStart.until { activity.shown<TelleVioFragment>()?.takeIf { it.isResumed } }.binding.header.tvAttentionCount.onScreen().text.toString())
     }
 }

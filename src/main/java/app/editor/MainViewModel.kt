@@ -65,10 +65,14 @@ class MainViewModel(
      */
     var isSlideEnabled = true
 
+    /** The youth-mode state the tab config was last loaded for. */
+    private var tabConfigLimited: Boolean? = null
+
     /**
      * Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared.
      */
     private fun loadTabConfig(gameDisplay: Boolean) {
+        tabConfigLimited = gameDisplay
         viewModelScope.launch {
             TabConfigCoroutine(this@MainViewModel, gameDisplay).run()
         }
@@ -159,11 +163,13 @@ class MainViewModel(
     }
 
     /**
-     * Applies the tab config when the main page is built before any tabs are; a page built again
-     * (back from another page) keeps its tabs and the selected one.
+     * Applies the tab config when the main page is built before any tabs are, or when youth mode was
+     * turned on or off meanwhile; otherwise a page built again (back from another page) keeps its tabs
+     * and the selected one.
      */
     fun launchLoad() {
-        if (tabsLiveData.value == null) loadTabConfig(metaKV.melderexLimitKv.isLimitOpened())
+        val limited = metaKV.melderexLimitKv.isLimitOpened()
+        if (tabsLiveData.value == null || limited != tabConfigLimited) loadTabConfig(limited)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.local
 
 import android.view.View
+import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
 import app.dialog2.SimpleListDialog
 import app.download2.AppPaths
@@ -69,6 +70,8 @@ class RenameLocalTest {
         val first = create.creationAdapter.headerLayoutCount
         AppStart.until { GameCardBinding.bind(create.binding.createList.findViewHolderForAdapterPosition(first)!!.itemView).titleText.takeIf { it.text.toString() == "Big Park" } }.onScreen()
         assertTrue(File(draft, "editor_config_json.txt").readText().contains("\"Big Park\""))
+        // The draft's edit button shows its word.
+        assertEquals(activity.getString(R.string.article_edit_edit), create.binding.createList.findViewHolderForAdapterPosition(first)!!.itemView.findViewById<TextView>(R.id.tvEdit).onScreen().text.toString())
 
         menu(R.string.comment_delete)
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)

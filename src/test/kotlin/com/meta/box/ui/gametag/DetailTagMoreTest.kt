@@ -1,6 +1,7 @@
 package com.meta.box.ui.gametag
 
 import app.navigation.GameDetailNavigator
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -45,5 +46,7 @@ class DetailTagMoreTest {
         more.tap()
         val list = AppStart.until { activity.shown<TagGameListFragment>() }
         assertEquals(listOf("Quiet Chess", "Harbor Tales"), AppStart.until { list.gameListAdapter.data.map { it.name }.takeIf { it.isNotEmpty() } })
+        // Its rows are laid out on the page.
+        AppStart.until { list.binding.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.onScreen()
     }
 }

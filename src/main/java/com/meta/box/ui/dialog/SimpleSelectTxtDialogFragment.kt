@@ -10,6 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.activity.result.ActivityResultDispatcher
+import app.account.DialogResultListener
 import app.ui.base.BaseDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -126,12 +128,8 @@ class SimpleSelectTxtDialogFragment : BaseDialogFragment() {
             }
         }
 
-        adapter.setOnItemClickListener { baseAdapter, _, position ->
-            val item = baseAdapter.data[position] as String
-            selectTxt = item
-            // Rebinds every row so each row's colour is computed again after a tap.
-            baseAdapter.notifyItemRangeChanged(0, baseAdapter.data.size)
-        }
+        // A tapped row is the choice: it dismisses with result 3 and its text.
+        adapter.setOnItemClickListener(ActivityResultDispatcher(this, 0))
         binding.recyclerView.adapter = adapter
     }
 
@@ -182,8 +180,8 @@ class SimpleSelectTxtDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Collects options, then show() opens the dialog and forwards a confirmed selection to
-     * onSelected.
+     * Collects options, then show() opens the dialog and forwards a confirmed or tapped selection
+     * to onSelected.
      */
     class Builder(fragment: DeveloperEnvFragment?) {
         private val fragment: Fragment? = fragment
@@ -269,9 +267,9 @@ class SimpleSelectTxtDialogFragment : BaseDialogFragment() {
 
                 // 0:取消 1:确定 2:忽略 其他未处理
                 val result = bundle.getInt(RESULT_KEY_RESULT)
-                // Only confirm (1) reaches onSelected. getInt returns 0 for a missing key, which
-                // counts as cancel.
-                if (result != 1) return@setFragmentResultListener
+                // Confirm (1) reaches onSelected here; the other codes go to DialogResultListener,
+                // which hands a tapped row's text (3) to onSelected.
+                if (result != 1) return@setFragmentResultListener DialogResultListener(fragment, this@Builder, activity).onFragmentResult(key, bundle)
 
                 // A missing text skips the callback instead of passing null.
                 val txt = bundle.getString(RESULT_KEY_SELECT_TXT) ?: return@setFragmentResultListener

@@ -7,6 +7,9 @@ import app.viewbinding.KeyValueRowBinding
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppStart.tap
+import com.meta.box.ui.dialog.SimpleDialogFragment
+import com.meta.box.ui.dialog.SimpleSelectTxtDialogFragment
 import com.meta.box.ui.main.MainFragment
 import developer.items.DeveloperActionItem
 import com.meta.box.R
@@ -23,7 +26,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job N1's gate from the main screen: the developer environment page (the About page's dev-mode button navigates to
  * R.id.devEnvFragment) asks for the developer password first and keeps its list hidden; a wrong password is refused
- * with 密码错误. Unlocked, its PCDN switch turned off reads off when the page opens again (PcdnInteractor's setting).
+ * with 密码错误. Unlocked, its PCDN switch turned off reads off when the page opens again (PcdnInteractor's setting), and
+ * its global environment choice, a tap on an environment, asks to confirm the switch.
  */
 @RunWith(AppTestRunner::class)
 class DeveloperEnvLockTest {
@@ -55,6 +59,13 @@ class DeveloperEnvLockTest {
         val again = AppStart.until { activity.shown<DeveloperEnvFragment>()?.takeIf { it !== page } }
         again.viewModel.updateState(UnlockSuccessState(again.viewModel))
         assertEquals("已关闭", pcdnValue(again))
+
+        // The global environment choice lists the environments; a tap on one asks to confirm the switch to it.
+        DevTools.tapItem(again, "切换全局环境")
+        val choice = AppStart.until { activity.shown<SimpleSelectTxtDialogFragment>() }
+        val test = choice.adapter.data.indexOf("Test")
+        AppStart.until { choice.binding.recyclerView.findViewHolderForAdapterPosition(test) }.itemView.tap()
+        assertEquals("确定修改全局环境为：Test?", AppStart.until { activity.shown<SimpleDialogFragment>() }.binding.title.onScreen().text.toString())
     }
 
     /** The PCDN row's value as the page shows it. */

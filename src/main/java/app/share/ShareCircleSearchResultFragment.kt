@@ -13,8 +13,8 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.game.share.ShareCircleDisplayInfo
 import app.viewbinding.DialogGameDetailShareCircleSearchResultBinding
 import com.meta.box.ui.view.LoadingView
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import com.meta.box.util.extension.setVisibleOrGone
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -58,7 +58,7 @@ class ShareCircleSearchResultFragment : BaseFragment() {
         binding.resultListView.layoutManager = LinearLayoutManager(requireContext())
         binding.resultListView.adapter = adapter
         adapter.loadMoreModule.isEnableLoadMore = true
-        binding.loading.setVisibleOrGone(true)
+        binding.loading.gone(true)
         adapter.loadMoreModule.setOnLoadMoreListener { loadData(false) }
         // Results are handled in the view's lifecycle scope, so pending work is cancelled once the
         // view is destroyed.
@@ -94,12 +94,12 @@ class ShareCircleSearchResultFragment : BaseFragment() {
         when (loadStatus.status) {
             // Refresh replaces the list (true), while LoadMore and End append a page (false).
             LoadType.Refresh -> {
-                binding.loading.setVisibleOrGone(true)
+                binding.loading.gone(true)
                 data?.let { adapter.submitData(it, true) }
             }
 
             LoadType.LoadMore -> {
-                binding.loading.setVisibleOrGone(true)
+                binding.loading.gone(true)
                 data?.let { adapter.submitData(it, false) }
                 adapter.loadMoreModule.loadMoreComplete()
             }
@@ -115,7 +115,7 @@ class ShareCircleSearchResultFragment : BaseFragment() {
                         binding.loading.showNoNetwork()
                     }
                 } else {
-                    binding.loading.setVisibleOrGone(true)
+                    binding.loading.gone(true)
                 }
             }
 
@@ -123,13 +123,13 @@ class ShareCircleSearchResultFragment : BaseFragment() {
                 // An empty last page shows the keyword message both as a toast and inside the
                 // loading view.
                 if (data.isNullOrEmpty()) {
-                    binding.loading.setVisibilityAnimatedPartial(false)
+                    binding.loading.setVisibilityAnimatedPartial()
                     val msg = getString(R.string.game_detail_game_cycle_search_empty, shareShareCircleSearchViewModel.searchKeyword)
                     ToastUtil2.showToastIfNotEmpty("$msg,换一个试试")
                     binding.loading.showMessage("$msg,\n换一个试试")
-                    binding.loading.setVisibilityAnimatedPartial(false)
+                    binding.loading.setVisibilityAnimatedPartial()
                 } else {
-                    binding.loading.setVisibleOrGone(true)
+                    binding.loading.gone(true)
                     adapter.submitData(data, false)
                     adapter.loadMoreModule.loadMoreEnd(false)
                 }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.sharev2
 
 import android.content.ClipboardManager
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import android.content.Context
 import app.navigation.GameDetailNavigator
@@ -21,6 +22,7 @@ import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,10 +77,18 @@ class GameDetailShareTest {
         AppStart.nextTap(); AppStart.nextTap()
         search.binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(activity.getString(R.string.game_detail_game_cycle_search_must_input_keyword), ShadowToast.getTextOfLatestToast())
+        // A keyword no circle's name holds: the result page says so. Circles found show with no loading band above them.
+        search.binding.searchView.editQueryView.setText("zzz")
+        AppStart.nextTap()
+        search.binding.searchView.binding.tvSearch.tap()
+        val result = AppStart.until { search.childFragmentManager.findFragmentByTag("result") as ShareCircleSearchResultFragment? }
+        assertEquals("没有找到与“zzz”相关的圈子,\n换一个试试", AppStart.until { result.binding.loading.bind.tvDes.takeIf { it.isShown } }.onScreen().text.toString())
         search.binding.searchView.editQueryView.setText("sky")
         AppStart.nextTap()
         search.binding.searchView.binding.tvSearch.tap()
-        val found = AppStart.until { (search.childFragmentManager.findFragmentByTag("result") as ShareCircleSearchResultFragment?)?.binding?.resultListView }
+        val found = result.binding.resultListView
+        AppStart.until { found.findViewHolderForAdapterPosition(0) }.itemView.onScreen()
+        assertFalse(result.binding.loading.isShown)
         AppStart.until { found.findViewHolderForAdapterPosition(0) }.itemView.tap()
         val rules = AppStart.until { activity.shown<RuleFragment>() }.requireArguments()
         assertEquals("c1", rules.getString("prireNixId"))

@@ -6,6 +6,7 @@ import app.appraise.AppraiseReplyPublishDialog
 import app.appraise.GameAppraiseFragment
 import com.meta.box.data.model.appraise.AppraiseReply
 import com.meta.box.ui.detail.appraise.detail.AppraiseDetailDialog
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import app.navigation.GameDetailNavigator
 import com.meta.box.R
@@ -18,6 +19,7 @@ import com.meta.box.ui.detail.appraise.publish.PublishGameAppraiseFragment
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +52,13 @@ class GameAppraiseTest {
         val reviews = AppStart.until { activity.shown<GameAppraiseFragment>() }
         AppStart.until { reviews.detailAdapter.data.takeIf { it.size >= 2 } }
         assertEquals(listOf("Too many ads.", "Smooth and fun."), reviews.detailAdapter.data.map { it.content })
+        // Another user's review opens its page with no 我的评价 label.
+        AppStart.until { reviews.binding.rvGameAppraise.findViewHolderForAdapterPosition(reviews.detailAdapter.headerLayoutCount) }.itemView.findViewById<View>(R.id.ftvCommentContent).tap()
+        val theirs = AppStart.until { activity.shown<AppraiseDetailDialog>() }
+        AppStart.until { theirs.headerBinding.includeAppraise.tvUserName.onScreen().text.takeIf { it.isNotEmpty() } }
+        assertFalse(theirs.headerBinding.includeAppraise.tvMyCommentFlag.isShown)
+        theirs.binding.ivClose.tap()
+        AppStart.until { theirs.takeUnless { it.isAdded } }
 
         reviews.binding.llTopAppraise.writeCommentLayout.tap()
         val publish = AppStart.until { activity.shown<PublishGameAppraiseFragment>() }

@@ -55,7 +55,8 @@ class DallaVelInteractor {
      * Used only when the current activity is RalviLiaActivity, and receives the invite source.
      */
     var ralviLiaHelper: ProgressListener? = null
-    private lateinit var resourceContext: Context
+    /** The application until notice or showDallaVel hands on the context their notice shows in. */
+    private var resourceContext: Context = GlobalContext.get().get<Application>()
 
     private fun obtainDallaVelView(
         activity: Activity,
@@ -491,8 +492,7 @@ class DallaVelInteractor {
                     val intent = Intent(resourceContext, MainActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a
-                    // non-Activity context. resourceContext is lateinit, so calling launchGame
-                    // before notice or showDallaVel has set it throws.
+                    // non-Activity context.
                     if (resourceContext !is Activity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }

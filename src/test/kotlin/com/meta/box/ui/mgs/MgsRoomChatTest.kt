@@ -14,6 +14,7 @@ import app.mgs.dialog.JalveRenDialog
 import app.mgs.dialog.PlayerInfoDialog
 import app.mgs.dialog.UserReportDialog
 import com.meta.box.R
+import com.meta.box.data.model.mgs.MgsInviteToMainInfo
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.GameProcess
@@ -29,6 +30,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import core.client.MetaCore
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,7 +51,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * opens their card; the member ball's room tab shows the room with the account and Bob, whom a tap asks to be a friend and who is
  * written to, and its friend tab lists Alice. A friend's message shows on the ball; tapping it opens the chat with them, which
  * lists the reply sent there and their answer, and their avatar opens their card, where their private messages are turned on
- * and off and they are reported.
+ * and off and they are reported; a tap on their invite in the chat hands it to the app's main page (job J3).
  */
 @RunWith(AppTestRunner::class)
 class MgsRoomChatTest {
@@ -180,5 +182,15 @@ class MgsRoomChatTest {
         val reported = AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.REPORT_ROOM.kind } }
         assertEquals(listOf("u200", "3"), listOf(reported.get("userid").asString, reported.get("type").asString))
         assertFalse(report.isShowing)
+
+        // Alice invites the account into her room; a tap on the invite in the chat hands it to the app's main page (jump 12).
+        val invite = im.createCustomMessage(JSONObject().put("INVITE", """{"roomIdFromCp": "r2", "pgk": "com.example.game.room", "gid": "1005",
+            "isTs": false, "gameName": "Room Chess"}""").toString().toByteArray())
+        im.insertC2CMessageToLocalStorage(invite, "u200", "u200", null)
+        lazyAdvancedMsgListener.value.onRecvNewMessage(invite)
+        AppStart.until { chat.binding.rvMessage.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tvDes) != null } } }.tap()
+        val main = AppStart.until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.getIntExtra("KEY_JUMP_ACTION", 0) == 12 } }
+        val join = main.getSerializableExtra("KEY_MGS_INVITE_INFO") as MgsInviteToMainInfo
+        assertEquals(listOf("1005", "u200"), listOf(join.toGameId, join.fromUuid))
     }
 }

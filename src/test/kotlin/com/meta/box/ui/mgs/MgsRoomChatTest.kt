@@ -117,6 +117,8 @@ class MgsRoomChatTest {
         val friendTab = (0 until pages.childCount).map { pages.getChildAt(it) }.filterIsInstance<MgsFriendChatView>().single()
         val alice = AppStart.until { friendTab.binding.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.findViewById<TextView>(R.id.tv_user_name)
         assertEquals("Alice", alice.onScreen().text.toString())
+        // No conversation shows above the list until a friend is picked (on a phone the chat opens in a window of its own).
+        assertFalse(friendTab.binding.conversationView.isShown)
         tabs.getChildAt(0).tap()
         // Bob is no friend: his row's add button sends him a request, and the row shows it asked.
         fun bobs(id: Int) = AppStart.until { roomTab.binding.rvMgsRoomUser.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(id)

@@ -16,7 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job I10 from the app's start: above the MESSAGE tab's chats show what the friends play (names cut to 3 characters); a tap opens the chat with that friend. */
+/** Job I10 from the app's start: above the MESSAGE tab's chats show what the friends play (names cut to 3 characters); a tap opens the chat with that friend, whose card shows the game. */
 @RunWith(AppTestRunner::class)
 class FriendPlayedGameTest {
     companion object {
@@ -46,6 +46,9 @@ class FriendPlayedGameTest {
         assertEquals(listOf("Ali..." to "Sky...", "Bob" to "Qui..."), (0..1).map { row(it).tvUserName.onScreen().text.toString() to row(it).tvGameName.onScreen().text.toString() })
 
         row(1).root.tap()
-        assertEquals("u300", AppStart.until { activity.shown<ConversationFragment>() }.requireArguments().getString("otherUid"))
+        val chat = AppStart.until { activity.shown<ConversationFragment>() }
+        assertEquals("u300", chat.requireArguments().getString("otherUid"))
+        // The chat shows the game Bob plays on its card.
+        assertEquals("Quiet Chess", AppStart.until { chat.binding.friendPlayedCard.tvGameName.takeIf { it.isShown } }.onScreen().text.toString())
     }
 }

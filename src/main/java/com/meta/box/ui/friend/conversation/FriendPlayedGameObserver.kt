@@ -11,6 +11,7 @@ import com.meta.box.data.model.home.friend.PlayedGame
 import app.viewbinding.ChatBinding
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.extension.setClickListener
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.data.interactor.FriendInteractor
 import app.launch2.TSLaunch
 import app.chat2.PlayedGameClickListener
@@ -36,6 +37,7 @@ class FriendPlayedGameObserver(
         EventTracker.trackWithBuilder<Any>(EventCatalog.FRIEND_PLAYED_GAME_SHOW, PlayedGameSendFiller(playedGame))
         // 绑定同好正在玩的游戏
         binding.friendPlayedCard.apply {
+            root.setVisibilityAnimatedPartial()
             Glide.with(ivGameIcon).load(playedGame.gameIcon).into(ivGameIcon)
             val gameName = playedGame.gameName
             tvGameName.text = gameName

@@ -64,8 +64,9 @@ class ConversationTest {
         AppStart.settle()
         assertEquals(listOf("Hello Alice", "Bye"), texts())
         assertEquals("u100", chat.adapter!!.items.last().senderUserId)
-        // A friend's chat shows no stranger's add-friend card.
+        // A friend's chat shows no stranger's add-friend card, nor, as Alice plays nothing, a played-game card.
         assertFalse(chat.binding.strangerCard.root.isShown)
+        assertFalse(chat.binding.friendPlayedCard.root.isShown)
 
         // An emoji of the input bar's panel goes into the text and is sent with it.
         val input = chat.binding.rongExtension

@@ -71,7 +71,10 @@ class UserFansFragment : BaseFragment() {
             LoadType.Refresh, LoadType.RefreshEnd -> {
                 adapter.setList(list)
                 if (list.isEmpty()) {
-                    binding.loadingView.showEmpty(getString(R.string.article_comment_empty), "")
+                    val empty = if (type == TYPE_FOLLOWER) {
+                        if (isOther) R.string.user_other_follow_empty else R.string.user_follow_empty
+                    } else if (isOther) R.string.user_other_fans_empty else R.string.user_fans_empty
+                    binding.loadingView.showEmpty(getString(empty), "")
                 } else {
                     binding.loadingView.hide()
                 }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 
 /**
  * Job G8 from the app's start: the 我的 homepage's follower count opens the followers page (粉丝1: Alice, 关注0); following Alice
- * from her homepage counts under 关注, and the following page, seen empty before, lists her, and 我的's header counts her.
+ * from her homepage counts under 关注, and the following page, seen empty before (还没有关注), lists her, and 我的's header counts her.
  */
 @RunWith(AppTestRunner::class)
 class UserFansTest {
@@ -57,6 +57,8 @@ class UserFansTest {
         // The user looks at the (empty) 关注 page first.
         fans.binding.vpUserFans.setCurrentItem(0, false)
         AppStart.settle()
+        val follows = AppStart.until { fans.childFragmentManager.fragments.filterIsInstance<UserFansFragment>().firstOrNull { it.isResumed } }
+        assertEquals("还没有关注", AppStart.until { follows.binding.loadingView.bind.tvDes.takeIf { it.isShown } }.text.toString())
         fans.binding.vpUserFans.setCurrentItem(1, false)
         AppStart.settle()
 

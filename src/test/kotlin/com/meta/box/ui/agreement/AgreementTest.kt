@@ -1,6 +1,7 @@
 package com.meta.box.ui.agreement
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.findNavController
 import agreement.ui.AgreementAdapter
@@ -12,6 +13,7 @@ import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
 import com.meta.box.ui.web.WebFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +51,8 @@ class AgreementTest {
             val web = AppStart.until { activity.shown<WebFragment>() }
             assertEquals(config.getUrl(code), web.url)
             assertEquals(titles[row], web.binding.tbl.getTitleView().text.toString())
+            // The title bar stands above the page, not under it.
+            assertTrue(web.binding.tbl.onScreen().bottom <= web.binding.webContainer.top)
             activity.onBackPressedDispatcher.onBackPressed()
             AppStart.settle()
         }

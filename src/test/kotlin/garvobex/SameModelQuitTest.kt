@@ -66,6 +66,7 @@ class SameModelQuitTest {
         Shadow.extract<ShadowViewRootImpl>(activity.window.decorView.parent).callWindowFocusChanged(true)
         val dialog = AppStart.until { activity.shown<SameModelDialog>() }
         assertEquals(listOf("Castle Siege", "Castle Siege BT"), listOf(dialog.binding.inGameLeft.name.text, dialog.binding.inGameRight.name.text).map { it.toString() })
+        assertEquals("查看游戏详情", dialog.binding.btnRight.text.toString())
         dialog.binding.btnRight.tap()
         // The pick asks MainActivity (CLEAR_TOP) for the BT game's detail page: the running activity takes the intent.
         val jump = AppStart.until { shadowOf(activity).nextStartedActivity }

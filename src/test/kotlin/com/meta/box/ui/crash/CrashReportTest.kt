@@ -61,6 +61,7 @@ class CrashReportTest {
         assertTrue(stack, stack.startsWith("\"java.lang.IllegalStateException: 存档读取失败\n\tat "))
         assertTrue(stack, stack.contains("at com.meta.box.ui.crash.CrashReportTest"))
 
+        assertEquals("复制", report.binding.btnCopy.text.toString())
         report.binding.btnCopy.tap()
         val clipboard = report.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(stack, clipboard.primaryClip!!.getItemAt(0).text.toString())

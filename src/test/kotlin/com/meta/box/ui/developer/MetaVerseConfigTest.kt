@@ -29,6 +29,7 @@ class MetaVerseConfigTest {
         val (_, page) = DevTools.open<MetaVerseFragment>(R.id.devMetaVerse)
         val binding = page.binding
         binding.etReplaceUeViewGameId.setText("7001")
+        assertEquals("替换UE展示gameId", binding.btnReplaceUeViewGameId.text.toString())
         binding.btnReplaceUeViewGameId.tap()
         assertEquals("修改成功，重新启动后生效", ShadowToast.getTextOfLatestToast())
         assertEquals(7001L, page.settingsKv.tsKV.testViewGameId)

@@ -75,6 +75,7 @@ class ParentalModelTest {
         assertEquals("请输入家长密码", close.binding.tvSetSpecialPassword.text.toString())
         assertTrue(close.binding.tvForgetpswd.isShown)
         close.type("1357")
+        assertEquals("关闭家长模式", close.binding.btnClose.text.toString())
         close.binding.btnClose.tap()
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
         assertTrue(kv.isParentalModelOpen())

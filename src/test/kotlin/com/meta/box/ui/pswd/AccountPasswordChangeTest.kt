@@ -47,6 +47,7 @@ class AccountPasswordChangeTest {
         verify.binding.etPhoneCode.setText("12345")
         assertFalse(verify.binding.btnNextStep.isEnabled)
         verify.binding.etPhoneCode.setText("123456")
+        assertEquals("下一步", verify.binding.btnNextStep.text.toString())
         verify.binding.btnNextStep.tap()
 
         val change = AppStart.until { activity.shown<AccountPasswordChangeFragment>() }
@@ -54,6 +55,7 @@ class AccountPasswordChangeTest {
         assertFalse(change.binding.btnNextStep.isEnabled)
         change.binding.etNewPassword.setText("newpass1")
         assertTrue(change.binding.btnNextStep.isEnabled)
+        assertEquals("确定", change.binding.btnNextStep.text.toString())
         change.binding.btnNextStep.tap()
         AppStart.until { activity.shown<AccountSettingFragment>() }
     }

@@ -49,6 +49,7 @@ class AccountPasswordFindTest {
 
         val find = AppStart.until { activity.shown<AccountPasswordFindFragment>() }
         find.binding.et233Number.setText("100100")
+        assertEquals("下一步", find.binding.btnNextStep.text.toString())
         find.binding.btnNextStep.tap()
         AppStart.until { find.binding.etPhoneCode.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("13800000000", find.phoneNumber)
@@ -63,6 +64,7 @@ class AccountPasswordFindTest {
 
         val set = AppStart.until { activity.shown<AccountPasswordSetFragment>() }
         set.binding.etPassword.setText("newpass88")
+        assertEquals("确定", set.binding.btnNextStep.text.toString())
         set.binding.btnNextStep.tap()
         AppStart.until { activity.shown<PasswordSetSuccessDialog>() }
         val user = AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }

@@ -47,6 +47,7 @@ class RealNameClearTest {
         val dialog = AppStart.until { activity.shown<ConfirmClearRealNameDialog>() }
         dialog.binding.nameEdit.setText("张三")
         dialog.binding.idCardNumberEdit.setText("110101199003070011")
+        assertEquals(listOf("取消", "确定"), listOf(dialog.binding.leftButton.text, dialog.binding.rightButton.text).map { it.toString() })
         dialog.click(R.id.btnRight)
         AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "姓名或身份证号码不正确" } }
         assertTrue(accounts.isRealNameVerified())

@@ -7,6 +7,7 @@ import agreement.ui.AgreementAdapter
 import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job M2 from the main screen: the agreements page (the Mine menu's user-agreement item navigates to R.id.user_agreement)
+ * Job M2 from the main screen: the agreements page (the Mine menu's user-agreement item navigates to R.id.user_agreement), titled 用户与隐私协议,
  * lists the agreements; a tapped one opens as a web page with the address the app's H5 page config holds for it.
  */
 @RunWith(AppTestRunner::class)
@@ -35,6 +36,7 @@ class AgreementTest {
         val main = AppStart.until { activity.shown<MainFragment>() }
         main.findNavController().navigate(R.id.user_agreement)
         val page = AppStart.until { activity.shown<AgreementFragment>() }
+        assertEquals("用户与隐私协议", page.binding.titleBar.getTitleView().onScreen().text.toString())
         val list = page.binding.recyclerView
         // The list holds the five agreements; the test screen is short, so the first rows show.
         val items = AppStart.until { (list.adapter as? AgreementAdapter)?.data?.takeIf { it.size == 5 } }

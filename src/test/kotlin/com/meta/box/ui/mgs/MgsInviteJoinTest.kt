@@ -1,12 +1,17 @@
 package com.meta.box.ui.mgs
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.meta.biz.mgs.data.model.MgsBriefRoomInfo
 import com.meta.box.R
+import com.meta.box.data.model.mgs.MgsInviteData
 import com.meta.box.data.model.mgs.MgsInviteToMainInfo
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainActivity
@@ -23,7 +28,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 /**
  * Job J3, accepting a friend's invite into a room: the invite comes to MainActivity as jump 12 (as the in-app notice sends it). A room
  * that is gone is refused with the server's word; an invite without its game is refused; a friend's invite (it names the inviter) to a room
- * that stands leads to its game, here to the game's page to download it (it is not installed).
+ * that stands leads to its game, here to the game's page to download it (it is not installed). An invite the IM brings while the app
+ * is in front shows as a notice card, whose 拒绝 closes it.
  */
 @RunWith(AppTestRunner::class)
 class MgsInviteJoinTest {
@@ -57,5 +63,13 @@ class MgsInviteJoinTest {
         deliver(activity, invite("1003", "80001"))
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         assertEquals(1003L, detail.requireArguments().getLong("gId"))
+
+        // The invite as the IM brings it to the app in front shows as a notice; its 拒绝 closes it.
+        (activity as MainActivity).handleCmdMessage("unit_invite", MgsInviteData("", "inviter-uuid", "", 1003L, "Quiet Chess", 1,
+            "邀请你一起玩", "Alice", "com.example.game.chess", "80001", 1))
+        val refuse = AppStart.until { activity.window.decorView.findViewById<TextView>(R.id.btn_invite_refuse)?.takeIf { it.isShown && it.width > 0 } }
+        assertEquals("拒绝", refuse.onScreen().text.toString())
+        refuse.tap()
+        assertNull(activity.window.decorView.findViewById<View>(R.id.btn_invite_refuse))
     }
 }

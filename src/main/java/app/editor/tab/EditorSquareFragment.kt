@@ -158,6 +158,9 @@ class EditorSquareFragment : BaseEditorMainFragment() {
             editorMainViewModel.onRoleOperationClick(this, gameAdapter.getItem(position))
         }
         roleOperationBinding.roleOperationList.adapter = gameAdapter
+        // The adapter and the header views are held by the fragment and outlive each view: the
+        // headers are reset before they are added for this view.
+        feedAdapter.removeAllHeaderView()
         feedAdapter.addHeaderView(roleOperationBinding.root)
         roleOperationBinding.roleOperationList.addOnScrollListener(feedScrollListener)
         val openUgcRecent = PandoraToggle.openUgcRecentPlay

@@ -65,14 +65,16 @@ class MainViewModel(
      */
     var isSlideEnabled = true
 
-    /** The youth-mode state the tab config was last loaded for. */
+    /** The youth-mode and repair states the tab config was last loaded for. */
     private var tabConfigLimited: Boolean? = null
+    private var tabConfigRepair: Boolean? = null
 
     /**
      * Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared.
      */
     private fun loadTabConfig(gameDisplay: Boolean) {
         tabConfigLimited = gameDisplay
+        tabConfigRepair = RepairCenter.isRepairEnabled()
         viewModelScope.launch {
             TabConfigCoroutine(this@MainViewModel, gameDisplay).run()
         }
@@ -164,12 +166,14 @@ class MainViewModel(
 
     /**
      * Applies the tab config when the main page is built before any tabs are, or when youth mode was
-     * turned on or off meanwhile; otherwise a page built again (back from another page) keeps its tabs
-     * and the selected one.
+     * turned on or off or the repair config turned repair on or off meanwhile (a first start fetches it
+     * while the view model loads its tabs); otherwise a page built again (back from another page) keeps
+     * its tabs and the selected one.
      */
     fun launchLoad() {
         val limited = metaKV.melderexLimitKv.isLimitOpened()
-        if (tabsLiveData.value == null || limited != tabConfigLimited) loadTabConfig(limited)
+        val repair = RepairCenter.isRepairEnabled()
+        if (tabsLiveData.value == null || limited != tabConfigLimited || repair != tabConfigRepair) loadTabConfig(limited)
     }
 
     /**

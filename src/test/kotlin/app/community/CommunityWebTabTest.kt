@@ -1,12 +1,15 @@
 package app.community
 
 import app.editor.MainBottomNavigationItem
+import androidx.navigation.fragment.findNavController
 import app.repair.RepairCenter
+import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
+import com.meta.box.ui.setting.SettingFragment
 import com.meta.box.ui.web.WebFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -16,7 +19,7 @@ import org.koin.core.context.GlobalContext
 
 /**
  * Job G1 from the app's start: with the backend's repair config locked to type 1 (community), the main screen shows only the
- * 社区 and 我的 tabs and opens on 社区, whose page holds the web page of H5 config id 9.
+ * 社区 and 我的 tabs (on the first start too) and opens on 社区, whose page holds the web page of H5 config id 9.
  */
 @RunWith(AppTestRunner::class)
 class CommunityWebTabTest {
@@ -28,12 +31,14 @@ class CommunityWebTabTest {
 
     @Test
     fun lockedAppOpensOnTheCommunityWebTab() {
-        // The first start fetches the repair config; the main screen built meanwhile may keep its plain tabs.
-        AppStart.launchAgreed()
+        // The first start fetches the repair config while the main screen loads its plain tabs (its page may be built
+        // before the lock comes); the page built once it has come, as back from a page opened over it, has the locked tabs.
+        val activity = AppStart.launchAgreed()
         AppStart.until { RepairCenter.isRepairLocked().takeIf { it } }
-        // A later start builds the tabs with it.
-        val activity = AppStart.launch()
-        val main = AppStart.until { activity.shown<MainFragment>() }
+        AppStart.until { activity.shown<MainFragment>() }.findNavController().navigate(R.id.settingFragment)
+        AppStart.until { activity.shown<SettingFragment>() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val main = AppStart.until { activity.shown<MainFragment>()?.takeIf { it.isResumed } }
         val tabs = main.binding.tabLayout
         val ids = AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.id }.takeIf { it.size == 2 } }
         assertEquals(listOf(MainBottomNavigationItem.COMMUNITY.itemId, MainBottomNavigationItem.MINE.itemId), ids)

@@ -888,6 +888,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                     "pageSize" to c.int("pageSize", 20), "total" to items.size, "reqId" to "stand-in")
             }
         }
+        // The account's subscribed games as my games' 我的预约 reads them (fetchSubscribedGames): subscribed, not out yet.
+        get("getHomeSubscribe") { c ->
+            val offset = c.int("offset", 0)
+            val items = store.subscribed.map { store.choiceGame(store.game(it)!!).apply { addProperty("subStatus", 2) } }
+            val slice = items.drop(offset).take(c.int("limit", 20))
+            ok(obj("dataList" to array(slice), "end" to (offset + slice.size >= items.size), "total" to items.size))
+        }
 
         // --- my games: the games the account has played (config playedGames: [{gameId, duration, lastPlayTime}]; none by default)
         get("getMyPlayedGames") { c ->

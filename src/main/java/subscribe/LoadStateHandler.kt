@@ -1,6 +1,8 @@
 package subscribe
 
 import android.view.View
+import app.result.ListStatus
+import app.result.ListType
 import app.result.PagedList
 import com.meta.box.data.model.MyGameItem
 import app.util6.ToastUtil2
@@ -15,46 +17,48 @@ class LoadStateHandler(val fragment: MyGameFragment2) : (Any?) -> Unit {
         }
         fragment.binding.refreshLayout.finishRefresh()
         val pageList = state.appendList
-        // branches on the ordinal of the load type, then on the ordinal of the load status
-        when (state.type.ordinal) {
-            0 -> {
-                // Type 0 touches the adapter only when the state carries page data.
+        // Branches on the load type, then on the load status, as MyGamePageFragment.notifyAdapter does.
+        when (state.type) {
+            ListType.LOAD_PRE -> {
+                // LOAD_PRE touches the adapter only when the state carries page data.
                 if (state.appendList.isNotEmpty()) {
                     fragment.adapter.addData(0, pageList)
                 }
             }
-            1 -> {
+            ListType.REFRESH -> {
                 if (fragment.adapter.loadMoreModule.isLoading) {
                     fragment.adapter.loadMoreModule.loadMoreComplete()
                 }
-                when (state.status.ordinal) {
-                    1 -> {
+                when (state.status) {
+                    ListStatus.SUCCEED -> {
                         fragment.binding.ivEmpty.visibility = View.GONE
                         fragment.binding.tvEmpty.visibility = View.GONE
-                        // Status 1 requires allList to be non-null. The copy keeps the adapter
+                        // SUCCEED requires allList to be non-null. The copy keeps the adapter
                         // from sharing the state's list.
                         fragment.adapter.setNewInstance(ArrayList(state.allList!!))
                     }
-                    2 -> {
+                    ListStatus.FAILED -> {
                         fragment.adapter.data.isEmpty()
                         ToastUtil2.showToastIfNotEmpty(state.errorMessage)
                     }
-                    3 -> {
-                        // Status 3 shows the empty placeholder but leaves the adapter's current
-                        // items in place.
+                    ListStatus.EMPTY -> {
+                        // EMPTY shows the empty placeholder but leaves the adapter's current items in
+                        // place.
                         fragment.binding.ivEmpty.visibility = View.VISIBLE
                         fragment.binding.tvEmpty.visibility = View.VISIBLE
                     }
+                    else -> Unit
                 }
             }
-            2 -> {
-                when (state.status.ordinal) {
-                    1 -> {
+            ListType.LOAD_MORE -> {
+                when (state.status) {
+                    ListStatus.SUCCEED -> {
                         fragment.adapter.addData(pageList)
                         fragment.adapter.loadMoreModule.loadMoreComplete()
                     }
-                    2 -> fragment.adapter.loadMoreModule.loadMoreFail()
-                    3 -> fragment.adapter.loadMoreModule.loadMoreEnd(false)
+                    ListStatus.FAILED -> fragment.adapter.loadMoreModule.loadMoreFail()
+                    ListStatus.EMPTY -> fragment.adapter.loadMoreModule.loadMoreEnd(false)
+                    else -> Unit
                 }
             }
         }

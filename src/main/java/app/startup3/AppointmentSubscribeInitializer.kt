@@ -1,8 +1,10 @@
 package app.startup3
 
 import app.elvotec.CpEventBus
+import com.meta.box.data.interactor.RequestSubscribedGameJob
 import com.meta.box.data.interactor.SubscribedGamePreloader
 import com.meta.box.function.pandora.PandoraToggle
+import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.core.context.GlobalContext
 
@@ -17,6 +19,8 @@ internal object AppointmentSubscribeInitializer : () -> Unit {
         CpEventBus.register(svExtension)
         svExtension.downloaderInteractor.addDownloadListener(svExtension.downloadListener)
         svExtension.networkInteractor.netChangeCallback.add(svExtension.netChangeCallback)
+        // Whether the account has subscribed games (my games' 我的预约 tab), whatever the mode.
+        svExtension.scope.launch { RequestSubscribedGameJob(svExtension)() }
         if (PandoraToggle.appointmentGameMode != 0) {
             svExtension.preloadGames()
         } else {

@@ -14,7 +14,7 @@ class SubscribeGameCoroutine(
         if (it.data != null) {
             repository.netTypeLiveData.value = true
             repository.preloadChannel.emit(Triple(gameId, true, it.data as? SubscribeResult))
-            repository.statusFlow.value = Triple(gameId, true, it.data)
+            repository.statusFlow.emit(Triple(gameId, true, it.data as? SubscribeResult))
         }
     }
 }

@@ -19,9 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 import app.api.ApiService
 import app.repository.CancelSubscribeJobImpl
@@ -63,7 +63,8 @@ class SubscribedGamePreloader(
 
     var pendingGame: GameSubscribedInfo? = null
 
-    val statusFlow = MutableStateFlow<Any?>(null)
+    /** (game id, subscribed, the result) of each subscription as it is made, for 我的预约 while it shows (none replayed). */
+    val statusFlow = MutableSharedFlow<Any?>()
 
     val netTypeLiveData = MutableLiveData<Boolean>()
     val netTypeData : LiveData<Boolean> = netTypeLiveData
@@ -126,6 +127,8 @@ class SubscribedGamePreloader(
         when (loginStatusEvent) {
             LoginStatusEvent.LOGIN_SUCCESS, LoginStatusEvent.LOGOUT_SUCCESS -> {
                 preloadGames()
+                // Whether this account has subscribed games (my games' 我的预约 tab).
+                scope.launch { RequestSubscribedGameJob(this@SubscribedGamePreloader)() }
             }
             else -> Unit
         }
@@ -154,8 +157,9 @@ class SubscribedGamePreloader(
                 }
     }
 
-    /** Subscribes to game [id]; emits the game once the subscription stands. */
-    fun subscribe(id: Long): Flow<GameSubscribedInfo?> = observeSubscribedGame(id)
+    /** Subscribes to game [id]; emits the game once the subscription stands, after telling the pages (SubscribeGameCoroutine). */
+    fun subscribe(id: Long): Flow<GameSubscribedInfo?> =
+        observeSubscribedGame(id).onEach { SubscribeGameCoroutine(this, id).invoke(DataResult.success(it)) }
 
     /** Cancels the subscription to game [id]; emits once the server has taken it. */
     fun unsubscribe(id: Long): Flow<DataResult<Any>> = flow {

@@ -535,7 +535,6 @@ class UniGameStatusInteractor(
             }
         } else {
             preloader.subscribe(info.id).collect {
-                preloader.preloadChannel.emit(Triple(info.id, true, null))
                 statusFlow(info.id, info.packageName).emit(UIState.FetchedGameSubscribeStatus(info, true))
             }
         }

@@ -5,6 +5,12 @@ import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import app.mygame.MyGameAdapter
 import app.home.HomeFragment
+import app.navigation.GameDetailNavigator
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import subscribe.MyGameFragment2
+import subscribe.success.SubscribeSuccessDialogFragment
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -18,7 +24,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job F4 from the app's start: the home page's download icon opens my games, its tabs titled; its second tab lists the games the account
- * has played (the backend's record), and delete with no game chosen on the first tab (nothing downloaded) gets the app's toast.
+ * has played (the backend's record), and delete with no game chosen on the first tab (nothing downloaded) gets the app's toast;
+ * as the account pre-registered a game (on its detail page), a third tab, 我的预约, lists it.
  */
 @RunWith(AppTestRunner::class)
 class MyGameTest {
@@ -26,13 +33,22 @@ class MyGameTest {
         @JvmStatic
         @BeforeClass
         fun host() = AppStart.startHost(mapOf("playedGames" to
-            """[{"gameId": 1002, "duration": 600000, "lastPlayTime": 1700000000000}, {"gameId": 1001, "duration": 60000, "lastPlayTime": 1690000000000}]"""))
+            """[{"gameId": 1002, "duration": 600000, "lastPlayTime": 1700000000000}, {"gameId": 1001, "duration": 60000, "lastPlayTime": 1690000000000}]""",
+            "abtest" to """{"control_subscribe_page": "2"}"""))
     }
 
     @Test
     fun downloadIconOpensMyGamesWithPlayedGames() {
         val activity = AppStart.launchAgreed()
-        AppStart.until { activity.shown<MainFragment>() }
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        // The account pre-registers a game not out yet (the stand-in's 1004) on its detail page.
+        AppStart.until { PandoraToggle.controlSubscribePage.takeIf { it.isNotEmpty() } }
+        GameDetailNavigator.navigateToGameDetail(main, 1004L, ResIdBean(), "com.example.game.harbor")
+        val button = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
+        AppStart.until { button.mCurrentText?.toString()?.takeIf { it == activity.getString(R.string.subscribe_game) } }
+        button.tap()
+        AppStart.until { activity.shown<SubscribeSuccessDialogFragment>() }.dismissAllowingStateLoss()
+        activity.onBackPressedDispatcher.onBackPressed()
         AppStart.until { activity.shown<HomeFragment>() }.binding.ivHomeDownload.tap()
         val myGame = AppStart.until { activity.shown<MyGameFragment>() }
         AppStart.settle()
@@ -49,5 +65,12 @@ class MyGameTest {
             .binding.recyclerView
         assertEquals(listOf("Block Town", "Sky Runner"), (list.adapter as MyGameAdapter).data.map { it.entity.name })
         assertEquals("Block Town", list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
+
+        // The third tab, shown as the account has pre-registered a game, lists it.
+        myGame.binding.tabLayout.getTabAt(2)!!.select()
+        assertEquals("我的预约", title(2))
+        val subscribed = AppStart.until { activity.shown<MyGameFragment2>()?.binding?.recyclerView?.takeIf { it.childCount > 0 } }
+        AppStart.settle()
+        assertEquals("Star Harbor", subscribed.getChildAt(0).findViewById<TextView>(R.id.tv_name).onScreen().text.toString())
     }
 }

@@ -78,8 +78,6 @@ class MyGameAdapter(
             onPlayClick?.invoke(item)
         }
         binding.ivSelect.setOnClickListener {
-            // Flips the flag on the shared item object before the callback sees it.
-            item.selected = !item.selected
             onSelectChanged?.invoke(item)
         }
         binding.tvInfo.text = SpannableHelper().apply {

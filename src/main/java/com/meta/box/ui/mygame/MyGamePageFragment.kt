@@ -180,7 +180,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
                 onItemDetail = { item ->
                     if (editViewModel.checkAllLiveData.value != true) {
                         editViewModel.checkAllLiveData.value = true
-                        setEditMode(true)
+                        setAllSelected(true)
                         EventTracker.trackWithPairs(
                             EventCatalog.MY_GAME_EDIT_MODE_ENTER,
                             *arrayOf(
@@ -372,7 +372,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
     /**
      * The history page reports no games to the host.
      */
-    override fun getGames(): ArrayList<MyGameItem>? {
+    override fun getSelectedGames(): ArrayList<MyGameItem>? {
         return if (isHistoryPage()) {
             null
         } else {
@@ -386,7 +386,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
         }
     }
 
-    override fun getSelectedGames(): ArrayList<MyGameItem> {
+    override fun getGames(): ArrayList<MyGameItem> {
         return viewModel.selectedGamesLiveData.value ?: arrayListOf()
     }
 
@@ -396,9 +396,9 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
 
     /**
      * Items are flagged in place on the shared list. Clearing sets the selection LiveData to null,
-     * which getSelectedGames turns into an empty list.
+     * which getGames turns into an empty list.
      */
-    override fun setAllSelected(isAllSelect: Boolean) {
+    override fun setEditMode(isAllSelect: Boolean) {
         val allGame = viewModel.primaryListLiveData.value?.allList
         if (allGame.isNullOrEmpty()) {
             return
@@ -413,7 +413,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
         }
     }
 
-    override fun setEditMode(isEdit: Boolean) {
+    override fun setAllSelected(isEdit: Boolean) {
         // Calls are ignored unless the page is resumed and attached, so only the visible page
         // switches its item layout.
         if (!isResumed || activity == null) {

@@ -1,5 +1,6 @@
 package com.meta.box.ui.mygame
 
+import android.view.View
 import android.widget.TextView
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
@@ -9,23 +10,27 @@ import app.navigation.GameDetailNavigator
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.meta.box.ui.dialog.SimpleDialogFragment
 import subscribe.MyGameFragment2
 import subscribe.success.SubscribeSuccessDialogFragment
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job F4 from the app's start: the home page's download icon opens my games, its tabs titled; its second tab lists the games the account
- * has played (the backend's record), and delete with no game chosen on the first tab (nothing downloaded) gets the app's toast;
- * as the account pre-registered a game (on its detail page), a third tab, 我的预约, lists it.
+ * Job F4 from the app's start: the home page's download icon opens my games, its tabs titled; on the first tab, which lists a game
+ * downloaded from its page, the edit icon shows the bottom bar (全选, delete), hidden till then: delete with no game chosen gets the
+ * app's toast; the game chosen with its row's box, delete (confirmed in its dialog) removes it, and back leaves edit mode. The second tab lists the games the account has played (the
+ * backend's record); as the account pre-registered a game (on its detail page), a third tab, 我的预约, lists it.
  */
 @RunWith(AppTestRunner::class)
 class MyGameTest {
@@ -49,14 +54,35 @@ class MyGameTest {
         button.tap()
         AppStart.until { activity.shown<SubscribeSuccessDialogFragment>() }.dismissAllowingStateLoss()
         activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle()
+        // The stand-in's game 1003 downloaded from its page.
+        GameDetailNavigator.navigateToGameDetail(main, 1003L, ResIdBean(), "com.example.game.chess")
+        val download = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
+        AppStart.until { download.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
+        download.tap()
+        AppStart.until { download.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
+        activity.onBackPressedDispatcher.onBackPressed()
         AppStart.until { activity.shown<HomeFragment>() }.binding.ivHomeDownload.tap()
         val myGame = AppStart.until { activity.shown<MyGameFragment>() }
         AppStart.settle()
         // Each tab shows its page's title (the selected one at full size).
         fun title(position: Int) = (myGame.binding.tabLayout.getTabAt(position)!!.customView as TextView).onScreen().text.toString()
         assertEquals("我的游戏", title(0))
+        val recent = AppStart.until { AppStart.fragments(activity).filterIsInstance<MyGamePageFragment>().firstOrNull()?.binding?.recyclerView?.takeIf { it.adapter != null } }
+        val games = recent.adapter as MyGameAdapter
+        assertEquals("Quiet Chess", AppStart.until { games.data.singleOrNull() }.entity.name)
+        // Outside edit mode the bottom bar is hidden; the edit icon shows it.
+        assertFalse(myGame.binding.tvDelete.isShown)
+        myGame.binding.ivEdit.tap()
         myGame.binding.tvDelete.tap()
         assertEquals("请选择需要删除的游戏", ShadowToast.getTextOfLatestToast())
+        AppStart.until { recent.getChildAt(0) }.findViewById<View>(R.id.iv_select).tap()
+        myGame.binding.tvDelete.tap()
+        AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
+        AppStart.until { games.data.takeIf { it.isEmpty() } }
+        // Back leaves edit mode and hides the bar again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(myGame.binding.tvDelete.isShown)
 
         myGame.binding.tabLayout.getTabAt(1)!!.select()
         assertEquals("历史玩过", title(1))

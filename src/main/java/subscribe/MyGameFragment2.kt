@@ -144,7 +144,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
 
         // In edit mode a tap toggles the item's selection instead of opening its detail page.
         adapter.onItemClick = { game ->
-            val isEditMode = manageViewModel.editModeLiveData.value == true
+            val isEditMode = manageViewModel.checkAllLiveData.value == true
             if (isEditMode) {
                 myGameViewModel.selectItem(game, !game.selected)
             } else {
@@ -193,9 +193,9 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
         // A long press first switches on edit mode, then always selects the pressed item, even if
         // edit mode was already on.
         adapter.onItemLongClick = { game ->
-            val isEditMode = manageViewModel.editModeLiveData.value == true
+            val isEditMode = manageViewModel.checkAllLiveData.value == true
             if (!isEditMode) {
-                manageViewModel.editModeLiveData.value = true
+                manageViewModel.checkAllLiveData.value = true
                 setAllSelected(true)
             }
             myGameViewModel.selectItem(game, true)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
  * Job F4 from the app's start: the home page's download icon opens my games, its tabs titled; on the first tab, which lists a game
  * downloaded from its page, the edit icon shows the bottom bar (全选, delete), hidden till then: delete with no game chosen gets the
  * app's toast; the game chosen with its row's box, delete (confirmed in its dialog) removes it, and back leaves edit mode. The second tab lists the games the account has played (the
- * backend's record); as the account pre-registered a game (on its detail page), a third tab, 我的预约, lists it.
+ * backend's record); as the account pre-registered a game (on its detail page), a third tab, 我的预约, lists it and opens its page.
  */
 @RunWith(AppTestRunner::class)
 class MyGameTest {
@@ -98,5 +98,8 @@ class MyGameTest {
         val subscribed = AppStart.until { activity.shown<MyGameFragment2>()?.binding?.recyclerView?.takeIf { it.childCount > 0 } }
         AppStart.settle()
         assertEquals("Star Harbor", subscribed.getChildAt(0).findViewById<TextView>(R.id.tv_name).onScreen().text.toString())
+        // A tap on its row opens its page.
+        subscribed.getChildAt(0).tap()
+        AppStart.until { activity.shown<GameDetailFragment>() }
     }
 }

@@ -2,6 +2,7 @@ package com.meta.box.ui.mgs
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
@@ -15,6 +16,7 @@ import com.meta.box.ui.mgs.expand.MgsExpandFriendTabView
 import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
 import core.client.MetaCore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +59,10 @@ class MgsRoomInviteTest {
         // An online friend's row shows its invite button once the list from the backend (with their states) is laid out.
         val list = friendTab.findViewById<RecyclerView>(R.id.rvMgsFriend)
         val row = AppStart.until { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tvMgsRoomInvite)?.takeIf { it.isShown } }
+        // With friends listed, the empty tip stays hidden.
+        val tip = friendTab.findViewById<TextView>(R.id.tvMgsFriendDefaultPage)
+        assertEquals("暂无在线好友", tip.text.toString())
+        assertFalse(tip.isShown)
         row.tap()
         val invite = AppStart.until { AppStart.server!!.roomInvites.firstOrNull() }
         assertEquals(listOf("1005", "80001", friends[0].friendInfo.uuid),

@@ -1,5 +1,7 @@
 package com.meta.box.ui.mgs
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.dalvato.CommonDialogs
@@ -13,6 +15,7 @@ import com.meta.box.testing.GameProcess
 import com.meta.box.ui.mgs.ball.MgsFloatBallView
 import core.client.MetaCore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * Job J2 from the app's start: in a room, a UGC game's ball shows its maker (Bob); a tap opens his UGC player card over the running game,
- * whose follow button follows him, so his card opened again shows him followed.
+ * whose follow button follows him, and a tap beside the card closes it, so his card opened again shows him followed.
  */
 @RunWith(AppTestRunner::class)
 class MgsUgcUserCardTest {
@@ -52,7 +55,14 @@ class MgsUgcUserCardTest {
         assertEquals(false, first.playerInfo.isFollow)
         first.findViewById<View>(R.id.img_follow).tap()
         AppStart.until { first.playerInfo.isFollow.takeIf { it } }
-        first.dismiss()
+        // A tap on the game below the card closes it.
+        val screen = first.window!!.decorView
+        AppStart.nextTap()
+        val now = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to now, MotionEvent.ACTION_UP to now + 50))
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, time, action, screen.width / 2f, screen.height * 0.95f, 0))
+        AppStart.settle()
+        assertFalse(first.isShowing)
         assertEquals(true, card().playerInfo.isFollow)
     }
 }

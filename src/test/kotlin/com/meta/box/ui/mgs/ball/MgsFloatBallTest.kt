@@ -1,10 +1,14 @@
 package com.meta.box.ui.mgs.ball
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.GameProcess
@@ -12,6 +16,7 @@ import com.meta.box.testing.Messages
 import com.meta.box.ui.mgs.expand.MgsExpandFriendTabView
 import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +27,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /**
  * Job J1 from the app's start: an MGS game downloaded and opened from its page, in the engine, reports its application and activity through the app's engine hook
  * (the test plays the engine's side). The float ball shows over the game; its member ball opens the room and friend tabs,
- * the friend tab lists the account's friends, and inviting one before the game has a room is refused.
+ * the friend tab lists the account's friends, and inviting one before the game has a room is refused; a tap on the game above
+ * the panel closes it.
  */
 @RunWith(AppTestRunner::class)
 class MgsFloatBallTest {
@@ -55,5 +61,13 @@ class MgsFloatBallTest {
         friends.getOnItemChildClickListener()!!.onItemChildClick(friends, friendTab, 0)
         AppStart.settle()
         assertEquals("进入房间后才能邀请好友", ShadowToast.getTextOfLatestToast())
+        // A tap on the game above the panel closes it.
+        expand.findViewById<View>(R.id.meta_mgs_rl_room).onScreen()
+        AppStart.nextTap()
+        val now = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to now, MotionEvent.ACTION_UP to now + 50))
+            expand.dispatchTouchEvent(MotionEvent.obtain(now, time, action, expand.width / 2f, expand.height / 6f, 0))
+        AppStart.settle()
+        assertFalse(windows.views.any { it is MgsExpandLinearLayout })
     }
 }

@@ -895,6 +895,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val slice = items.drop(offset).take(c.int("limit", 20))
             ok(obj("dataList" to array(slice), "end" to (offset + slice.size >= items.size), "total" to items.size))
         }
+        // 我的预约's delete (the row's menu, or edit mode): drops the games of gidList from the account's subscribed games.
+        post("deleteMySubscribedGame") { c ->
+            c.body.getAsJsonArray("gidList")?.forEach { id -> id.asString.toLongOrNull()?.let { store.subscribed.remove(it) } }
+            ok(true)
+        }
 
         // --- my games: the games the account has played (config playedGames: [{gameId, duration, lastPlayTime}]; none by default)
         get("getMyPlayedGames") { c ->

@@ -92,7 +92,7 @@ class MyGameFragment : BaseFragment() {
      * Null when the page at this position is not created yet or is not a MyGameListHost. Callers
      * then skip the action.
      */
-    private fun getCurrentTabFragment(): MyGameListHost? {
+    fun getCurrentTabFragment(): MyGameListHost? {
         return fragmentCache.get(selectedTabPosition) as? MyGameListHost
     }
 

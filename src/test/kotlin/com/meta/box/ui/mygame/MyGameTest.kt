@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast
  * Job F4 from the app's start: the home page's download icon opens my games, its tabs titled; on the first tab, which lists a game
  * downloaded from its page, the edit icon shows the bottom bar (全选, delete), hidden till then: delete with no game chosen gets the
  * app's toast; the game chosen with its row's box, delete (confirmed in its dialog) removes it, and back leaves edit mode. The second tab lists the games the account has played (the
- * backend's record); as the account pre-registered a game (on its detail page), a third tab, 我的预约, lists it and opens its page.
+ * backend's record); as the account pre-registered a game (on its detail page), a third tab, 我的预约, lists it and opens its page;
+ * back from there it shows the row without its empty text, and the row deleted in edit mode stays gone when my games opens again.
  */
 @RunWith(AppTestRunner::class)
 class MyGameTest {
@@ -101,5 +102,26 @@ class MyGameTest {
         // A tap on its row opens its page.
         subscribed.getChildAt(0).tap()
         AppStart.until { activity.shown<GameDetailFragment>() }
+        // Back on my games, 我的预约 shows its row without its empty text.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val page = AppStart.until { activity.shown<MyGameFragment2>()?.takeIf { it.binding.recyclerView.childCount > 0 } }
+        AppStart.settle()
+        assertFalse(page.binding.tvEmpty.isShown)
+        // In edit mode the row chosen with its box and deleted (confirmed in the dialog) goes, and stays gone when my games opens again.
+        myGame.binding.ivEdit.tap()
+        page.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.iv_select).tap()
+        myGame.binding.tvDelete.tap()
+        AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
+        AppStart.until { page.adapter.data.takeIf { it.isEmpty() } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { activity.shown<HomeFragment>() }.binding.ivHomeDownload.tap()
+        val reopened = AppStart.until { activity.shown<MyGameFragment>()?.takeIf { it !== myGame } }
+        AppStart.settle()
+        reopened.binding.tabLayout.getTabAt(2)!!.select()
+        val empty = AppStart.until { activity.shown<MyGameFragment2>()?.binding?.tvEmpty?.takeIf { it.isShown } }
+        AppStart.settle()
+        assertEquals("还没有预约游戏，快去预约吧", empty.onScreen().text.toString())
+        assertEquals(0, activity.shown<MyGameFragment2>()!!.binding.recyclerView.childCount)
     }
 }

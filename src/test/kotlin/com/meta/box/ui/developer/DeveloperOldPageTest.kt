@@ -1,6 +1,10 @@
 package com.meta.box.ui.developer
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
 import app.developer.handlers.TestSuperRecommendGameDialog
 import app.kv.MetaKVStore
 import app.viewbinding.TitleBinding2
@@ -16,11 +20,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * The developer page's 老开发者页面 item (R.id.developerFragment) from the main screen: with its developer toggle off
  * the old developer page asks for its code and a wrong one keeps its rows hidden; with the toggle on (tests begin behind
- * its lock) it lists its rows, and 测试弹窗 shows the developer test dialog, which its close button closes.
+ * its lock) it lists its rows, 打开埋点显示 (with the overlay permission) shows the event preview window, which lists an
+ * event sent after it, and 测试弹窗 shows the developer test dialog, which its close button closes.
  */
 @RunWith(AppTestRunner::class)
 class DeveloperOldPageTest {
@@ -47,6 +55,15 @@ class DeveloperOldPageTest {
         val rows = (0 until 8).map { TitleBinding2.bind(AppStart.until { list.findViewHolderForAdapterPosition(it)?.itemView }) }
         assertEquals(listOf("BuildConfig配置", "本地开关配置", "环境配置", "Demo Fragment", "MetaVerse", "打开埋点显示", "审核游戏", "测试弹窗"),
             rows.map { it.tvTitle.onScreen().text.toString() })
+
+        ShadowSettings.setCanDrawOverlays(true)
+        rows[5].root.tap()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager)
+        val logs = AppStart.until { windows.views.firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.listView) } }
+        EventTracker.trackWithMap(EventCatalog.INVESTIGATION_SUBMIT)
+        AppStart.until { (0 until (logs.adapter?.itemCount ?: 0)).mapNotNull { logs.findViewHolderForAdapterPosition(it)?.itemView as? TextView }
+            .firstOrNull { it.text.contains(EventCatalog.INVESTIGATION_SUBMIT.kind) } }.onScreen()
+        logs.rootView.findViewById<View>(R.id.btn_close).tap()
 
         rows[7].root.tap()
         val dialog = AppStart.until { activity.shown<TestSuperRecommendGameDialog>() }

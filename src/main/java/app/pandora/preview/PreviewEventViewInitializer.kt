@@ -16,7 +16,7 @@ class PreviewEventViewInitializer(private val owner: PandoraEventPreview) :
         val layout = view.findViewById<PreviewLayout>(R.id.root)
         val btnExpand = view.findViewById<TextView>(R.id.btn_expand)
         val defaultHeight = layout.layoutParams.height
-        layout.setOnConfigurationChanged { owner.resizeLayout(defaultHeight, layout) }
+        layout.onConfigurationChanged = { owner.resizeLayout(defaultHeight, layout) }
         val listView = view.findViewById<RecyclerView>(R.id.listView)
         owner.layoutManager = LinearLayoutManager(view.context)
         listView.layoutManager = owner.layoutManager

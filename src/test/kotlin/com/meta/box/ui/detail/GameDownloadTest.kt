@@ -1,6 +1,12 @@
 package com.meta.box.ui.detail
 
+import android.graphics.Rect
 import android.os.Environment
+import android.view.View
+import app.home.HomeFragment
+import app.viewbinding.GameDownloadItemBinding
+import com.meta.box.testing.AppStart.onScreen
+import com.meta.box.ui.mygame.MyGamePageFragment
 import com.meta.box.testing.AppStart.tap
 import app.util2.AppUtils
 import app.navigation.GameDetailNavigator
@@ -26,7 +32,8 @@ import org.robolectric.shadows.ShadowStatFs
 /**
  * Job F1 from the app's start: the detail page's download button downloads the game's package from the backend through
  * the app's downloader; without room for it (its size plus the downloader's 50 MB reserve) the download fails and the
- * button offers the download again; with room the package lands in the virtual space and the button offers to open it.
+ * button offers the download again; with room the package lands in the virtual space and the button offers to open it;
+ * my games lists it, and a tap on its row opens its page.
  */
 @RunWith(AppTestRunner::class)
 class GameDownloadTest {
@@ -64,5 +71,15 @@ class GameDownloadTest {
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
         assertEquals(20971520L, file.length())
         assertTrue(MetaCore.get().isAppInstalled("com.example.game.chess"))
+
+        // My games (the home page's download icon) lists it; its row's tap area spans its icon and name and opens its page.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { activity.shown<HomeFragment>() }.binding.ivHomeDownload.tap()
+        val list = AppStart.until { AppStart.fragments(activity).filterIsInstance<MyGamePageFragment>().firstOrNull()?.binding?.recyclerView?.takeIf { it.childCount > 0 } }
+        val row = GameDownloadItemBinding.bind(list.getChildAt(0))
+        fun rect(view: View) = Rect().also { view.onScreen().getGlobalVisibleRect(it) }
+        assertTrue(rect(row.viewClick).contains(rect(row.ivIcon)) && rect(row.viewClick).contains(rect(row.tvName)))
+        row.viewClick.tap()
+        assertEquals(1003L, AppStart.until { activity.shown<GameDetailFragment>() }.currentGameInfo().id)
     }
 }

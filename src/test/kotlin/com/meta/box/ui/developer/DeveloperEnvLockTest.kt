@@ -18,6 +18,7 @@ import com.meta.box.testing.DevTools
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.view.MNPasswordEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
  * Job N1's gate from the main screen: the developer environment page (the About page's dev-mode button navigates to
  * R.id.devEnvFragment) asks for the developer password first and keeps its list hidden; a wrong password is refused
  * with 密码错误. Unlocked, its PCDN switch turned off reads off when the page opens again (PcdnInteractor's setting), and
- * its global environment choice, a tap on an environment, asks to confirm the switch.
+ * its global environment choice, a tap on an environment, asks to confirm the switch (its title above its buttons).
  */
 @RunWith(AppTestRunner::class)
 class DeveloperEnvLockTest {
@@ -65,7 +66,11 @@ class DeveloperEnvLockTest {
         val choice = AppStart.until { activity.shown<SimpleSelectTxtDialogFragment>() }
         val test = choice.adapter.data.indexOf("Test")
         AppStart.until { choice.binding.recyclerView.findViewHolderForAdapterPosition(test) }.itemView.tap()
-        assertEquals("确定修改全局环境为：Test?", AppStart.until { activity.shown<SimpleDialogFragment>() }.binding.title.onScreen().text.toString())
+        val confirm = AppStart.until { activity.shown<SimpleDialogFragment>() }
+        assertEquals("确定修改全局环境为：Test?", confirm.binding.title.onScreen().text.toString())
+        // Its title stands above its buttons.
+        fun top(view: View) = IntArray(2).also { view.onScreen().getLocationOnScreen(it) }[1]
+        assertTrue(top(confirm.binding.title) + confirm.binding.title.height <= top(confirm.binding.btnRight))
     }
 
     /** The PCDN row's value as the page shows it. */

@@ -2,6 +2,8 @@ package com.meta.box.function.assist.bridge
 
 import com.meta.box.testing.AppStart.onScreen
 import android.content.Intent
+import android.view.View
+import com.meta.box.R
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppTestRunner
@@ -38,6 +40,11 @@ class HostContainerTest {
         assertEquals("实名认证提醒", notice.simpleBinding.titleText.onScreen().text.toString())
         assertEquals("您还未进行实名认证。", notice.simpleBinding.contentText.onScreen().text.toString())
         assertEquals("去实名", notice.simpleBinding.rightButtonText.onScreen().text.toString())
+        // Around the notice, the bridge's outside area takes a tap (this action keeps the bridge open on it).
+        val outside = bridge.findViewById<View>(R.id.outSideBack).onScreen()
+        assertTrue(outside.height > bridge.findViewById<View>(R.id.nav_host_fragment).height)
+        outside.tap()
+        assertFalse(bridge.isFinishing)
         notice.simpleBinding.leftButtonText.tap()
         assertTrue(bridge.isFinishing)
 

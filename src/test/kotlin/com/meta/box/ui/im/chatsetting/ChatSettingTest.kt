@@ -1,6 +1,8 @@
 package com.meta.box.ui.im.chatsetting
 
+import android.graphics.Rect
 import android.view.View
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
@@ -10,6 +12,7 @@ import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.ui.friend.conversation.ConversationFragment
+import com.meta.box.ui.im.friendadd.UserInfoDialog
 import com.meta.box.ui.im.friendlist.FriendListFragment
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
@@ -25,8 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job I3 from the app's start: the chat's settings pin the conversation, take a remark (a blank one refused) that becomes the
- * chat's title, clear the history and delete the friend, who then leaves the friend list.
+ * Job I3 from the app's start: the chat's settings open the friend's card from the avatar row, pin the conversation, take a
+ * remark (a blank one refused) that becomes the chat's title, clear the history and delete the friend, who then leaves the
+ * friend list.
  */
 @RunWith(AppTestRunner::class)
 class ChatSettingTest {
@@ -54,6 +58,15 @@ class ChatSettingTest {
         }
         var settings = openSettings()
         assertEquals("Alice", settings.binding.tvFriendName.text.toString())
+        // The avatar row's tap area spans the avatar and name, and opens the friend's card.
+        fun rect(view: View) = Rect().also { view.onScreen().getGlobalVisibleRect(it) }
+        val row = rect(settings.binding.viewAvatarBg)
+        assertTrue(row.contains(rect(settings.binding.ivAvatar)) && row.contains(rect(settings.binding.tvFriendName)))
+        settings.binding.viewAvatarBg.tap()
+        val card = AppStart.until { activity.shown<UserInfoDialog>() }
+        assertEquals("u200", card.requireArguments().getString("uuid"))
+        card.dismissAllowingStateLoss()
+        AppStart.settle()
         settings.binding.slMessageTop.getSwitch().tap()
         var pinned = false
         V2TIMManager.getConversationManager().getConversation("c2c_u200", object : V2TIMValueCallback<V2TIMConversation> {

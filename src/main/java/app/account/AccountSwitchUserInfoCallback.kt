@@ -4,13 +4,14 @@ import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.ui.accountsetting.AccountSwitchFragment
 
 /**
- * User-info observer for the switch screen. Invoking it changes no state.
+ * The row's tap area (view_click, over the whole row) hands the tap to the list's item click, which switches to the
+ * row's account outside edit mode.
  */
 class AccountSwitchUserInfoCallback(
     private val fragment: AccountSwitchFragment
 ) : Function1<MetaUserInfo, Unit> {
     override fun invoke(userInfo: MetaUserInfo) {
-        // 只读取编辑状态，不做其他处理
-        val editing = fragment.editMode
+        val position = fragment.mAdapter.data.indexOfFirst { it.metaUserInfo === userInfo }
+        if (position >= 0) fragment.mAdapter.getOnItemClickListener()?.onItemClick(fragment.mAdapter, fragment.binding.rvList, position)
     }
 }

@@ -45,6 +45,9 @@ class AccountSettingTest {
         val b = setting.binding
         AppStart.until { b.vPhone.getDesc().takeIf { it.isNotEmpty() } }
         assertEquals("138****0000", b.vPhone.getDescView().onScreen().text.toString())
+        // The page's title shows, and a bound row shows no switch (only setSwitchState shows one).
+        assertEquals("账号设置", b.vToolbar.getTitleView().onScreen().text.toString())
+        assertFalse(b.vPhone.getSwitch().isShown)
         assertEquals("未绑定", b.vWx.getDescView().onScreen().text.toString())
         assertEquals("未绑定", b.vQq.getDescView().onScreen().text.toString())
         assertEquals("未绑定", b.vRealName.getDescView().onScreen().text.toString())

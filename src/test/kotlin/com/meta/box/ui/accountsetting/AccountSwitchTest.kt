@@ -2,6 +2,8 @@ package com.meta.box.ui.accountsetting
 
 import android.view.View
 import com.meta.box.testing.AppStart.tap
+import com.meta.box.R
+import com.meta.box.testing.AppStart.onScreen
 import app.navigation.LoginNav
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.LoginSource
@@ -58,7 +60,10 @@ class AccountSwitchTest {
         AppStart.settle()
         AppStart.nextTap()
         val row = AppStart.until { switch.binding.rvList.findViewHolderForAdapterPosition(position) }
-        row.itemView.tap()
+        // The row's tap area covers the whole row.
+        val tapArea = row.itemView.findViewById<View>(R.id.view_click)
+        assertEquals(row.itemView.height, tapArea.onScreen().height)
+        tapArea.tap()
 
         AppStart.until { account.userInfoLiveData.value?.takeIf { it.uuid == guest.uuid } }
         assertEquals("游客，欢迎回来", ShadowToast.getTextOfLatestToast())

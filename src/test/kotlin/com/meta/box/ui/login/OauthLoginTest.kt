@@ -3,6 +3,7 @@ package com.meta.box.ui.login
 import app.navigation.LoginNav
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.testing.AppStart.tap
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -56,7 +57,10 @@ class OauthLoginTest {
 
         QqApp.authorise(activity, "qq-openid-1") {
             login.binding.sivQq.tap()
-            AppStart.until { activity.shown<LoginAgreementDialog>() }.binding.tvConfirm.tap()
+            val agreement = AppStart.until { activity.shown<LoginAgreementDialog>() }.binding
+            // 同意并继续 stands below the text it confirms.
+            assertTrue(agreement.tvContent.onScreen().bottom <= agreement.tvConfirm.onScreen().top)
+            agreement.tvConfirm.tap()
         }
         assertEquals("u100", AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }.uuid)
     }

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.dialog.SimpleDialogFragment
@@ -37,6 +38,11 @@ class LogoffTest {
 
         main.findNavController().navigate(R.id.logoff_agreement, null, NavOptions.Builder().setPopUpTo(R.id.account_setting_fragment, false).build())
         val agreement = AppStart.until { activity.shown<LogoffAgreementFragment>() }
+        // Unticked, the agree button is covered by the area that asks to tick the box first.
+        val cover = agreement.binding.viewLogoffAgreementAgree
+        assertEquals(agreement.binding.tvLogoffAgreementAgree.height, cover.onScreen().height)
+        cover.tap()
+        assertEquals("请先阅读并同意注销协议", ShadowToast.getTextOfLatestToast())
         agreement.binding.agreeCheckBox.isChecked = true
         agreement.binding.tvLogoffAgreementAgree.tap()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)

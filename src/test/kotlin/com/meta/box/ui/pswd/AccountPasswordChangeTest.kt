@@ -1,5 +1,6 @@
 package com.meta.box.ui.pswd
 
+import android.text.method.PasswordTransformationMethod
 import com.meta.box.testing.AppStart.onScreen
 import app.navigation.LoginNav
 import com.meta.box.testing.AppStart.tap
@@ -55,6 +56,8 @@ class AccountPasswordChangeTest {
         assertFalse(change.binding.btnNextStep.isEnabled)
         change.binding.etNewPassword.setText("newpass1")
         assertTrue(change.binding.btnNextStep.isEnabled)
+        // The eye icon says hidden, so the field masks what is typed.
+        assertTrue(change.binding.etNewPassword.transformationMethod is PasswordTransformationMethod)
         assertEquals("确定", change.binding.btnNextStep.text.toString())
         change.binding.btnNextStep.tap()
         AppStart.until { activity.shown<AccountSettingFragment>() }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.pswd
 
 import accountpassword.GuestAccountLogoutTipsDialog
+import android.text.method.PasswordTransformationMethod
 import com.meta.box.testing.AppStart.tap
 import accountpassword.PasswordSetSuccessDialog
 import app.navigation.LoginNav
@@ -52,6 +53,8 @@ class AccountPasswordSetTest {
         assertFalse(set.binding.btnNextStep.isEnabled)
         set.binding.etPassword.setText("abc123")
         assertTrue(set.binding.btnNextStep.isEnabled)
+        // The eye icon says hidden, so the field masks what is typed.
+        assertTrue(set.binding.etPassword.transformationMethod is PasswordTransformationMethod)
         set.binding.btnNextStep.tap()
 
         AppStart.until { account.userInfoLiveData.value?.takeIf { it.bindAccount } }

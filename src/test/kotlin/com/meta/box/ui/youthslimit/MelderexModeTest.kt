@@ -2,6 +2,7 @@ package com.meta.box.ui.youthslimit
 
 import android.widget.EditText
 import com.meta.box.testing.AppStart.tap
+import com.meta.box.testing.AppStart.onScreen
 import androidx.navigation.fragment.findNavController
 import app.kv.MetaKVStore
 import com.meta.box.R
@@ -54,6 +55,8 @@ class MelderexModeTest {
         toggle.binding.tvToggleMelderexLimit.tap()
         val open = AppStart.until { activity.shown<MelderexPasswordFragment>() }
         assertEquals("开启青少年模式", open.binding.tvTitle.text.toString())
+        // The cover over the password boxes (a tap brings back the input's focus) covers them.
+        assertEquals(open.binding.passwordLayout.height, open.binding.coverView.onScreen().height)
         open.type("123")
         assertFalse(open.binding.tvSubmit.isEnabled)
         open.type("1234")

@@ -1176,7 +1176,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // --- community: circles, articles, article comments
         get("getCircleList") { c ->
             val circles = store.circles
-            page(circles, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, _ -> obj("total" to circles.size, "dataList" to array(slice)) }
+            page(circles, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, _ -> obj("total" to circles.size, "dataList" to array(slice.map { store.circleInfo(it) })) }
         }
         // A game circle (by circleId, else by its game) with its boards, and its feed: the newest posts, or one board's.
         get("getPrireNixDetail") { c ->

@@ -15,6 +15,7 @@ import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.community.homepage.TelleVioFragment
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,8 @@ class UserFansTest {
         mine.binding.header.tvFansCount.tap()
 
         val fans = AppStart.until { activity.shown<UserFansTabFragment>() }
+        // The title bar stands above the tabs.
+        assertTrue(fans.binding.title.onScreen().bottom <= fans.binding.tabLayout.onScreen().top)
         assertEquals(1, fans.binding.vpUserFans.currentItem)
         assertEquals(listOf("关注0", "粉丝1"), fans.titles())
         assertEquals(listOf("Alice"), fans.names(1))

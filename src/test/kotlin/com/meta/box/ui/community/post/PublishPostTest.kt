@@ -2,6 +2,7 @@ package com.meta.box.ui.community.post
 
 import android.app.Activity
 import com.meta.box.testing.AppStart.tap
+import com.meta.box.testing.AppStart.onScreen
 import android.view.View
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -11,6 +12,7 @@ import com.meta.box.testing.Community
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.community.main.PrireNixMainFragment
+import home.community.CommunityTabFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +29,7 @@ import javax.imageio.ImageIO
 /**
  * Job G6 from the app's start: the circle page's post button (the user bound and not muted) shows the posting rules first; their
  * confirm opens the post editor, whose post with a picked picture (uploaded first, the post naming its URL) the backend keeps in
- * the circle, so the circle's newest posts list it with the picture on refresh.
+ * the circle, so the circle's newest posts list it with the picture on refresh. A post from the 社区 page picks its circle first.
  */
 @RunWith(AppTestRunner::class)
 class PublishPostTest {
@@ -68,5 +70,20 @@ class PublishPostTest {
         val image = AnalyzeTortaNoHelper.getImageList(newest.adapter.data[0])!!.single().url!!
         assertTrue(image, image.startsWith(System.getProperty("metabox.base.url") + "oss/metaapp-community/upload/image/"))
         assertArrayEquals(picture.readBytes(), URL(image).readBytes())
+
+        // A post from the 社区 page has no circle yet: the circle row (选择圈子) lists the user's circles, the one tapped shows in
+        // the editor, and the post is sent to it, back on the 社区 page.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { activity.shown<CommunityTabFragment>()?.takeIf { it.isResumed } }.binding.ivPublish.tap()
+        val other = AppStart.until { activity.shown<PublishPostFragment>() }
+        assertEquals("选择圈子", other.binding.circleName.onScreen().text.toString())
+        other.binding.clSelectCircle.tap()
+        val circles = AppStart.until { activity.shown<PostSelectCircleFragment>()?.takeIf { it.adapter.data.isNotEmpty() } }
+        AppStart.until { circles.binding.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.tap()
+        assertEquals("Sky Runner circle", AppStart.until { activity.shown<PublishPostFragment>() }.binding.circleName.onScreen().text.toString())
+        other.binding.etTitle.setText("Any team for level 30?")
+        other.binding.richEditor.setText("Looking for two runners.")
+        other.binding.publishTvSend.tap()
+        AppStart.until { activity.shown<CommunityTabFragment>()?.takeIf { it.isResumed } }
     }
 }

@@ -10,6 +10,7 @@ import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import app.navigation.GameDetailNavigator
 import com.meta.box.R
+import com.meta.box.ui.view.RatingView
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
@@ -20,6 +21,7 @@ import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,8 +54,12 @@ class GameAppraiseTest {
         val reviews = AppStart.until { activity.shown<GameAppraiseFragment>() }
         AppStart.until { reviews.detailAdapter.data.takeIf { it.size >= 2 } }
         assertEquals(listOf("Too many ads.", "Smooth and fun."), reviews.detailAdapter.data.map { it.content })
-        // Another user's review opens its page with no 我的评价 label.
-        AppStart.until { reviews.binding.rvGameAppraise.findViewHolderForAdapterPosition(reviews.detailAdapter.headerLayoutCount) }.itemView.findViewById<View>(R.id.ftvCommentContent).tap()
+        // Another user's review shows its five stars whole, and opens its page with no 我的评价 label.
+        val row = AppStart.until { reviews.binding.rvGameAppraise.findViewHolderForAdapterPosition(reviews.detailAdapter.headerLayoutCount) }.itemView
+        val stars = row.findViewById<RatingView>(R.id.rateView).onScreen()
+        val five = RatingView(activity).apply { measure(0, 0) }
+        assertTrue("${stars.width}x${stars.height}", stars.width >= five.measuredWidth && stars.height >= five.measuredHeight)
+        row.findViewById<View>(R.id.ftvCommentContent).tap()
         val theirs = AppStart.until { activity.shown<AppraiseDetailDialog>() }
         AppStart.until { theirs.headerBinding.includeAppraise.tvUserName.onScreen().text.takeIf { it.isNotEmpty() } }
         assertFalse(theirs.headerBinding.includeAppraise.tvMyCommentFlag.isShown)

@@ -334,8 +334,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             store.adPassGiven += give
             ok(obj("bizCode" to code.get("bizCode"), "data" to "$give"))
         }
-        // Pay: nothing is paid.
-        get("getPayChannels") { ok(obj("helpPay" to false, "channelList" to JsonArray(), "channelShowList" to JsonArray())) }
+        // Pay: nothing is paid. The channels a game's order is offered (config.json payChannels) and the extra-buy member offer
+        // beside it (extraBuy; none by default).
+        get("getPayChannels") { ok(store.config.get("payChannels")) }
+        get("getValviRexInfo") { ok(store.config.get("extraBuy")) }
         for (p in listOf("createOrder", "payOrder")) post(p) { error(403, "支付失败") }
         // A taken order paid with the account's le coins: paid only once a test's own call sets leCoinOrdersPaid.
         post("placeLeCoinOrder") { c -> if (leCoinOrdersPaid) ok(obj("orderCode" to c.b("orderCode"))) else error(403, "支付失败") }

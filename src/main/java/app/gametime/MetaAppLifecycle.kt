@@ -4,6 +4,8 @@ import adfree.coupon.AdFreeCouponManager
 import android.app.Activity
 import android.app.Application
 import app.elvotec.CpEventBus
+import app.gartevia.IntermodalPayProcessor
+import app.gartevia.MetaLoginBroadcastManager
 import app.util6.ProcessUtils
 import com.meta.box.function.ad.receiver.MpgAdCommReceiver
 import ad.events.GamePackageEvent
@@ -12,7 +14,7 @@ import com.meta.box.function.metaverse.KoinHolder
 import java.lang.ref.WeakReference
 import timber.log.Timber
 
-class MetaAppLifecycle(metaApp: Application): ActivityLifecycleBase() {
+class MetaAppLifecycle(private val metaApp: Application): ActivityLifecycleBase() {
     companion object {
         var packageName = ""
     }
@@ -35,6 +37,9 @@ class MetaAppLifecycle(metaApp: Application): ActivityLifecycleBase() {
         BobtailLaunchCallbacks.hasLaunched = true
         // Held weakly so this reference does not keep the activity from being collected.
         BobtailLaunchCallbacks.currentActivity = WeakReference(activity)
+        // The game's pay pages show over its current activity.
+        IntermodalPayProcessor.instance().activityRef = WeakReference(activity)
+        MetaLoginBroadcastManager.activityRef = WeakReference(activity)
 
         CpEventBus.post(GamePackageEvent(activity.packageName))
     }
@@ -52,6 +57,8 @@ class MetaAppLifecycle(metaApp: Application): ActivityLifecycleBase() {
                 Timber.d("onAfterApplicationCreated $packageName")
                 CpEventBus.post(GamePackageEvent(packageName))
                 MpgAdCommReceiver.registerReceiver(application)
+                // The game's login and pay requests to the app.
+                MetaLoginBroadcastManager.init(metaApp, application)
             }
         }
     }

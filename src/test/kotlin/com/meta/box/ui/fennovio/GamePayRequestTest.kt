@@ -1,0 +1,67 @@
+package com.meta.box.ui.fennovio
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import app.pay.AgentPayController
+import app.pay.ui.PayChannelAdapter
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
+import com.meta.box.testing.AppStart.tap
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job K1 through its host, a game running in the engine in its own process: it asks the app by broadcast for the
+ * account (META_LOGIN_REQ) and hears it back; it asks to pay 6 yuan (META_PAY_INIT): MainPayPage shows over the game with
+ * the backend's channels and the pay button's word; paying by Alipay, with no Alipay app on the phone, orders nothing.
+ */
+@RunWith(AppTestRunner::class)
+class GamePayRequestTest {
+    companion object {
+        private const val PKG = "com.example.game.chess"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("profile" to """{"bindIdCard": true}"""))
+    }
+
+    @Test
+    fun loginAnsweredAndPayPageShownOverGame() {
+        AppStart.launchAgreed()
+        GameProcess.ownProcess(PKG)
+        GameProcess.start(PKG)
+        // The game's own context in its process, where it sends and hears the broadcasts.
+        val game = GameProcess.GameApp(RuntimeEnvironment.getApplication(), PKG)
+        val heard = ArrayList<Intent>()
+        game.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { heard += intent }
+        }, IntentFilter("${PKG}_META_LOGIN_RESP"))
+
+        game.sendBroadcast(Intent("${PKG}_META_LOGIN_REQ"))
+        val login = AppStart.until { heard.firstOrNull { it.action == "${PKG}_META_LOGIN_RESP" } }
+        assertEquals("Tester", login.getStringExtra("extra_username"))
+        assertEquals(false, login.getBooleanExtra("extra_user_guest", true))
+
+        game.sendBroadcast(Intent("${PKG}_META_PAY_INIT").putExtra("extra_pay_json_data",
+            """{"price": 600, "cpOrderId": "cp-1", "productName": "60钻石", "productCode": "gem60", "apiKey": "chess-key",
+                "packageName": "$PKG", "source": "MPG_PAY_SDK"}"""))
+        val page = AppStart.until { AgentPayController.instance?.payPage?.takeIf { it.channelAdapter?.itemCount == 2 } }
+        AppStart.settle()
+        assertEquals("60钻石", page.tvProductName!!.onScreen().text.toString())
+        val channels = (0..1).map { (page.channelRecycler!!.findViewHolderForAdapterPosition(it) as PayChannelAdapter.ChannelViewHolder).nameText.onScreen().text.toString() }
+        assertEquals(listOf("支付宝", "微信支付"), channels)
+        assertEquals("确认支付 ¥6", page.tvPay!!.onScreen().text.toString())
+        // The phone has no Alipay app: paying with the chosen channel is refused there, nothing is ordered and the page stays.
+        page.rlPay!!.tap()
+        assertEquals("未安装支付宝", ShadowToast.getTextOfLatestToast())
+        page.tvPay!!.onScreen()
+    }
+}

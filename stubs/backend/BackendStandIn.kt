@@ -553,7 +553,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         post("refreshToken") { ok(store.user.get("token").asString) }
 
-        // --- real name: the dialog texts (config.json realNameConfig; none by default: the app keeps its own), the name and
+        // --- real name: the dialog texts (config.json realNameConfig: the minors' play-time limit), the name and
         // ID number of the signed-in user (they come RSA-encrypted with the backend's public key; the stand-in holds no private
         // key, so it keeps them as sent and takes the age from the account's birth date), and the details kept
         get("getRealNameConfig") { ok(store.config.get("realNameConfig")) }

@@ -1,12 +1,13 @@
 package com.meta.box.ui.feedback
 
-import androidx.navigation.fragment.findNavController
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.data.model.feedback.FeedbackTypeItem
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
+import app.home.HomeFragment
 import com.meta.box.ui.main.MainFragment
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
@@ -25,7 +26,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Job M3 from the main screen: the feedback page (the home feedback button navigates to R.id.feedback) lists the
+ * Job M3 from the main screen: the feedback page (opened with the home page's 意见反馈) lists the
  * backend's problem types; the submit button waits for a picked type; a described problem with a contact and a picked
  * picture is sent (the picture uploaded first, the feedback naming its URL), the page says so and closes.
  */
@@ -40,9 +41,9 @@ class FeedbackTest {
     @Test
     fun describedProblemIsSubmitted() {
         val activity = AppStart.launchAgreed()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        main.findNavController().navigate(R.id.feedback)
+        AppStart.until { activity.shown<HomeFragment>() }.binding.llHomeFeedback.tap()
         val page = AppStart.until { activity.shown<FeedbackFragment>() }
+        assertEquals("意见反馈", page.binding.titleBar.getTitleView().onScreen().text.toString())
         val types = AppStart.until { page.optionAdapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("游戏问题", "功能建议"), types.map(FeedbackTypeItem::title))
         assertFalse(page.binding.btnSubmit.isEnabled)

@@ -6,6 +6,7 @@ import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.RealNamePage
 import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.dialog.SimpleDialogFragment
@@ -21,8 +22,9 @@ import realname.dialog.ConfirmClearRealNameDialog
 
 /**
  * Job C3 from the app's start: a verified account's real-name page shows its name and the edit button (the backend's
- * config allows editing); edit, then 修改, asks for the name and ID number again, and the right pair clears them: the
- * account counts as unverified and the page takes a new name and number. A wrong pair gets the backend's message.
+ * config allows editing); edit, then 修改, asks for the name and ID number again (each field's hint names it), and the
+ * right pair clears them: the account counts as unverified and the page takes a new name and number. A wrong pair gets
+ * the backend's message.
  */
 @RunWith(AppTestRunner::class)
 class RealNameClearTest {
@@ -45,6 +47,8 @@ class RealNameClearTest {
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
 
         val dialog = AppStart.until { activity.shown<ConfirmClearRealNameDialog>() }
+        assertEquals(listOf("请输入真实姓名", "请输入身份证号码"),
+            listOf(dialog.binding.nameEdit, dialog.binding.idCardNumberEdit).map { it.onScreen().hint.toString() })
         dialog.binding.nameEdit.setText("张三")
         dialog.binding.idCardNumberEdit.setText("110101199003070011")
         assertEquals(listOf("取消", "确定"), listOf(dialog.binding.leftButton.text, dialog.binding.rightButton.text).map { it.toString() })

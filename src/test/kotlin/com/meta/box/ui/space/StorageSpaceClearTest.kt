@@ -15,6 +15,7 @@ import com.meta.box.testing.MineMenu
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job F5 from the app's start: a game downloaded from its page is listed by the 我的 menu's storage clean-up page with the
  * space its package takes; starting with nothing chosen is refused; the game's package chosen, the summary counts it, and
- * the clean-up deletes it.
+ * the clean-up deletes it; the system cache row is chosen with a tap.
  */
 @RunWith(AppTestRunner::class)
 class StorageSpaceClearTest {
@@ -51,6 +52,7 @@ class StorageSpaceClearTest {
         MineMenu.tap(activity, R.string.meta_storage_space_manager)
         val page = AppStart.until { activity.shown<StorageSpaceClearFragment>()?.takeIf { it.adapter.data.isNotEmpty() } }
         AppStart.settle()
+        assertEquals("存储空间管理", page.binding.titleBarLayout.getTitleView().onScreen().text.toString())
         val row = { AppStart.until { page.binding.recyclerView.findViewHolderForAdapterPosition(1)?.itemView } }
         assertEquals("Quiet Chess", row().findViewById<TextView>(R.id.tv_game_name).onScreen().text.toString())
         assertEquals("20.0M", row().findViewById<TextView>(R.id.tv_game_apk).onScreen().text.toString())
@@ -64,5 +66,11 @@ class StorageSpaceClearTest {
         AppStart.until { page.adapter.data.singleOrNull()?.takeIf { it.apkSize == 0L } }
         assertEquals(false, apk.exists())
         assertEquals("", page.binding.tvSelectedInfo.text.toString())
+
+        // The system cache row (图片视频等临时数据) is chosen with a tap: its box shows checked.
+        val checked = activity.getDrawable(R.drawable.icon_cb_checked_40)!!.constantState
+        assertNotEquals(checked, page.binding.ivCheckSysCache.drawable.constantState)
+        page.binding.clParentSysCache.tap()
+        assertEquals(checked, page.binding.ivCheckSysCache.onScreen().drawable.constantState)
     }
 }

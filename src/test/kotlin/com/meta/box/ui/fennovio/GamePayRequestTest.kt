@@ -4,6 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
+import android.widget.TextView
+import com.meta.box.R
 import app.pay.AgentPayController
 import app.pay.ui.PayChannelAdapter
 import com.meta.box.testing.AppStart
@@ -12,6 +15,9 @@ import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.GameProcess
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowToast
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +27,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * Job K1 through its host, a game running in the engine in its own process: it asks the app by broadcast for the
  * account (META_LOGIN_REQ) and hears it back; it asks to pay 6 yuan (META_PAY_INIT): MainPayPage shows over the game with
- * the backend's channels and the pay button's word; paying by Alipay, with no Alipay app on the phone, orders nothing.
+ * the backend's channels and the pay button's word; paying by Alipay, with no Alipay app on the phone, orders nothing;
+ * closing the page, confirmed in its keep-pay dialog, tells the game the pay ended unpaid.
  */
 @RunWith(AppTestRunner::class)
 class GamePayRequestTest {
@@ -37,13 +44,13 @@ class GamePayRequestTest {
     fun loginAnsweredAndPayPageShownOverGame() {
         AppStart.launchAgreed()
         GameProcess.ownProcess(PKG)
-        GameProcess.start(PKG)
+        val gameActivity = GameProcess.start(PKG)
         // The game's own context in its process, where it sends and hears the broadcasts.
         val game = GameProcess.GameApp(RuntimeEnvironment.getApplication(), PKG)
         val heard = ArrayList<Intent>()
         game.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { heard += intent }
-        }, IntentFilter("${PKG}_META_LOGIN_RESP"))
+        }, IntentFilter("${PKG}_META_LOGIN_RESP").apply { addAction("${PKG}_META_PAY_FINISH_NOTIFY") })
 
         game.sendBroadcast(Intent("${PKG}_META_LOGIN_REQ"))
         val login = AppStart.until { heard.firstOrNull { it.action == "${PKG}_META_LOGIN_RESP" } }
@@ -63,5 +70,13 @@ class GamePayRequestTest {
         page.rlPay!!.tap()
         assertEquals("未安装支付宝", ShadowToast.getTextOfLatestToast())
         page.tvPay!!.onScreen()
+        // Closing the page asks first (KeepPayDialog); 确定离开 closes it, and the game hears the pay ended unpaid.
+        page.cancelButton!!.tap()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(gameActivity.windowManager)
+        val keepPay = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.tv_keep_pay) != null } }
+        assertEquals("确定离开", keepPay.findViewById<TextView>(R.id.cancel_button).onScreen().text.toString())
+        keepPay.findViewById<View>(R.id.cancel_button).tap()
+        val result = AppStart.until { heard.firstOrNull { it.action == "${PKG}_META_PAY_FINISH_NOTIFY" } }
+        assertTrue(result.getStringExtra("extra_pay_result")!!.contains("\"result\":false"))
     }
 }

@@ -59,6 +59,11 @@ class GameAppraiseTest {
         val stars = row.findViewById<RatingView>(R.id.rateView).onScreen()
         val five = RatingView(activity).apply { measure(0, 0) }
         assertTrue("${stars.width}x${stars.height}", stars.width >= five.measuredWidth && stars.height >= five.measuredHeight)
+        // So does each bar of the header's rating breakdown.
+        for (id in listOf(R.id.rv_5, R.id.rv_4, R.id.rv_3, R.id.rv_2, R.id.rv_1)) {
+            val bar = reviews.binding.llTopAppraise.ratingLayout.root.findViewById<RatingView>(id).onScreen()
+            assertTrue("${bar.width}x${bar.height}", bar.width >= five.measuredWidth && bar.height >= five.measuredHeight)
+        }
         row.findViewById<View>(R.id.ftvCommentContent).tap()
         val theirs = AppStart.until { activity.shown<AppraiseDetailDialog>() }
         AppStart.until { theirs.headerBinding.includeAppraise.tvUserName.onScreen().text.takeIf { it.isNotEmpty() } }

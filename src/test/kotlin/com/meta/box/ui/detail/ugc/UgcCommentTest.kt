@@ -1,6 +1,8 @@
 package com.meta.box.ui.detail.ugc
 
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
 import app.ugc.detail.MenuOpAdapter
 import com.meta.box.R
@@ -9,9 +11,11 @@ import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.UgcSquare
 import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +51,15 @@ class UgcCommentTest {
         publish.click(R.id.tv_publish)
         val comment = AppStart.until { detail.commentAdapter.data.firstOrNull { it.content == "Nice castle" } }
         AppStart.until { detail.binding.tvCommentCount.text.toString().takeIf { it == "1" } }
+
+        // The like area holds the like icon with its count, and a tap on it counts the like.
+        val row = AppStart.until { detail.binding.rvComment.findViewHolderForAdapterPosition(0) }.itemView
+        val like = row.findViewById<View>(R.id.v_like_count)
+        val likes = row.findViewById<TextView>(R.id.tv_like_count)
+        fun View.area() = Rect().also { onScreen().getGlobalVisibleRect(it) }
+        assertTrue(like.area().contains(row.findViewById<View>(R.id.iv_like_count).area()) && like.area().contains(likes.area()))
+        like.tap()
+        AppStart.until { likes.onScreen().text.toString().takeIf { it == "1" } }
 
         // A tap on the comment opens the reply composer, whose send hides while the text is blank; the reply shows under the comment.
         AppStart.until { detail.binding.rvComment.findViewHolderForAdapterPosition(0) }.itemView.tap()

@@ -7,6 +7,7 @@ import app.elvotec.CpEventBus
 import app.gartevia.IntermodalPayProcessor
 import app.gartevia.MetaLoginBroadcastManager
 import app.util6.ProcessUtils
+import com.meta.box.ui.fennovio.PayController
 import com.meta.box.function.ad.receiver.MpgAdCommReceiver
 import ad.events.GamePackageEvent
 import prisavel.BobtailLaunchCallbacks
@@ -39,6 +40,7 @@ class MetaAppLifecycle(private val metaApp: Application): ActivityLifecycleBase(
         BobtailLaunchCallbacks.currentActivity = WeakReference(activity)
         // The game's pay pages show over its current activity.
         IntermodalPayProcessor.instance().activityRef = WeakReference(activity)
+        PayController.activityRef = WeakReference(activity)
         MetaLoginBroadcastManager.activityRef = WeakReference(activity)
 
         CpEventBus.post(GamePackageEvent(activity.packageName))

@@ -58,13 +58,12 @@ class QuameTiaPresenter(metaApp: Application) {
 
     fun bindParams(params: PayParams) {
         this.params = params
-        // The rate goes into params before getLeCoinAmount, so both use the same rate. This rate
-        // is the one held before updateLeCoinRate runs below.
+        updateLeCoinRate()
+        // The rate goes into params before getLeCoinAmount, so both use the same rate.
         this.params.leCoinRate = this.leCoinRate
         leCoinAmount = params.getLeCoinAmount(this.leCoinRate)
         // A missing balance counts as zero, so any non-zero cost reads as insufficient.
         userBalance = params.purchasePayParams?.userBalanceCount ?: 0L
-        updateLeCoinRate()
         // 支付D6埋点
         EventTracker.trackWithMap(
             EventCatalog.D6,

@@ -33,12 +33,12 @@ object PurchaseReflectionStub {
         val discountPrice = map["discountPrice"] as Int?
 
 
-        if (IntermodalPayProcessor.INSTANCE == null) {
-            IntermodalPayProcessor.INSTANCE = IntermodalPayProcessor()
+        if (IntermodalPayProcessor.instance == null) {
+            IntermodalPayProcessor.instance = IntermodalPayProcessor()
 
         }
 
-        IntermodalPayProcessor.INSTANCE!!.purchaseInternal(
+        IntermodalPayProcessor.instance!!.purchaseInternal(
             productId,
             price,
             productTitle,
@@ -48,13 +48,13 @@ object PurchaseReflectionStub {
     }
 
     @JvmStatic
-    fun pay(productId: String?, price: Int) {
+    fun pay(productId: String, price: Int) {
         // The instance is created lazily, as in the map overload. Title and discount go through as
         // null.
-        if (IntermodalPayProcessor.INSTANCE == null) {
-            IntermodalPayProcessor.INSTANCE = IntermodalPayProcessor()
+        if (IntermodalPayProcessor.instance == null) {
+            IntermodalPayProcessor.instance = IntermodalPayProcessor()
         }
-        IntermodalPayProcessor.INSTANCE!!.purchaseInternal(
+        IntermodalPayProcessor.instance!!.purchaseInternal(
             productId,
             price,
             null,

@@ -25,14 +25,14 @@ class HttpInit {
 
             // Each key is sent with whatever the DeviceInfo2 member on its right returns. Keep
             // each key paired with its source when editing, since the map is sent as built.
-            generalInfoBean["imei"] = deviceInfo.getDeviceFingerprint()
+            generalInfoBean["imei"] = deviceInfo.deviceFingerprint
             generalInfoBean["quameNixId"] = deviceInfo.sessionStartTime
             generalInfoBean["quameNixPackage"] = ""
             // Nullable sources fall back to "", because the HashMap<String, Any> type cannot hold
             // null values.
             generalInfoBean["android_id"] = deviceInfo.device.channel ?: ""
-            generalInfoBean["onlyId"] = deviceInfo.getDeviceModelInfo()
-            generalInfoBean["oaId"] = deviceInfo.getDeviceBuild()
+            generalInfoBean["onlyId"] = deviceInfo.deviceModelInfo
+            generalInfoBean["oaId"] = deviceInfo.deviceBuild
             generalInfoBean["installationId"] = deviceInfo.device.buildId ?: ""
 
             generalInfoBean["appVersionName"] = deviceInfo.metaVersionName
@@ -66,15 +66,15 @@ class HttpInit {
             generalInfoBean["kernel_version"] = DeviceInfo2.getMuVersion()
             generalInfoBean["linuxKernelVersion"] = deviceInfo.osVersionProperty
             val pandoraManager = PandoraCore.manager
-            // current() is read on each call, so these values are the AB groups at the moment the
+            // Read on each call, so these values are the AB groups at the moment the
             // params are built.
-            generalInfoBean["pandora_ab_group"] = pandoraManager.abTest.abGroup.current().value
-            generalInfoBean["pandora_switch_ab_group"] = pandoraManager.abTest.switchAbGroup.current().value
-            generalInfoBean["pandora_switch_new_ab_group"] = pandoraManager.abTest.switchNewAbGroup.current().value
-            generalInfoBean["pandora_new_ab_group"] = pandoraManager.abTest.newAbGroup.current().value
+            generalInfoBean["pandora_ab_group"] = pandoraManager.abTest?.getAllVids().orEmpty()
+            generalInfoBean["pandora_switch_ab_group"] = pandoraManager.abTest?.getJoinedVids().orEmpty()
+            generalInfoBean["pandora_switch_new_ab_group"] = pandoraManager.abTest?.getNewJoinedVids().orEmpty()
+            generalInfoBean["pandora_new_ab_group"] = pandoraManager.abTest?.getNewAllVids().orEmpty()
             // Sent as "" when no authorization is stored, so the key is always present.
             val authorizationStr: String =
-                deviceInfo.metaKV.accountStore.authorization ?: ""
+                deviceInfo.metaKV.accountStore.loginToken ?: ""
             generalInfoBean["Authorization"] = authorizationStr
             return generalInfoBean
         }

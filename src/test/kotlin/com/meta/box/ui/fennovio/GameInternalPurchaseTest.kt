@@ -1,0 +1,89 @@
+package com.meta.box.ui.fennovio
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
+import com.meta.box.testing.AppStart.tap
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/**
+ * Job K1 through its host: a game in its own process buys an item through its purchase SDK, which calls the app's pay entry
+ * (PurchaseReflectionStub.pay) by reflection. The internal purchase page shows over the game with the item and its le coin
+ * price; the le coin order is refused first, then paid; each time the result dialog says so, and the game hears the result.
+ */
+@RunWith(AppTestRunner::class)
+class GameInternalPurchaseTest {
+    companion object {
+        private const val PKG = "com.example.game.chess"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "profile" to """{"bindIdCard": true}""",
+            // Ten le coins to the yuan, and a hundred of them.
+            "ttai" to """[{"id": 1333, "dataType": 0, "value": "10"}]""",
+            "leCoins" to "100"))
+    }
+
+    @Test
+    fun itemPaidWithLeCoinsOverTheGame() {
+        AppStart.launchAgreed()
+        GameProcess.ownProcess(PKG)
+        val gameActivity = GameProcess.start(PKG)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(gameActivity.windowManager)
+        val game = GameProcess.GameApp(RuntimeEnvironment.getApplication(), PKG)
+        val heard = ArrayList<String>()
+        game.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { heard += "${intent.action} ${intent.getStringExtra("owner")}" }
+        }, IntentFilter("core.meta.metaapp.GAME_PAY").apply { addAction("core.meta.metaapp.GAME_PAY.FAIL") })
+
+        fun buy(): View {
+            Class.forName("com.meta.purchase.PurchaseReflectionStub").getMethod("pay", Map::class.java)
+                .invoke(null, mapOf("productId" to "gem60", "productName" to "60钻石", "originPrice" to 600))
+            val page = AppStart.until { windows.views.firstOrNull { it.findViewById<TextView>(R.id.tv_pay)?.text?.isNotEmpty() == true } }
+            AppStart.settle()
+            assertEquals("60钻石", page.findViewById<TextView>(R.id.tv_product_name).onScreen().text.toString())
+            assertEquals("¥6.00", page.findViewById<TextView>(R.id.tv_product_price).onScreen().text.toString())
+            assertEquals("支付60乐币", page.findViewById<TextView>(R.id.tv_pay).onScreen().text.toString())
+            assertNotNull(page.findViewById<ImageView>(R.id.cancel_button).onScreen().drawable)
+            page.findViewById<View>(R.id.tv_pay).tap()
+            return AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.tv_internal_result) != null } }
+        }
+
+        // The backend refuses the le coin order: the dialog says the pay failed, and its close button closes it.
+        val failed = buy()
+        assertEquals("支付失败", failed.findViewById<TextView>(R.id.tv_pay_result).onScreen().text.toString())
+        assertEquals("支付失败", failed.findViewById<TextView>(R.id.tv_product_name).onScreen().text.toString())
+        AppStart.until { heard.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("core.meta.metaapp.GAME_PAY.FAIL $PKG"), heard)
+        failed.findViewById<View>(R.id.cancel_button).tap()
+        assertEquals(false, failed.isAttachedToWindow)
+
+        // Paid: the dialog names the item, and 返回游戏 closes it over the game, which hears it paid.
+        AppStart.server!!.leCoinOrdersPaid = true
+        val paid = buy()
+        assertEquals("支付成功", paid.findViewById<TextView>(R.id.tv_pay_result).onScreen().text.toString())
+        assertEquals("60钻石", paid.findViewById<TextView>(R.id.tv_product_name).onScreen().text.toString())
+        AppStart.until { heard.takeIf { it.size == 2 } }
+        assertEquals(listOf("core.meta.metaapp.GAME_PAY.FAIL $PKG", "core.meta.metaapp.GAME_PAY $PKG"), heard)
+        assertEquals("返回游戏", paid.findViewById<TextView>(R.id.tv_internal_result).onScreen().text.toString())
+        paid.findViewById<View>(R.id.tv_internal_result).tap()
+        assertEquals(false, paid.isAttachedToWindow)
+    }
+}

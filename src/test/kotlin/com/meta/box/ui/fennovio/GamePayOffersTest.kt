@@ -1,0 +1,105 @@
+package com.meta.box.ui.fennovio
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.pay.AgentPayController
+import com.meta.box.R
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
+import com.meta.box.testing.AppStart.tap
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/**
+ * Job K1's offers on the game's pay page (MainPayPage over a game in its own process): with coupons on, the 优惠券 row
+ * shows the account's best coupon and opens the coupon page, whose choice changes the pay button; the extra-buy member
+ * row (the backend's extraBuy) adds its price when chosen, and 更换会员 lists the gears, one of which 确认更换 puts in the row.
+ */
+@RunWith(AppTestRunner::class)
+class GamePayOffersTest {
+    companion object {
+        private const val PKG = "com.example.game.chess"
+
+        private fun coupon(id: String, amount: Int, name: String) = """{"couponId": "$id", "baseCouponId": "b$id", "couponType": 1,
+            "deductionAmount": $amount, "discount": 0, "displayName": "$name", "limitAmount": 500, "startValidTime": 0, "endValidTime": -1,
+            "status": 1, "weight": 0, "conditionList": [], "extra": ""}"""
+
+        private fun gear(id: String, name: String, origin: Int, price: Int) = """{"selected": 0, "originPrice": $origin, "price": $price,
+            "goodId": "$id", "goodName": "$name", "appKey": "", "sceneCode": ""}"""
+
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "profile" to """{"bindIdCard": true}""",
+            "abtest" to """{"control_open_coupon": "1"}""",
+            "coupons" to "[${coupon("c1", 100, "满5减1")}, ${coupon("c2", 200, "满5减2")}]",
+            "extraBuy" to """{"member": false, "token": "t", "title": "8折", "describe": "30天会员权益", "goodId": "m1", "expireTime": "",
+                "sceneCode": "", "goods": [${gear("m1", "月卡会员", 1500, 1200)}, ${gear("m3", "季卡会员", 4500, 3000)}]}"""))
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).onScreen().text.toString()
+
+    private fun words(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { words(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun couponsAndMemberChangeThePay() {
+        AppStart.launchAgreed()
+        AppStart.until { PandoraToggle.isOpenCoupon.takeIf { it == 1 } }
+        GameProcess.ownProcess(PKG)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(GameProcess.start(PKG).windowManager)
+        GameProcess.GameApp(RuntimeEnvironment.getApplication(), PKG).sendBroadcast(Intent("${PKG}_META_PAY_INIT").putExtra("extra_pay_json_data",
+            """{"price": 600, "cpOrderId": "cp-1", "productName": "60钻石", "productCode": "gem60", "apiKey": "chess-key",
+                "packageName": "$PKG", "source": "MPG_PAY_SDK"}"""))
+        val page = AppStart.until { AgentPayController.instance?.payPage?.takeIf { it.channelAdapter?.itemCount == 2 } }
+        AppStart.settle()
+        val root = page.rootView
+        // The best coupon (2 yuan off) is taken: 6 - 2.
+        assertEquals("-¥2", text(root, R.id.tv_pay_coupon))
+        assertEquals("确认支付 ¥4", text(root, R.id.tv_pay))
+
+        // The coupon page covers the pay page, under its title, and lists both; choosing the other one changes the price.
+        root.findViewById<View>(R.id.ll_coupon).tap()
+        val coupons = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.ry_coupon) != null } }
+        AppStart.settle()
+        assertEquals(Color.WHITE, (coupons.background as? ColorDrawable)?.color)
+        assertEquals("优惠券", words(coupons).first())
+        val list = coupons.findViewById<RecyclerView>(R.id.ry_coupon)
+        assertEquals(listOf("满5减1", "满5减2"), (0..1).map { text(list.getChildAt(it), R.id.tv_coupon_des) })
+        list.getChildAt(0).tap()
+        assertEquals("-¥1", text(root, R.id.tv_pay_coupon))
+        assertEquals("确认支付 ¥5", text(root, R.id.tv_pay))
+
+        // The member row: chosen, its 12 yuan joins the pay; 更换会员 lists the gears, and the quarter one replaces it.
+        assertEquals("加购：月卡会员", text(root, R.id.tv_extra_buy_name))
+        assertEquals("¥12", text(root, R.id.tv_extra_buy_price))
+        root.findViewById<View>(R.id.rl_sel).tap()
+        assertEquals("确认支付 ¥17", text(root, R.id.tv_pay))
+        root.findViewById<View>(R.id.tv_extra_buy_change).tap()
+        val change = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.recyclerView) != null } }
+        AppStart.settle()
+        val gears = change.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("月卡会员", "季卡会员"), (0..1).map { text(gears.getChildAt(it), R.id.tv_extra_buy_type) })
+        gears.getChildAt(1).tap()
+        change.findViewById<View>(R.id.tv_extra_buy_change).tap()
+        assertEquals("加购：季卡会员", text(root, R.id.tv_extra_buy_name))
+        assertEquals("¥30", text(root, R.id.tv_extra_buy_price))
+        assertEquals("确认支付 ¥35", text(root, R.id.tv_pay))
+    }
+}

@@ -338,7 +338,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // beside it (extraBuy; none by default).
         get("getPayChannels") { ok(store.config.get("payChannels")) }
         get("getValviRexInfo") { ok(store.config.get("extraBuy")) }
-        for (p in listOf("createOrder", "payOrder")) post(p) { error(403, "支付失败") }
+        // A game's order from its pay page (createOrder: its products) is taken; paying it (payOrder) is refused, but by the
+        // account's le coins (channel 32), paid as placeLeCoinOrder below.
+        post("createOrder") { c ->
+            val products = c.body.getAsJsonArray("products")?.map { it.asJsonObject }.orEmpty()
+            ok(obj("orderCode" to "order-${products.firstOrNull()?.get("outOrderId")?.asString}", "payAmount" to products.sumOf { it.get("payAmount").asInt }))
+        }
+        post("payOrder") { c -> if (leCoinOrdersPaid && c.b("payChannel") == "32") ok(obj("orderCode" to c.b("orderCode"))) else error(403, "支付失败") }
         // A taken order paid with the account's le coins: paid only once a test's own call sets leCoinOrdersPaid.
         post("placeLeCoinOrder") { c -> if (leCoinOrdersPaid) ok(obj("orderCode" to c.b("orderCode"))) else error(403, "支付失败") }
         // A game's in-app purchase (le coins): the product's prices as the game asks them, the account's coupons (config.json

@@ -18,8 +18,8 @@ import org.robolectric.Robolectric
 /**
  * Job K1 through its host, the channel pay screen: a game in the 64-bit assist on the backend's pay protocol asks the bridge
  * (HostContainerActivity, action 10, as the assist starts it) to pay 6 yuan for an item; the screen offers the pay channels
- * and the price; the user picks Alipay and pays: the backend takes no order (createOrder: pay stands in as unavailable), so
- * nothing is paid; the game hears of the failure and the screen closes.
+ * and the price; the user picks Alipay and pays: the backend takes the order but no payment (payOrder: pay stands in as
+ * unavailable), so nothing is paid; the game hears of the failure and the screen closes.
  */
 @RunWith(AppTestRunner::class)
 class AssistChannelPayTest {

@@ -28,7 +28,8 @@ import org.robolectric.RuntimeEnvironment
  * Job K1 through its host, a game running in the engine in its own process: it asks the app by broadcast for the
  * account (META_LOGIN_REQ) and hears it back; it asks to pay 6 yuan (META_PAY_INIT): MainPayPage shows over the game with
  * the backend's channels and the pay button's word; paying by Alipay, with no Alipay app on the phone, orders nothing;
- * closing the page, confirmed in its keep-pay dialog, tells the game the pay ended unpaid.
+ * closing the page, confirmed in its keep-pay dialog, tells the game the pay ended unpaid. Asked again, paying with le coins
+ * shows the le coin dialog over the game; once the backend takes the payment, the game hears it paid.
  */
 @RunWith(AppTestRunner::class)
 class GamePayRequestTest {
@@ -37,7 +38,8 @@ class GamePayRequestTest {
 
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("profile" to """{"bindIdCard": true}"""))
+        fun host() = AppStart.startHost(mapOf("profile" to """{"bindIdCard": true}""", "leCoins" to "1000",
+            "payChannels" to """{"helpPay": false, "channelList": [1, 2, 32], "channelShowList": []}"""))
     }
 
     @Test
@@ -60,11 +62,11 @@ class GamePayRequestTest {
         game.sendBroadcast(Intent("${PKG}_META_PAY_INIT").putExtra("extra_pay_json_data",
             """{"price": 600, "cpOrderId": "cp-1", "productName": "60钻石", "productCode": "gem60", "apiKey": "chess-key",
                 "packageName": "$PKG", "source": "MPG_PAY_SDK"}"""))
-        val page = AppStart.until { AgentPayController.instance?.payPage?.takeIf { it.channelAdapter?.itemCount == 2 } }
+        val page = AppStart.until { AgentPayController.instance?.payPage?.takeIf { it.channelAdapter?.itemCount == 3 } }
         AppStart.settle()
         assertEquals("60钻石", page.tvProductName!!.onScreen().text.toString())
-        val channels = (0..1).map { (page.channelRecycler!!.findViewHolderForAdapterPosition(it) as PayChannelAdapter.ChannelViewHolder).nameText.onScreen().text.toString() }
-        assertEquals(listOf("支付宝", "微信支付"), channels)
+        fun row(page: MainPayPage, i: Int) = page.channelRecycler!!.findViewHolderForAdapterPosition(i) as PayChannelAdapter.ChannelViewHolder
+        assertEquals(listOf("支付宝", "微信支付", "乐币支付"), (0..2).map { row(page, it).nameText.onScreen().text.toString() })
         assertEquals("确认支付 ¥6", page.tvPay!!.onScreen().text.toString())
         // The phone has no Alipay app: paying with the chosen channel is refused there, nothing is ordered and the page stays.
         page.rlPay!!.tap()
@@ -78,5 +80,28 @@ class GamePayRequestTest {
         keepPay.findViewById<View>(R.id.cancel_button).tap()
         val result = AppStart.until { heard.firstOrNull { it.action == "${PKG}_META_PAY_FINISH_NOTIFY" } }
         assertTrue(result.getStringExtra("extra_pay_result")!!.contains("\"result\":false"))
+
+        // Asked again, the user picks 乐币支付 (1000 le coins): the button asks for 600; paying shows the le coin dialog over the
+        // game with the balance and the amount. 取消 closes it alone; 确认支付 pays the order (the backend takes it) and the game hears so.
+        AppStart.server!!.leCoinOrdersPaid = true
+        game.sendBroadcast(Intent("${PKG}_META_PAY_INIT").putExtra("extra_pay_json_data",
+            """{"price": 600, "cpOrderId": "cp-2", "productName": "60钻石", "productCode": "gem60", "apiKey": "chess-key",
+                "packageName": "$PKG", "source": "MPG_PAY_SDK"}"""))
+        val again = AppStart.until { AgentPayController.instance?.payPage?.takeIf { it !== page && it.channelAdapter?.itemCount == 3 } }
+        AppStart.settle()
+        row(again, 2).channelLayout.tap()
+        assertEquals("确认支付 600乐币", again.tvPay!!.onScreen().text.toString())
+        fun leCoinDialog(): View {
+            again.rlPay!!.tap()
+            return AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.tv_lecoin_pay_sure) != null && it.isShown } }
+        }
+        leCoinDialog().findViewById<View>(R.id.cancel_button).tap()
+        AppStart.until { windows.views.none { it.findViewById<View>(R.id.tv_lecoin_pay_sure)?.isShown == true }.takeIf { it } }
+        val dialog = leCoinDialog()
+        assertEquals("乐币余额：1000", dialog.findViewById<TextView>(R.id.tv_pay_balance).onScreen().text.toString())
+        assertEquals("600乐币", dialog.findViewById<TextView>(R.id.tv_lecoin_amount).onScreen().text.toString())
+        dialog.findViewById<View>(R.id.tv_lecoin_pay_sure).tap()
+        val paid = AppStart.until { heard.lastOrNull { it.getStringExtra("extra_pay_result")?.contains("cp-2") == true } }
+        assertTrue(paid.getStringExtra("extra_pay_result")!!.contains("\"result\":true"))
     }
 }

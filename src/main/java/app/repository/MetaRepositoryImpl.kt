@@ -268,8 +268,9 @@ class MetaRepositoryImpl(
 
     override suspend fun getLastLoginInfo(): DataResult<LoginInfoV2> = LastLoginInfoFetch(userRepository).fetch()
 
-    /** The user is kept as JSON in the account store, where AccountInteractor reads it back. */
+    /** The user is kept as JSON in the account store, where AccountInteractor reads it back, with its uuid (clearUserInfo clears both). */
     override suspend fun saveMetaUserInfo(metaUserInfo: MetaUserInfo) {
+        metaKV.accountStore.uuid = metaUserInfo.uuid ?: ""
         metaKV.accountStore.userInfo = GsonUtil.gson.toJson(metaUserInfo)
     }
 

@@ -56,6 +56,7 @@ class GamePayRequestTest {
         val login = AppStart.until { heard.firstOrNull { it.action == "${PKG}_META_LOGIN_RESP" } }
         assertEquals("Tester", login.getStringExtra("extra_username"))
         assertEquals(false, login.getBooleanExtra("extra_user_guest", true))
+        assertEquals(org.koin.core.context.GlobalContext.get().get<com.meta.box.data.interactor.AccountInteractor>().getUserUuid(), login.getStringExtra("extra_cpuid"))
 
         game.sendBroadcast(Intent("${PKG}_META_PAY_INIT").putExtra("extra_pay_json_data",
             """{"price": 600, "cpOrderId": "cp-1", "productName": "60钻石", "productCode": "gem60", "apiKey": "chess-key",

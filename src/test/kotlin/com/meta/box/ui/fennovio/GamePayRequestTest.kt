@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
 import com.meta.box.R
+import com.meta.box.data.interactor.AccountInteractor
 import app.pay.AgentPayController
 import app.pay.ui.PayChannelAdapter
 import com.meta.box.testing.AppStart
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -58,7 +60,7 @@ class GamePayRequestTest {
         val login = AppStart.until { heard.firstOrNull { it.action == "${PKG}_META_LOGIN_RESP" } }
         assertEquals("Tester", login.getStringExtra("extra_username"))
         assertEquals(false, login.getBooleanExtra("extra_user_guest", true))
-        assertEquals(org.koin.core.context.GlobalContext.get().get<com.meta.box.data.interactor.AccountInteractor>().getUserUuid(), login.getStringExtra("extra_cpuid"))
+        assertEquals(GlobalContext.get().get<AccountInteractor>().getUserUuid(), login.getStringExtra("extra_cpuid"))
 
         game.sendBroadcast(Intent("${PKG}_META_PAY_INIT").putExtra("extra_pay_json_data",
             """{"price": 600, "cpOrderId": "cp-1", "productName": "60钻石", "productCode": "gem60", "apiKey": "chess-key",

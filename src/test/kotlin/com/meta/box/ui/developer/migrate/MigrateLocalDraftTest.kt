@@ -42,7 +42,8 @@ class MigrateLocalDraftTest {
         val row = AdapterEidtorLocalBinding.bind(AppStart.until { page.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView })
         assertEquals("My Park", row.tvName.onScreen().text.toString())
         assertEquals(1, page.adapter.data.size)
-        assertEquals(draft.absolutePath, page.adapter.data[0].path)
+        // Made before the account signed in, the draft was moved at start into the signed-in account's own folder.
+        assertEquals(File(AppPaths.localUserDir(), draft.name).absolutePath, page.adapter.data[0].path)
         assertTrue(page.binding.tvEnv.onScreen().text.toString().let { it.startsWith("当前环境：") && it.endsWith(", release") })
     }
 }

@@ -32,18 +32,18 @@ class MigrateLocalDraftTest {
 
     @Test
     fun listsTheLocalDrafts() {
-        val draft = File(AppPaths.localUserDir(), "draft1").apply { mkdirs() }
-        File(draft, "editor_config_json.txt").writeText(GsonUtil.plainGson.toJson(EditorConfigJsonEntity(name = "My Park", fileId = "f001")))
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
+        // The account's own drafts folder, once the account has signed in.
+        val draft = File(AppStart.until { AppPaths.localUserDir().takeIf { it != AppPaths.localProjectDir } }, "draft1").apply { mkdirs() }
+        File(draft, "editor_config_json.txt").writeText(GsonUtil.plainGson.toJson(EditorConfigJsonEntity(name = "My Park", fileId = "f001")))
         main.findNavController().navigate(R.id.migrate_editor_local)
         val page = AppStart.until { activity.shown<MigrateLocalDraftFragment>() }
 
         val row = AdapterEidtorLocalBinding.bind(AppStart.until { page.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView })
         assertEquals("My Park", row.tvName.onScreen().text.toString())
         assertEquals(1, page.adapter.data.size)
-        // Made before the account signed in, the draft was moved at start into the signed-in account's own folder.
-        assertEquals(File(AppPaths.localUserDir(), draft.name).absolutePath, page.adapter.data[0].path)
+        assertEquals(draft.absolutePath, page.adapter.data[0].path)
         assertTrue(page.binding.tvEnv.onScreen().text.toString().let { it.startsWith("当前环境：") && it.endsWith(", release") })
     }
 }

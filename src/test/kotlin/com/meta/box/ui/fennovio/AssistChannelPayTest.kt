@@ -9,6 +9,7 @@ import com.meta.box.function.assist.bridge.HostContainerActivity
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,8 +19,9 @@ import org.robolectric.Robolectric
 /**
  * Job K1 through its host, the channel pay screen: a game in the 64-bit assist on the backend's pay protocol asks the bridge
  * (HostContainerActivity, action 10, as the assist starts it) to pay 6 yuan for an item; the screen offers the pay channels
- * and the price; the user picks Alipay and pays: the backend takes the order but no payment (payOrder: pay stands in as
- * unavailable), so nothing is paid; the game hears of the failure and the screen closes.
+ * and the price, and its coupon row opens the coupon panel, whose back arrow returns; the user picks Alipay and pays: the
+ * backend takes the order but no payment (payOrder: pay stands in as unavailable), so nothing is paid; the game hears of
+ * the failure and the screen closes.
  */
 @RunWith(AppTestRunner::class)
 class AssistChannelPayTest {
@@ -53,6 +55,11 @@ class AssistChannelPayTest {
         with(pay.payBinding) {
             assertEquals("60钻石", tvProductName.onScreen().text.toString())
             assertEquals("6", tvProductPrice.onScreen().text.toString())
+            // The coupon row opens the coupon panel in the pay panel's place; its back arrow brings the pay panel back.
+            llCoupon.tap()
+            val coupons = pay.couponBinding!!
+            coupons.imgCouponQuit.tap()
+            assertFalse(coupons.root.isShown)
             // Alipay chosen among the channels offered.
             val ali = pay.channelAdapter!!.channels.indexOfFirst { it.payChannel == 1 }
             (ryChannel.findViewHolderForAdapterPosition(ali) as PayChannelAdapter.ChannelViewHolder).channelLayout.tap()

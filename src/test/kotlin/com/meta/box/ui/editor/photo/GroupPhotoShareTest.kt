@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import com.meta.box.testing.AppStart.tap
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.R
 import com.meta.box.data.model.editor.family.RalviLiaTabItem
@@ -32,9 +33,10 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job H10's share from the app's start: the family photo page (reached as in FamilyMatchTest) on its photo hall tab lists
- * the backend's group photos; a photo opens its detail, whose share opens the share panel with the user's friends. The
- * link share creates the share at the backend and copies its link; a friend picked opens the friend share with that
- * friend chosen, whose message, once confirmed, sends the friend the photo's card and the message and closes the panel.
+ * the backend's group photos, whose like counts up; a photo opens its detail, whose share opens the share panel with the
+ * user's friends. The link share creates the share at the backend and copies its link; a friend picked opens the friend
+ * share with that friend chosen, whose message, once confirmed, sends the friend the photo's card and the message and
+ * closes the panel.
  */
 @RunWith(AppTestRunner::class)
 class GroupPhotoShareTest {
@@ -60,6 +62,9 @@ class GroupPhotoShareTest {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == RalviLiaTabItem.PHOTO_HALL }.view.tap()
         val hall = AppStart.until { family.shown<GroupPhotoFragment>() }
         AppStart.until { hall.photoAdapter.data.takeIf { it.isNotEmpty() } }
+        // The photo's like, under it in the hall, likes it: its count goes from 3 to 4.
+        hall.binding.rvPhoto.tapRow(0, R.id.rl_like)
+        assertEquals("4", hall.binding.rvPhoto.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_like_count).onScreen().text.toString())
         hall.binding.rvPhoto.tapRow(0)
 
         val detail = AppStart.until { family.shown<GroupPhotoDetailFragment>() }

@@ -684,10 +684,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val game = store.config.getAsJsonArray("reviewGames")?.firstOrNull { it.asJsonObject.get("code").asString == c.q("gameId") }
             game?.let { ok(it) } ?: error(404, "游戏不存在")
         }
-        // The detail page's likes (none yet) and its operation posts (none).
+        // The detail page's likes (none yet) and its score from the appraises kept: their stars' mean on the app's 10-point
+        // scale (the pages draw half of it as stars), their count and the count at each star.
         get("getGameExtraInfo") { c ->
+            val stars = store.appraises.filter { it.get("gameId").asString == c.q("gameId") }.map { it.get("score").asInt }
+            val score = obj("avg" to "%.1f".format(java.util.Locale.US, if (stars.isEmpty()) 0.0 else stars.average() * 2),
+                "commentCount" to stars.size, "ratingData" to obj(*(1..5).map { n -> "$n" to stars.count { it == n } }.toTypedArray()))
             if (store.game(c.q("gameId")?.toLongOrNull()) == null) error(404, "游戏不存在")
-            else ok(obj("likeCount" to 0, "isLike" to false))
+            else ok(obj("likeCount" to 0, "isLike" to false, "scoreInfo" to score))
         }
         // A game's operation entries, its circle's tags (config.json "gameOperations": game id → com.meta.box.data.model.community.OperationInfo; none by default).
         get("getGameDetailOperationInfo") { c ->

@@ -285,6 +285,8 @@ class GameDetailFragment : BaseGameDetailFragment() {
 
         viewModel.tabsLiveData.observe(viewLifecycleOwner) { TabListBinder(this)(it) }
         viewModel.appInfo.observe(viewLifecycleOwner) { updateGameInfo(it) }
+        // With appraise enabled, its child fragment takes the game (its title, its score) from here, as on the in/out page.
+        if (viewModel.isAppraiseEnabled) viewModel.appInfo.observe(viewLifecycleOwner) { appraiseViewModel.appInfoLiveData.value = it.second }
         viewModel.loading.observe(viewLifecycleOwner) { AppraiseVisibilityObserver(this)(it) }
         //游戏福利 UI
         viewModel.welfareGroups.observe(viewLifecycleOwner) { WelfareUpdateConsumer(this)(it) }

@@ -53,6 +53,11 @@ class GameAppraiseTest {
         detail.binding.header.llRating.tap()
         val reviews = AppStart.until { activity.shown<GameAppraiseFragment>() }
         AppStart.until { reviews.detailAdapter.data.takeIf { it.size >= 2 } }
+        // The page has the game from the detail page: its score from the two reviews (5 and 3 stars), its name in the title bar.
+        val count = reviews.binding.llTopAppraise.ratingLayout.tvAppraiseCount
+        AppStart.until { count.text.toString().takeIf { it == activity.getString(R.string.appraise_score_count, "2") } }
+        count.onScreen()
+        assertEquals(detail.binding.header.tvGameDetailName.text.toString(), reviews.binding.tlGameAppraiseTitleBar.titleText.onScreen().text.toString())
         assertEquals(listOf("Too many ads.", "Smooth and fun."), reviews.detailAdapter.data.map { it.content })
         // Another user's review shows its five stars whole, and opens its page with no 我的评价 label.
         val row = AppStart.until { reviews.binding.rvGameAppraise.findViewHolderForAdapterPosition(reviews.detailAdapter.headerLayoutCount) }.itemView

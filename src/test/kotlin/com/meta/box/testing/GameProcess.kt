@@ -22,6 +22,7 @@ import app.navigation.GameDetailNavigator
 import backgame.BackGameData
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.assist.bridge.HostTransformActivity
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 import com.meta.box.ui.detail.origin.GameDetailFragment
@@ -139,11 +140,17 @@ object GameProcess {
         return answers
     }
 
-    /** A finger's tap on an overlay view (the float balls take touches, not clicks). */
+    /**
+     * A finger's tap on an overlay view (the float balls take touches, not clicks) where it is drawn: the view on screen, then
+     * a touch at its centre given to its window's root, which hands it to whatever view a user's finger would reach there.
+     */
     fun tap(view: View) {
+        view.onScreen()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
         val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         AppStart.settle()
     }
 

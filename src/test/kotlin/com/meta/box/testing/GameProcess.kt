@@ -139,11 +139,11 @@ object GameProcess {
         return answers
     }
 
-    /** A finger's tap on an overlay view (the float balls take touches, not clicks). */
-    fun tap(view: View) {
+    /** A finger's tap on an overlay view (the float balls take touches, not clicks), or on a window's view at ([x], [y]). */
+    fun tap(view: View, x: Float = 1f, y: Float = 1f) {
         val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         AppStart.settle()
     }
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * Jobs J1 (room and chat) and J2 (a player's card) from the app's start, in an MGS game downloaded and opened from its page.
  * The game joins a room through the app's provider (the test plays the game in its process); the ball's like likes the game
  * and takes the like back; a room message with an emoji shows in the room's list, as does Bob's from the IM, and its sender's tap
- * opens their card; the member ball's room tab shows the room with the account and Bob, whom a tap asks to be a friend and who is
+ * opens their card, which a tap on its blank part leaves open and one beside it closes; the member ball's room tab shows the room with the account and Bob, whom a tap asks to be a friend and who is
  * written to, and its friend tab lists Alice. A friend's message shows on the ball; tapping it opens the chat with them, which
  * lists the reply sent there and their answer, and their avatar opens their card, where their private messages are turned on
  * and off and they are reported; a tap on their invite in the chat hands it to the app's main page (job J3).
@@ -103,7 +103,15 @@ class MgsRoomChatTest {
         (row.parent as View).tap()
         val own = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing } }
         assertEquals(listOf("Tester", "去装扮"), listOf(own.binding.playerName.text.toString(), own.binding.addFriend.text.toString()))
-        own.dismiss()
+        // A tap on the card's blank part (its top edge) keeps it open; one on the game below the card closes it.
+        val screen = own.window!!.decorView
+        val at = IntArray(2).also { own.binding.playerCard.onScreen().getLocationInWindow(it) }
+        AppStart.nextTap()
+        GameProcess.tap(screen, at[0] + own.binding.playerCard.width / 2f, at[1] + own.binding.playerCard.paddingTop / 2f)
+        assertTrue(own.isShowing)
+        AppStart.nextTap()
+        GameProcess.tap(screen, screen.width / 2f, screen.height * 0.95f)
+        assertFalse(own.isShowing)
         GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
         val expand = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
         val pages = expand.findViewById<ViewGroup>(R.id.vp_mgs)

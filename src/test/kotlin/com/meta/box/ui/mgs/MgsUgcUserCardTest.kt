@@ -1,7 +1,5 @@
 package com.meta.box.ui.mgs
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.dalvato.CommonDialogs
@@ -16,6 +14,7 @@ import com.meta.box.ui.mgs.ball.MgsFloatBallView
 import core.client.MetaCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * Job J2 from the app's start: in a room, a UGC game's ball shows its maker (Bob); a tap opens his UGC player card over the running game,
- * whose follow button follows him, and a tap beside the card closes it, so his card opened again shows him followed.
+ * whose follow button follows him; a tap on the card's blank part leaves it open, a tap beside it closes it, so his card opened again shows him followed.
  */
 @RunWith(AppTestRunner::class)
 class MgsUgcUserCardTest {
@@ -55,13 +54,15 @@ class MgsUgcUserCardTest {
         assertEquals(false, first.playerInfo.isFollow)
         first.findViewById<View>(R.id.img_follow).tap()
         AppStart.until { first.playerInfo.isFollow.takeIf { it } }
-        // A tap on the game below the card closes it.
+        // A tap on the card's blank part (its top edge) keeps it open; one on the game below the card closes it.
         val screen = first.window!!.decorView
+        val white = first.findViewById<View>(R.id.cl_player_card).onScreen()
+        val at = IntArray(2).also { white.getLocationInWindow(it) }
         AppStart.nextTap()
-        val now = SystemClock.uptimeMillis()
-        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to now, MotionEvent.ACTION_UP to now + 50))
-            screen.dispatchTouchEvent(MotionEvent.obtain(now, time, action, screen.width / 2f, screen.height * 0.95f, 0))
-        AppStart.settle()
+        GameProcess.tap(screen, at[0] + white.width / 2f, at[1] + white.paddingTop / 2f)
+        assertTrue(first.isShowing)
+        AppStart.nextTap()
+        GameProcess.tap(screen, screen.width / 2f, screen.height * 0.95f)
         assertFalse(first.isShowing)
         assertEquals(true, card().playerInfo.isFollow)
     }

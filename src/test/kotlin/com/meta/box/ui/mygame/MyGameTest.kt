@@ -1,7 +1,10 @@
 package com.meta.box.ui.mygame
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import app.mygame.MyGameAdapter
@@ -18,17 +21,21 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job F4 from the app's start: the home page's download icon opens my games, its tabs titled; on the first tab, which lists a game
- * downloaded from its page, the edit icon shows the bottom bar (全选, delete), hidden till then: delete with no game chosen gets the
+ * Job F4 from the app's start: the home page's download icon opens my games, its tabs titled; on the first tab, which lists two games
+ * downloaded from their pages, a row's more menu shows 删除, which (confirmed) deletes the row; the edit icon shows the bottom bar (全选, delete), hidden till then: delete with no game chosen gets the
  * app's toast; the game chosen with its row's box, delete (confirmed in its dialog) removes it, and back leaves edit mode. The second tab lists the games the account has played (the
  * backend's record); as the account pre-registered a game (on its detail page), a third tab, 我的预约, lists it and opens its page;
  * back from there it shows the row without its empty text, and the row deleted in edit mode stays gone when my games opens again.
@@ -56,14 +63,17 @@ class MyGameTest {
         AppStart.until { activity.shown<SubscribeSuccessDialogFragment>() }.dismissAllowingStateLoss()
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.settle()
-        // The stand-in's game 1003 downloaded from its page.
-        GameDetailNavigator.navigateToGameDetail(main, 1003L, ResIdBean(), "com.example.game.chess")
-        val download = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
-        AppStart.until { download.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
-        download.tap()
-        AppStart.until { download.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppStart.until { activity.shown<HomeFragment>() }.binding.ivHomeDownload.tap()
+        // The stand-in's games 1002 and 1003 downloaded from their pages.
+        for ((id, pkg) in listOf(1002L to "com.example.game.blocks", 1003L to "com.example.game.chess")) {
+            GameDetailNavigator.navigateToGameDetail(main, id, ResIdBean(), pkg)
+            val download = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
+            AppStart.until { download.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
+            download.tap()
+            AppStart.until { download.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppStart.until { activity.shown<HomeFragment>() }
+        }
+        activity.shown<HomeFragment>()!!.binding.ivHomeDownload.tap()
         val myGame = AppStart.until { activity.shown<MyGameFragment>() }
         AppStart.settle()
         // Each tab shows its page's title (the selected one at full size).
@@ -71,6 +81,18 @@ class MyGameTest {
         assertEquals("我的游戏", title(0))
         val recent = AppStart.until { AppStart.fragments(activity).filterIsInstance<MyGamePageFragment>().firstOrNull()?.binding?.recyclerView?.takeIf { it.adapter != null } }
         val games = recent.adapter as MyGameAdapter
+        AppStart.until { games.data.takeIf { it.size == 2 } }
+        // A row's more button opens a menu that shows 删除 with its icon; a tap on it, confirmed, deletes the row.
+        val blocks = AppStart.until { (0 until recent.childCount).map { recent.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text.toString() == "Block Town" } }
+        blocks.findViewById<View>(R.id.iv_more).tap()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager)
+        val icon = AppStart.until { windows.views.firstNotNullOfOrNull { it.findViewById<ImageView>(R.id.iv_delete) } }
+        assertNotNull(icon.onScreen().drawable)
+        assertEquals("删除", (icon.parent as ViewGroup).children.filterIsInstance<TextView>().single().onScreen().text.toString())
+        val at = IntArray(2).also { icon.getLocationInWindow(it) }
+        AppStart.nextTap()
+        GameProcess.tap(icon.rootView, at[0] + icon.width / 2f, at[1] + icon.height / 2f)
+        AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
         assertEquals("Quiet Chess", AppStart.until { games.data.singleOrNull() }.entity.name)
         // Outside edit mode the bottom bar is hidden; the edit icon shows it.
         assertFalse(myGame.binding.tvDelete.isShown)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job C5 from the app's start: the youth-mode page (destination melderex_toggle_fragment, as the tabs' youth button opens it)
- * opens youth mode with a 4-digit password entered twice; the main screen then shows the youth home with the backend's
+ * opens youth mode with a 4-digit password entered twice (shown as dots); the main screen then shows the youth home with the backend's
  * youth games; closing takes the same password, a wrong one only shows the warning.
  */
 @RunWith(AppTestRunner::class)
@@ -61,6 +61,8 @@ class MelderexModeTest {
         assertFalse(open.binding.tvSubmit.isEnabled)
         open.type("1234")
         assertTrue(open.binding.tvSubmit.isEnabled)
+        // What the field shows is dots, not the digits typed.
+        assertEquals("\u2022".repeat(4), open.binding.passwordLayout.findViewById<EditText>(R.id.et_password).onScreen().layout.text.toString())
         open.submit()
         open.type("1235")
         open.submit()

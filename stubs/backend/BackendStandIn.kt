@@ -319,6 +319,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // Recommended coupons (a popup on the main screen): config.json "recommendCoupons" (opt-in; none by default); one with stock 0 is refused.
         get("getRecommendInAppCoupons") { ok(obj("reqId" to "stand-in", "list" to (store.config.get("recommendCoupons") ?: JsonArray()))) }
         post("receiveCoupon") { c ->
+            // A coupon to receive on a game's pay page (unReceivedCoupons, by its code) moves to the account's coupons.
+            c.b("code")?.let { code ->
+                val unreceived = store.config.getAsJsonArray("unReceivedCoupons")
+                val offered = unreceived?.firstOrNull { it.asJsonObject.get("code")?.asString == code }?.asJsonObject ?: return@post error(400, "优惠券已领完")
+                unreceived.remove(offered)
+                offered.remove("code")
+                if (!store.config.has("coupons")) store.config.add("coupons", JsonArray())
+                store.config.getAsJsonArray("coupons").add(offered)
+                return@post ok(offered)
+            }
             val coupon = store.config.getAsJsonArray("recommendCoupons")?.map { it.asJsonObject }?.firstOrNull { it.get("couponToken")?.asString == c.b("receiveCode") }
             if (coupon == null || coupon.get("stock")?.asInt == 0) return@post error(400, "优惠券已领完")
             ok(obj("couponId" to c.b("receiveCode"), "baseCouponId" to coupon.get("baseCouponId"), "couponType" to coupon.get("type"), "displayName" to coupon.get("displayName"),
@@ -348,13 +358,15 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // A taken order paid with the account's le coins: paid only once a test's own call sets leCoinOrdersPaid.
         post("placeLeCoinOrder") { c -> if (leCoinOrdersPaid) ok(obj("orderCode" to c.b("orderCode"))) else error(403, "支付失败") }
         // A game's in-app purchase (le coins): the product's prices as the game asks them, the account's coupons (config.json
-        // coupons, com.meta.box.data.model.pay.CouponInfo; none by default); an order needs the account's real name, as the
-        // backend refuses one without it (22300), and is taken but paid only as placeLeCoinOrder above says (getRechargeResult false).
+        // coupons, com.meta.box.data.model.pay.CouponInfo; none by default) and those to receive (unReceivedCoupons, each with its
+        // code; none by default); an order needs the account's real name, as the backend refuses one without it (22300), and is
+        // taken but paid only as placeLeCoinOrder above says (getRechargeResult false).
         post("postDiscount") { c ->
             fun yuan(cents: String?) = cents?.toIntOrNull()?.let { "¥%.2f".format(it / 100.0) }
             ok(obj("productName" to c.b("productName"), "totalPriceText" to yuan(c.b("productPrice")), "originalPriceText" to yuan(c.b("originalPrice"))))
         }
-        get("queryCoupon") { ok(obj("receivedList" to (store.config.get("coupons") ?: JsonArray()), "unReceivedList" to JsonArray())) }
+        get("queryCoupon") { ok(obj("receivedList" to (store.config.get("coupons") ?: JsonArray()), "unReceivedList" to (store.config.get("unReceivedCoupons") ?: JsonArray()))) }
+        get("getCouponGameInfo") { ok(obj("list" to (store.config.get("coupons") ?: JsonArray()))) }
         post("takeOrder") { c ->
             if (store.realNames[store.myUuid] == null && store.profile.get("bindIdCard")?.asBoolean != true)
                 return@post error(22300, "根据国家规定，充值前需要先完成实名认证")

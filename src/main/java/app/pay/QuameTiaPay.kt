@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Holds the state of one purchase: the page, the discount info and the pay params. notifyPayResult
- * clears all three.
+ * clears all three and the paying flag.
  */
 class QuameTiaPay(metaApp: Application) : PayHelper(metaApp) {
 
@@ -72,6 +72,7 @@ class QuameTiaPay(metaApp: Application) : PayHelper(metaApp) {
     }
 
     fun notifyPayResult(success:Boolean) {
+        PayController.setPaying(false)
         val intent = Intent().apply {
             if (success) {
                 action = "core.meta.metaapp.GAME_PAY"

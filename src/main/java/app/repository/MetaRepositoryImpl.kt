@@ -796,10 +796,11 @@ class MetaRepositoryImpl(
         emitting { PaymentTipsFetch(payRepository).fetch(it) }
 
     override fun getCouponList(leFen: Long, packageId: String?, needBuy: Boolean): Flow<DataResult<CouponResult>> =
-        flow { CouponQuery(payRepository, packageId.orEmpty(), needBuy, leFen).invoke(this) }
+        flow { CouponListFetcher(payRepository, packageId.orEmpty(), needBuy, leFen).fetch(this) }
 
+    // The received and the unreceived coupons (queryCoupon), for the pay pages that offer coupons to receive.
     override fun getAllCouponList(point: Long, packageName: String?, needByCoupon: Boolean): Flow<DataResult<CouponResult>> =
-        flow { CouponListFetcher(payRepository, packageName.orEmpty(), needByCoupon, point).fetch(this) }
+        flow { CouponQuery(payRepository, packageName.orEmpty(), needByCoupon, point).invoke(this) }
 
     override fun receiveCoupon(gameId: String, gameType: String, cpOrderId: String, deliverInfo: String): Flow<DataResult<Any?>> =
         emitting { CouponReceiveFetcher(metaAppInfoRepo, gameId, gameType, cpOrderId, deliverInfo).collect(it) }

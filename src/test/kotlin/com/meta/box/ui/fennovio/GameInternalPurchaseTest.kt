@@ -7,6 +7,8 @@ import android.content.IntentFilter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.pay.AgentPayController
+import app.pay.ui.PayChannelAdapter
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.onScreen
@@ -15,6 +17,7 @@ import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.GameProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * Job K1 through its host: a game in its own process buys an item through its purchase SDK, which calls the app's pay entry
  * (PurchaseReflectionStub.pay) by reflection. The internal purchase page shows over the game with the item and its le coin
  * price; the le coin order is refused first, then paid; each time the result dialog says so, and the game hears the result.
+ * The game's next pay request (MainPayPage) is then paid with le coins.
  */
 @RunWith(AppTestRunner::class)
 class GameInternalPurchaseTest {
@@ -38,7 +42,7 @@ class GameInternalPurchaseTest {
             "profile" to """{"bindIdCard": true}""",
             // Ten le coins to the yuan, and a hundred of them.
             "ttai" to """[{"id": 1333, "dataType": 0, "value": "10"}]""",
-            "leCoins" to "100"))
+            "leCoins" to "100", "payChannels" to """{"helpPay": false, "channelList": [1, 32], "channelShowList": []}"""))
     }
 
     @Test
@@ -85,5 +89,22 @@ class GameInternalPurchaseTest {
         assertEquals("返回游戏", paid.findViewById<TextView>(R.id.tv_internal_result).onScreen().text.toString())
         paid.findViewById<View>(R.id.tv_internal_result).tap()
         assertEquals(false, paid.isAttachedToWindow)
+
+        // The game's next pay request: its page takes 乐币支付, and its le coin dialog pays the order, which the game hears.
+        val finished = ArrayList<Intent>()
+        game.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { finished += intent }
+        }, IntentFilter("${PKG}_META_PAY_FINISH_NOTIFY"))
+        game.sendBroadcast(Intent("${PKG}_META_PAY_INIT").putExtra("extra_pay_json_data",
+            """{"price": 600, "cpOrderId": "cp-1", "productName": "60钻石", "productCode": "gem60", "apiKey": "chess-key",
+                "packageName": "$PKG", "source": "MPG_PAY_SDK"}"""))
+        val page = AppStart.until { AgentPayController.instance?.payPage?.takeIf { it.channelAdapter?.itemCount == 2 } }
+        AppStart.settle()
+        (page.channelRecycler!!.findViewHolderForAdapterPosition(1) as PayChannelAdapter.ChannelViewHolder).channelLayout.tap()
+        assertEquals("确认支付 60乐币", page.tvPay!!.onScreen().text.toString())
+        page.rlPay!!.tap()
+        AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.tv_lecoin_pay_sure)?.isShown == true } }
+            .findViewById<View>(R.id.tv_lecoin_pay_sure).tap()
+        assertTrue(AppStart.until { finished.firstOrNull() }.getStringExtra("extra_pay_result")!!.contains("\"result\":true"))
     }
 }

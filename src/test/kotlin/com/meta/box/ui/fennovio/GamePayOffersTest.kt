@@ -27,15 +27,16 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * Job K1's offers on the game's pay page (MainPayPage over a game in its own process): with coupons on, the 优惠券 row
  * shows the account's best coupon and opens the coupon page, whose choice changes the pay button; the extra-buy member
  * row (the backend's extraBuy) adds its price when chosen, and 更换会员 lists the gears, one of which 确认更换 puts in the row.
+ * The coupon page also offers coupons to receive: a member-only one asks for a membership, another, received, is chosen.
  */
 @RunWith(AppTestRunner::class)
 class GamePayOffersTest {
     companion object {
         private const val PKG = "com.example.game.chess"
 
-        private fun coupon(id: String, amount: Int, name: String) = """{"couponId": "$id", "baseCouponId": "b$id", "couponType": 1,
-            "deductionAmount": $amount, "discount": 0, "displayName": "$name", "limitAmount": 500, "startValidTime": 0, "endValidTime": -1,
-            "status": 1, "weight": 0, "conditionList": [], "extra": ""}"""
+        private fun coupon(id: String, amount: Int, name: String, code: String? = null, condition: String = "") = """{"couponId": "$id",
+            "baseCouponId": "b$id", "couponType": 1, "deductionAmount": $amount, "discount": 0, "displayName": "$name", "limitAmount": 500,
+            "startValidTime": 0, "endValidTime": -1, "status": 1, "weight": 0, "conditionList": [$condition], "extra": "", "code": ${code?.let { "\"$it\"" }}}"""
 
         private fun gear(id: String, name: String, origin: Int, price: Int) = """{"selected": 0, "originPrice": $origin, "price": $price,
             "goodId": "$id", "goodName": "$name", "appKey": "", "sceneCode": ""}"""
@@ -44,8 +45,10 @@ class GamePayOffersTest {
         @BeforeClass
         fun host() = AppStart.startHost(mapOf(
             "profile" to """{"bindIdCard": true}""",
-            "abtest" to """{"control_open_coupon": "1"}""",
+            "abtest" to """{"control_open_coupon": "1", "control_open_coupon_receive_toggle": "true"}""",
             "coupons" to "[${coupon("c1", 100, "满5减1")}, ${coupon("c2", 200, "满5减2")}]",
+            // To receive: one for anyone, one for members only (condition 1).
+            "unReceivedCoupons" to "[${coupon("r1", 300, "满5减3", "k1")}, ${coupon("r2", 400, "会员满5减4", "k2", "1")}]",
             "extraBuy" to """{"member": false, "token": "t", "title": "8折", "describe": "30天会员权益", "goodId": "m1", "expireTime": "",
                 "sceneCode": "", "goods": [${gear("m1", "月卡会员", 1500, 1200)}, ${gear("m3", "季卡会员", 4500, 3000)}]}"""))
     }
@@ -101,5 +104,23 @@ class GamePayOffersTest {
         assertEquals("加购：季卡会员", text(root, R.id.tv_extra_buy_name))
         assertEquals("¥30", text(root, R.id.tv_extra_buy_price))
         assertEquals("确认支付 ¥35", text(root, R.id.tv_pay))
+
+        // The coupons to receive follow the received ones, each with 领取. The member-only one asks the user, who is no member,
+        // to become one (CouponTipDialog; 取消 closes it); the other, received, is chosen: 3 yuan off.
+        root.findViewById<View>(R.id.ll_coupon).tap()
+        val more = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.ry_coupon) != null } }.findViewById<RecyclerView>(R.id.ry_coupon)
+        AppStart.settle()
+        fun item(i: Int): View = more.run { scrollToPosition(i); AppStart.settle(); findViewHolderForAdapterPosition(i)!!.itemView }
+        assertEquals(listOf("满5减3", "会员满5减4"), (2..3).map { text(item(it), R.id.tv_coupon_des) })
+        assertEquals("领取", text(item(3), R.id.tv_coupon_receive))
+        item(3).findViewById<View>(R.id.tv_coupon_receive).tap()
+        val tip = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.tv_recharge_sure) != null } }
+        assertEquals("该优惠券仅限本应用会员领取，充值开通会员后即可领取", text(tip, R.id.tv_tip_content))
+        assertEquals(listOf("取消", "去充值"), listOf(text(tip, R.id.tv_cancel), text(tip, R.id.tv_recharge_sure)))
+        tip.findViewById<View>(R.id.tv_cancel).tap()
+        assertEquals(false, tip.isAttachedToWindow)
+        item(2).findViewById<View>(R.id.tv_coupon_receive).tap()
+        AppStart.until { root.findViewById<TextView>(R.id.tv_pay_coupon).text.toString().takeIf { it == "-¥3" } }
+        assertEquals("确认支付 ¥33", text(root, R.id.tv_pay))
     }
 }

@@ -799,7 +799,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val gameId = c.b("moduleContentId") ?: c.b("gameId")
             if (store.game(gameId?.toLongOrNull()) == null && store.ugcGame(gameId) == null) return@post error(404, "游戏不存在")
             val all = store.appraises.filter { it.get("gameId").asString == gameId }.sortedByDescending { it.get("commentTime").asLong }
-            page(all, c.int("pageNum", 1), c.int("pageSize", 20)) { items, end -> obj("total" to all.size, "end" to end, "dataList" to array(items)) }
+            page(all, c.int("pageNum", 1), c.int("pageSize", 20)) { items, end -> obj("total" to all.size, "end" to end, "dataList" to array(items.map(store::appraiseSeen))) }
         }
         // A user's own appraise of a game, as a page of one.
         post("queryAppraiseByUid") { c ->
@@ -807,7 +807,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             if (store.game(gameId?.toLongOrNull()) == null) return@post error(404, "游戏不存在")
             val mine = store.appraises.filter { it.get("gameId").asString == gameId && it.get("uid").asString == c.b("otherUid") }
                 .sortedByDescending { it.get("commentTime").asLong }.take(1)
-            ok(obj("total" to mine.size, "end" to true, "dataList" to array(mine)))
+            ok(obj("total" to mine.size, "end" to true, "dataList" to array(mine.map(store::appraiseSeen))))
         }
         post("publishAppraise") { c ->
             val gameId = c.b("gameId")
@@ -836,8 +836,18 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             page(replies, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, end -> obj("dataList" to array(slice), "total" to replies.size, "end" to end) }
         }
         get("getCommentById") { c ->
-            store.appraises.firstOrNull { it.get("commentId").asString == c.q("commentId") }?.let { ok(it) }
+            store.appraises.firstOrNull { it.get("commentId").asString == c.q("commentId") }?.let { ok(store.appraiseSeen(it)) }
                 ?: error(404, "评论不存在")
+        }
+        // A like on a game appraise (com.meta.box.ui.attentioncircle.AttentionRequest: opinion 1 likes, 0 takes the like back):
+        // the signed-in user's like is kept (likedAppraises), the count on the appraise.
+        post("updateAttention") { c ->
+            val id = c.b("resId")
+            val comment = store.appraises.firstOrNull { it.get("commentId").asString == id } ?: return@post error(404, "评论不存在")
+            val like = c.b("opinion") == "1"
+            if (if (like) store.likedAppraises.add(id!!) else store.likedAppraises.remove(id))
+                comment.addProperty("likeCount", comment.get("likeCount").asLong + if (like) 1 else -1)
+            ok(true)
         }
 
         // --- game welfare: the groups in config.json "welfare" by game id (opt-in; none by default); a claimed one shows as got,
@@ -1529,6 +1539,9 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val finishedTasks = LinkedHashSet<String>()
         /** The MGS games whose scene the signed-in user has liked, by game id. */
         val likedScenes = LinkedHashSet<String>()
+        /** The game appraises the signed-in user has liked, by comment id; an appraise shows that user's like as its opinion. */
+        val likedAppraises = LinkedHashSet<String>()
+        fun appraiseSeen(a: JsonObject): JsonObject = a.deepCopy().apply { addProperty("opinion", if (a.get("commentId").asString in likedAppraises) 1 else 0) }
         /** The real name and ID number each user has submitted, by uuid; config.json "realName" (opt-in): the signed-in user's. */
         val realNames = HashMap<String, JsonObject>().apply { config.getAsJsonObject("realName")?.let { put(myUuid, it) } }
         /** The parental mode each user has opened (its password and limits), by uuid. */

@@ -18,6 +18,7 @@ import app.ui.base.BaseBottomSheetDialog
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.community.ArticleLoadStatus
 import com.meta.box.data.model.game.ugc.UgcCommentReply
 import com.meta.box.ui.view.ExpandableTextView
 import com.meta.box.ui.view.OverscrollLinearLayoutManager
@@ -33,6 +34,7 @@ import app.viewbinding.UgcCommentItemBinding
 import app.viewbinding.ViewUgcCommentEmptyBinding
 import kotlin.jvm.internal.f_2
 import kotlin.math.abs
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import app.navigation.LoginNav
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,7 +47,7 @@ import app.ui.EndLoadMoreView
 
 class UgcCommentDetailDialog : BaseBottomSheetDialog() {
 
-    val viewModel by viewModel<UgcDetailViewModel>()
+    val viewModel by viewModel<UgcDetailViewModel>(ownerProducer = { requireParentFragment() })
     override val binding by FragmentViewBindingProperty(this) {
         DialogUgcCommentDetailBinding.inflate(layoutInflater)
     }
@@ -230,10 +232,17 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         }
 
         viewModel.selectedReplyLiveData.observe(viewLifecycleOwner) { target ->
+            // The header shows the selected comment.
+            if (target != null) CommentUiHelper.bindCommentItem(Glide.with(this), viewModel.isSelfUuid(target.comment.uid), itemBinding, target)
             updateReplyTarget(target, false)
         }
         viewModel.commentListLiveData.observe(viewLifecycleOwner) { (recommendState, comments) ->
             binding.loadingView.hide()
+            // A reply sent here goes into the list where insertReply put it (the rows follow the header).
+            if (recommendState is ArticleLoadStatus && recommendState.message == "insertReply" && !recommendState.isUsed && comments != null) {
+                recommendState.isUsed = true
+                adapter.addData(recommendState.position, recommendState.getUpdateList(comments))
+            }
             val scrollPosition = findReplyIndex(comments)
             when (recommendState.status) {
                 LoadType.End -> adapter.loadMoreModule.loadMoreEnd()

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
 import app.ugc.detail.MenuOpAdapter
+import app.editor.tab.EditorSquareFragment
 import com.meta.box.R
 import com.meta.box.data.model.game.ugc.MenuOp
 import com.meta.box.function.pandora.PandoraToggle
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job H5 from the app's start: on a UGC game's detail page a user with a verified real name writes a comment (a blank one is
- * refused with a toast), the comment shows in the list, takes a reply (a blank one can't be sent), and its menu deletes it.
+ * refused with a toast), the comment shows in the list, keeps its like when the page opens again, takes replies (a blank one
+ * can't be sent), opens its replies from 展开3条回复 and takes one there, and its menu deletes it.
  */
 @RunWith(AppTestRunner::class)
 class UgcCommentTest {
@@ -39,7 +41,7 @@ class UgcCommentTest {
 
     @Test
     fun commentTakesAReplyAndIsDeleted() {
-        val (activity, detail) = UgcSquare.openFirstGame { PandoraToggle.isOpenUgcDetailV2 }
+        var (activity, detail) = UgcSquare.openFirstGame { PandoraToggle.isOpenUgcDetailV2 }
         AppStart.until { detail.viewModel.detailLiveData.value }
         AppStart.until { detail.viewModel.accountInteractor.isRealNameVerified().takeIf { it } }
 
@@ -49,7 +51,7 @@ class UgcCommentTest {
         assertEquals(activity.getString(R.string.plz_write_content), ShadowToast.getTextOfLatestToast())
         publish.binding.et.setText("Nice castle")
         publish.click(R.id.tv_publish)
-        val comment = AppStart.until { detail.commentAdapter.data.firstOrNull { it.content == "Nice castle" } }
+        AppStart.until { detail.commentAdapter.data.firstOrNull { it.content == "Nice castle" } }
         AppStart.until { detail.binding.tvCommentCount.text.toString().takeIf { it == "1" } }
 
         // The like area holds the like icon with its count, and a tap on it counts the like.
@@ -60,21 +62,51 @@ class UgcCommentTest {
         assertTrue(like.area().contains(row.findViewById<View>(R.id.iv_like_count).area()) && like.area().contains(likes.area()))
         like.tap()
         AppStart.until { likes.onScreen().text.toString().takeIf { it == "1" } }
+        // The like is kept: the page opened again shows it counted and liked.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val square = AppStart.until { activity.shown<EditorSquareFragment>() }
+        AppStart.until { square.binding.ugcGameList.findViewHolderForAdapterPosition(square.feedAdapter.headerLayoutCount) }.itemView.tap()
+        val old = detail
+        detail = AppStart.until { activity.shown<UgcDetailFragmentV2>()?.takeIf { it !== old } }
+        val reloaded = AppStart.until { detail.commentAdapter.data.firstOrNull() }
+        val again = AppStart.until { detail.binding.rvComment.findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals("1" to true, again.findViewById<TextView>(R.id.tv_like_count).onScreen().text.toString() to reloaded.likeIt)
+        again.findViewById<View>(R.id.lav_like_count).onScreen()
 
         // A tap on the comment opens the reply composer, whose send hides while the text is blank; the reply shows under the comment.
-        AppStart.until { detail.binding.rvComment.findViewHolderForAdapterPosition(0) }.itemView.tap()
-        val reply = AppStart.until { activity.shown<UgcReplyPublishDialog>() }
-        reply.binding.etContent.setText("  ")
-        assertEquals(View.GONE, reply.binding.tvSend.visibility)
-        reply.binding.etContent.setText("Thanks")
-        reply.click(R.id.tv_send)
+        fun replyTo(row: () -> View?, text: String) {
+            AppStart.until { row() }.tap()
+            val reply = AppStart.until { activity.shown<UgcReplyPublishDialog>() }
+            reply.binding.etContent.setText("  ")
+            assertEquals(View.GONE, reply.binding.tvSend.visibility)
+            reply.binding.etContent.setText(text)
+            reply.click(R.id.tv_send)
+            AppStart.until { activity.shown<UgcReplyPublishDialog>() == null }
+        }
+        replyTo({ detail.binding.rvComment.findViewHolderForAdapterPosition(0)?.itemView }, "Thanks")
         assertEquals("Thanks", AppStart.until { detail.commentAdapter.data.takeIf { it.size == 2 } }[1].reply?.content)
         // The page's dimming cover goes once the composer has closed.
         AppStart.until { detail.binding.vCover.takeIf { !it.isShown } }
 
+        // With three replies the comment shows two, the last with 展开3条回复, whose tap opens the comment's replies;
+        // a reply sent there shows among them.
+        replyTo({ detail.binding.rvComment.findViewHolderForAdapterPosition(0)?.itemView }, "Again")
+        replyTo({ detail.binding.rvComment.findViewHolderForAdapterPosition(0)?.itemView }, "Once more")
+        val last = AppStart.until { detail.binding.rvComment.findViewHolderForAdapterPosition(2) }.itemView
+        AppStart.until { last.findViewById<TextView>(R.id.tv_reply_count).onScreen().text.toString().takeIf { it == "展开3条回复" } }
+        last.findViewById<View>(R.id.v_reply_count_click).tap()
+        val thread = AppStart.until { activity.shown<UgcCommentDetailDialog>() }
+        // The comment heads the list, its replies under it.
+        fun listed() = (0..(thread.binding.rv.adapter as UgcReplyAdapter).data.size).mapNotNull { thread.binding.rv.findViewHolderForAdapterPosition(it)?.itemView }
+            .map { it.findViewById<TextView>(R.id.ftv_content).onScreen().text.toString() }
+        AppStart.until { listed().takeIf { it == listOf("Nice castle", "Thanks", "Again", "Once more") } }
+        replyTo({ thread.binding.tvReply }, "From the thread")
+        AppStart.until { listed().takeIf { it == listOf("Nice castle", "From the thread", "Thanks", "Again", "Once more") } }
+        thread.binding.ivClose.tap()
+
         // The page's comment rows pass a long press to its listener (UgcCommentReplyAdapter's long-click).
         AppStart.nextTap()
-        detail.commentActionListener.onCommentLongClick(comment)
+        detail.commentActionListener.onCommentLongClick(reloaded)
         val menu = AppStart.until { activity.shown<UgcCommentMenuDialog>() }
         val items = menu.binding.rv.adapter as MenuOpAdapter
         AppStart.until { menu.binding.rv.findViewHolderForAdapterPosition(items.data.indexOf(MenuOp.DELETE)) }.itemView.tap()

@@ -5,9 +5,11 @@ import com.meta.box.testing.AppStart.tap
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.editor.MainBottomNavigationItem
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
@@ -18,8 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job D4 from the app's start: the 精选 tab shows its labels and cards on screen; a card's more opens the card's games, a label the label's games. */
+/** Job D4 from the app's start: the 精选 tab shows its labels and cards on screen; a card's more opens the card's games, a label the label's games, whose size menu names the range picked. */
 @RunWith(AppTestRunner::class)
 class ChoiceMoreLabelTest {
     companion object {
@@ -66,5 +70,12 @@ class ChoiceMoreLabelTest {
         val label = AppStart.until { activity.shown<LabelGameSetFragment>() }
         AppStart.until { texts(label.binding.rvGames).takeIf { "Sky Runner" in it } }
         assertEquals(listOf("Sky Runner"), label.controller.data.map { it.title })
+
+        // Its size menu offers the size ranges; the one picked names the menu.
+        label.binding.rlParentSize.tap()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager)
+        val ranges = AppStart.until { windows.views.firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.recycler_view) }?.findViewHolderForAdapterPosition(1) }
+        ranges.itemView.tap()
+        assertEquals("100M以下", label.binding.tvTitle.onScreen().text.toString())
     }
 }

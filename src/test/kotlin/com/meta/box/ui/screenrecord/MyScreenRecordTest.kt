@@ -1,16 +1,22 @@
 package com.meta.box.ui.screenrecord
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import com.meta.box.testing.AppStart.tap
+import android.view.View
 import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.ui.main.MainActivity
+import com.meta.box.ui.permission.GamePermissionActivity
 import media.ScreenRecordUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,12 +24,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * Job J4's recordings: MainActivity's jump 9 (the float ball's "my recordings") lists the videos of the recording folder,
- * newest first and only those named name_time.mp4; a tap plays one, titled with its name and time; a confirmed delete removes it.
+ * newest first and only those named name_time.mp4; its prompt card copies the prompt; a tap plays one, titled with its name and time;
+ * a confirmed delete removes it. Over a game, the float ball's tap opens its menu, whose 录屏 asks for the recording permission.
  */
 @RunWith(AppTestRunner::class)
 class MyScreenRecordTest {
@@ -50,6 +60,9 @@ class MyScreenRecordTest {
         val rows = list.binding.recyclerView
         assertEquals("Puzzle", rows.getChildAt(0).findViewById<TextView>(R.id.tv_video_name).onScreen().text.toString())
 
+        list.binding.rlParentPrompt.tap()
+        assertEquals("录屏\"口令\"已设置到剪切板", ShadowToast.getTextOfLatestToast())
+
         rows.getChildAt(0).findViewById<android.view.View>(R.id.iv_close).tap()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
         AppStart.until { list.adapter.data.takeIf { it.size == 1 } }
@@ -60,5 +73,17 @@ class MyScreenRecordTest {
         val player = AppStart.until { activity.shown<SimplePlayerFragment>() }
         assertEquals(older.absolutePath, player.requireArguments().getString("url"))
         assertEquals("Racer " + list.adapter.data[0].timeStr, player.binding.tblTitleBar.getTitleView().text.toString())
+
+        // The float ball over a game opens its menu on a tap; the menu's 录屏 asks for the recording permission.
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(GameProcess.start("com.example.game.chess").windowManager)
+        val ball = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.cL_screen_record) != null } }
+        GameProcess.tap(ball)
+        val record = ball.findViewById<View>(R.id.cL_screen_record)
+        // A phone draws the ball's window each frame, and its MotionLayout opens the menu as it is drawn.
+        val frame = Canvas(Bitmap.createBitmap(360, 780, Bitmap.Config.ARGB_8888))
+        AppStart.until { ball.draw(frame); record.takeIf { it.height > 0 && ball.findViewById<MotionLayout>(R.id.motionLayout).progress == 1f } }
+        GameProcess.tap(record.onScreen())
+        val ask = AppStart.until { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == GamePermissionActivity::class.java.name } }
+        assertEquals(2, ask.getIntExtra("KEY_LOGIC_FROM", 0))
     }
 }

@@ -15,6 +15,7 @@ import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Job J6 from the app's start: a game that is no MGS game, run in the engine, shows the float ball over the game; its tap
- * opens the exit panel, which lists the backend's recommended games, and a game's tap there opens that game's page in the app.
+ * opens the exit panel, which lists the backend's recommended games, and a game's tap there opens that game's page in the app;
+ * its 退出游戏 leaves the game for the app.
  */
 @RunWith(AppTestRunner::class)
 class ExitGamePanelTest {
@@ -62,5 +64,11 @@ class ExitGamePanelTest {
         val name = detail.binding.header.tvGameDetailName
         AppStart.until { name.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Block Town", name.onScreen().text.toString())
+
+        // 退出游戏 leaves the game for the app's main screen.
+        panel.binding.lnExit.tap()
+        val exit = AppStart.until { shadowOf(panel).nextStartedActivity }
+        assertEquals("com.example.game.chess", exit.getStringExtra("KEY_GAME_PACKAGE_NAME"))
+        assertTrue(panel.isFinishing)
     }
 }

@@ -909,6 +909,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(true)
         }
 
+        // A game's pre-registration detail page (SubscribeDetailResult): its cards in config.json "subscribeDetail" by game id (opt-in;
+        // none by default); a game circle card (cardType 110) lists the posts of the game.
+        get("getSubscribeDetail") { c ->
+            val game = store.game(c.q("subId")?.toLongOrNull()) ?: return@get error(404, "游戏不存在")
+            val cards = store.config.getAsJsonObject("subscribeDetail")?.getAsJsonArray(c.q("subId"))?.deepCopy() ?: JsonArray()
+            val posts = store.articles.filter { it.get("gameId")?.asString == c.q("subId") }.mapNotNull { store.article(it.get("resId").asString) }
+            cards.map { it.asJsonObject }.filter { it.get("cardType").asInt == 110 }.forEach { it.add("postDetailList", array(posts)) }
+            ok(obj("cards" to cards, "metaAppInfoEntity" to game))
+        }
+
         // --- my games: the games the account has played (config playedGames: [{gameId, duration, lastPlayTime}]; none by default)
         get("getMyPlayedGames") { c ->
             val played = store.config.getAsJsonArray("playedGames")?.map { it.asJsonObject }.orEmpty()
@@ -1482,7 +1492,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val users: List<JsonObject> = read("users.json").asJsonArray.map { it.asJsonObject }
         private val community: JsonObject = read("community.json").asJsonObject
         val circles: List<JsonObject> = community.getAsJsonArray("circles").map { it.asJsonObject }
-        val articles: MutableList<JsonObject> = community.getAsJsonArray("articles").map { it.asJsonObject }.toMutableList()
+        val articles: MutableList<JsonObject> = (community.getAsJsonArray("articles") + (read("config.json").asJsonObject.getAsJsonArray("moreArticles") ?: JsonArray())).map { it.asJsonObject }.toMutableList()
         val articleComments: MutableList<JsonObject> = community.getAsJsonArray("articleComments").map { it.asJsonObject }.toMutableList()
         val appraises: MutableList<JsonObject> = community.getAsJsonArray("appraises").map { it.asJsonObject }.toMutableList()
         val config: JsonObject = read("config.json").asJsonObject

@@ -12,6 +12,7 @@ import app.detail.callbacks.MileStoneExposureReporter
 import app.detail.callbacks.MileStoneRoundClickReporter
 import app.detail.callbacks.ResUrlClickHandler
 import app.detail.callbacks.SubscribeDetailCallback
+import app.detail.callbacks.SubscribeFeedCardClickHandler
 import app.detail.callbacks.SubscribeGameTrackAction
 import app.detail.callbacks.SubscribeStringCallback
 import app.detail.callbacks.WelfareClickHandler
@@ -152,7 +153,9 @@ class GameSubscribeDetailAdapter : BaseMultipleAdapter<SubscribeDetailCardInfo, 
                 context,
                 glide,
                 width
-            )
+            ).apply {
+                listener = SubscribeFeedCardClickHandler(this@GameSubscribeDetailAdapter)
+            }
             10 -> SubscribeLookCircleAdapter(
                 LookCircleBinding.bind(inflater.inflate(R.layout.look_circle, parent, false)),
                 GameSubscribeClickLambda(this)

@@ -865,6 +865,17 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 comment.addProperty("likeCount", comment.get("likeCount").asLong + if (like) 1 else -1)
             ok(true)
         }
+        // A like on a reply to a game appraise (the same AttentionRequest): kept as the reply's opinion, with its count.
+        post("likeAppraiseReply") { c ->
+            val reply = store.appraises.flatMap { it.getAsJsonObject("replyCommonPage")?.getAsJsonArray("dataList") ?: JsonArray() }
+                .map { it.asJsonObject }.firstOrNull { it.get("replyId").asString == c.b("resId") } ?: return@post error(404, "回复不存在")
+            val like = c.b("opinion") == "1"
+            if ((reply.get("opinion")?.asInt == 1) != like) {
+                reply.addProperty("likeCount", reply.get("likeCount").asLong + if (like) 1 else -1)
+                reply.addProperty("opinion", if (like) 1 else 0)
+            }
+            ok(true)
+        }
 
         // --- game welfare: the groups in config.json "welfare" by game id (opt-in; none by default); a claimed one shows as got,
         // one marked captcha is claimed only with the captcha's token

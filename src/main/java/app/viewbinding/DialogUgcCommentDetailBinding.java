@@ -38,6 +38,9 @@ public final class DialogUgcCommentDetailBinding implements ViewBinding {
   public final TextView tvReply;
 
   @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
   public final ConstraintLayout scrollContent;
 
   /** The same view as loadingView; some callers name it lv. */
@@ -54,7 +57,7 @@ public final class DialogUgcCommentDetailBinding implements ViewBinding {
       @NonNull ImageView ivClose,
       @NonNull RecyclerView rv,
       @NonNull LoadingView loadingView,
-      @NonNull TextView tvReply, @NonNull ConstraintLayout scrollContent) {
+      @NonNull TextView tvReply, @NonNull ConstraintLayout scrollContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.vCover = vCover;
     this.vCoverClick = vCoverClick;
@@ -63,6 +66,7 @@ public final class DialogUgcCommentDetailBinding implements ViewBinding {
     this.loadingView = loadingView;
     this.tvReply = tvReply;
     this.scrollContent = scrollContent;
+    this.tvTitle = tvTitle;
     this.lv = this.loadingView;
     this.recyclerView = this.rv;
   }
@@ -134,7 +138,13 @@ public final class DialogUgcCommentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogUgcCommentDetailBinding((FrameLayout) rootView, vCover, vCoverClick, ivClose, rv, loadingView, tvReply, scrollContent);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogUgcCommentDetailBinding((FrameLayout) rootView, vCover, vCoverClick, ivClose, rv, loadingView, tvReply, scrollContent, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

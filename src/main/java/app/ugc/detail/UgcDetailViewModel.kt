@@ -40,9 +40,11 @@ class UgcDetailViewModel(
     }
 
     companion object {
+        /** Sends the like the dialog has toggled on [reply] and copies it into the page's list. */
         @JvmStatic
         fun sendReply(viewModel: UgcDetailViewModel, reply: UgcCommentReply) {
             viewModel.viewModelScope.launch {
+                if (reply.isComment) likeCommentCoroutine(viewModel, reply, true) else viewModel.likeReplyCoroutine(reply, true)
             }
         }
 

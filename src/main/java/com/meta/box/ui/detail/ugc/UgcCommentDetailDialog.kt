@@ -179,7 +179,8 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                 }
                 vLikeCount.setClickListener {
                     val comment = viewModel.selectedReplyLiveData.value
-                    if (comment != null) {
+                    // Toggled here as a reply row toggles its own (ReplyExposureHandler), then sent.
+                    if (comment != null && ensureLoggedIn() && CommentUiHelper.toggleLike(this, comment)) {
                         UgcDetailViewModel.sendReply(viewModel, comment)
                     }
                 }
@@ -257,11 +258,11 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
             }
         }
         viewModel.commentCountLiveData.observe(viewLifecycleOwner) { count ->
-            var hint = getString(R.string.appraise_reply)
-            // For example, count 5 gives the hint "<reply text> 5". Zero or negative counts show
+            var title = getString(R.string.appraise_reply)
+            // For example, count 5 gives the title "<reply text> 5". Zero or negative counts show
             // the bare text.
-            if (count != null && count > 0) hint += " $count"
-            binding.tvReply.hint = hint
+            if (count != null && count > 0) title += " $count"
+            binding.tvTitle.text = title
         }
         viewModel.likeCallback.observe(viewLifecycleOwner) { success ->
             if (!success) {

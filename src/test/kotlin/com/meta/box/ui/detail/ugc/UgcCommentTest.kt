@@ -23,9 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job H5 from the app's start: on a UGC game's detail page a user with a verified real name writes a comment (a blank one is
+ * Job H5 from the app's start: on a UGC game's detail page (comments sorted by the order the sort control shows) a user with a verified real name writes a comment (a blank one is
  * refused with a toast), the comment shows in the list, keeps its like when the page opens again, takes replies (a blank one
- * can't be sent), opens its replies from 展开3条回复 and takes one there, and its menu deletes it.
+ * can't be sent), opens its replies from 展开3条回复 (titled with their count) and takes one there, where a reply's like is kept, and its menu deletes it.
  */
 @RunWith(AppTestRunner::class)
 class UgcCommentTest {
@@ -44,6 +44,11 @@ class UgcCommentTest {
         var (activity, detail) = UgcSquare.openFirstGame { PandoraToggle.isOpenUgcDetailV2 }
         AppStart.until { detail.viewModel.detailLiveData.value }
         AppStart.until { detail.viewModel.accountInteractor.isRealNameVerified().takeIf { it } }
+        // The comment sort control shows its order; its popup offers the other, which it then shows.
+        assertEquals(activity.getString(R.string.hottest_comment), detail.binding.tvCommentSort.onScreen().text.toString())
+        detail.binding.tvCommentSort.tap()
+        AppStart.until { detail.sortPopupBinding.tvNewestComment.takeIf { it.isShown } }.apply { onScreen() }.tap()
+        AppStart.until { detail.binding.tvCommentSort.onScreen().text.toString().takeIf { it == activity.getString(R.string.newest_comment) } }
 
         detail.binding.tvCommentWrite.tap()
         val publish = AppStart.until { activity.shown<UgcCommentPublishDialog>() }
@@ -95,13 +100,24 @@ class UgcCommentTest {
         val last = AppStart.until { detail.binding.rvComment.findViewHolderForAdapterPosition(2) }.itemView
         AppStart.until { last.findViewById<TextView>(R.id.tv_reply_count).onScreen().text.toString().takeIf { it == "展开3条回复" } }
         last.findViewById<View>(R.id.v_reply_count_click).tap()
-        val thread = AppStart.until { activity.shown<UgcCommentDetailDialog>() }
+        var thread = AppStart.until { activity.shown<UgcCommentDetailDialog>() }
         // The comment heads the list, its replies under it.
         fun listed() = (0..(thread.binding.rv.adapter as UgcReplyAdapter).data.size).mapNotNull { thread.binding.rv.findViewHolderForAdapterPosition(it)?.itemView }
             .map { it.findViewById<TextView>(R.id.ftv_content).onScreen().text.toString() }
         AppStart.until { listed().takeIf { it == listOf("Nice castle", "Thanks", "Again", "Once more") } }
         replyTo({ thread.binding.tvReply }, "From the thread")
         AppStart.until { listed().takeIf { it == listOf("Nice castle", "From the thread", "Thanks", "Again", "Once more") } }
+        // The title counts the replies; a reply liked there is counted, and still so when the replies open again.
+        assertEquals("回复 4", thread.binding.tvTitle.onScreen().text.toString())
+        fun likes() = AppStart.until { (1..4).mapNotNull { thread.binding.rv.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.ftv_content).text.toString() == "From the thread" } }.findViewById<TextView>(R.id.tv_like_count)
+        (likes().parent as View).tap()  // the row's like area
+        AppStart.until { likes().onScreen().text.toString().takeIf { it == "1" } }
+        thread.binding.ivClose.tap()
+        AppStart.until { activity.shown<UgcCommentDetailDialog>() == null }
+        last.findViewById<View>(R.id.v_reply_count_click).tap()
+        thread = AppStart.until { activity.shown<UgcCommentDetailDialog>()?.takeIf { it !== thread } }
+        AppStart.until { likes().onScreen().text.toString().takeIf { it == "1" } }
         thread.binding.ivClose.tap()
 
         // The page's comment rows pass a long press to its listener (UgcCommentReplyAdapter's long-click).

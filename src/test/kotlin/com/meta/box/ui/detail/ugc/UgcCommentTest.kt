@@ -77,6 +77,11 @@ class UgcCommentTest {
         val again = AppStart.until { detail.binding.rvComment.findViewHolderForAdapterPosition(0) }.itemView
         assertEquals("1" to true, again.findViewById<TextView>(R.id.tv_like_count).onScreen().text.toString() to reloaded.likeIt)
         again.findViewById<View>(R.id.lav_like_count).onScreen()
+        // A second tap takes the like back.
+        again.findViewById<View>(R.id.v_like_count).tap()
+        AppStart.until { again.findViewById<TextView>(R.id.tv_like_count).text.toString().takeIf { it == "0" } }
+        again.findViewById<View>(R.id.v_like_count).tap()
+        AppStart.until { again.findViewById<TextView>(R.id.tv_like_count).text.toString().takeIf { it == "1" } }
 
         // A tap on the comment opens the reply composer, whose send hides while the text is blank; the reply shows under the comment.
         fun replyTo(row: () -> View?, text: String) {

@@ -89,9 +89,8 @@ class MyGameTest {
         val icon = AppStart.until { windows.views.firstNotNullOfOrNull { it.findViewById<ImageView>(R.id.iv_delete) } }
         assertNotNull(icon.onScreen().drawable)
         assertEquals("删除", (icon.parent as ViewGroup).children.filterIsInstance<TextView>().single().onScreen().text.toString())
-        val at = IntArray(2).also { icon.getLocationInWindow(it) }
         AppStart.nextTap()
-        GameProcess.tap(icon.rootView, at[0] + icon.width / 2f, at[1] + icon.height / 2f)
+        GameProcess.tap(icon)
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
         assertEquals("Quiet Chess", AppStart.until { games.data.singleOrNull() }.entity.name)
         // Outside edit mode the bottom bar is hidden; the edit icon shows it.

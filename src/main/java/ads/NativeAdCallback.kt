@@ -60,8 +60,7 @@ class NativeAdCallback(
         adLogo.removeAllViews()
         adLogo.addView(absConcreteAd.createIconView(activity))
 
-        // The icon URL goes to the icon view and the description to the content text (the two
-        // field names were swapped here when the fields were renamed).
+        // The icon URL goes to the icon view and the description to the content text.
         val adPicUrl = absConcreteAd.iconUrl
         val options: RequestBuilder<Drawable> =
             (imageLoader.load(adPicUrl).transform(

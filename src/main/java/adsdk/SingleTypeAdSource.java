@@ -61,7 +61,7 @@ public final class SingleTypeAdSource implements AdSource {
 
     /**
      * Takes this source's cached type-2 ad out of the pool for custom rendering by the caller
-     * (NativeAdCallback). Built from ChannelShowTask's take-and-show steps: it becomes currentAd,
+     * (NativeAdCallback). As in ChannelShowTask's take-and-show steps, it becomes currentAd,
      * is stamped and reported as invoked, and gets adListener for its show/click/close events.
      * Returns null when the placement is not type 2 or no valid ad is cached.
      */

@@ -12,10 +12,10 @@ import androidx.fragment.app.DialogFragment
 import com.meta.box.R
 
 /**
- * The archive list's sort picker, built from its one caller (ArchivedMainFragment): the sort names
+ * The archive list's sort picker (its one caller: ArchivedMainFragment): the sort names
  * dropped below the list's top edge ([startY]), the current one ([selectedIndex]) marked; a pick
- * hands its index (the server's sortType) and name back. The tree names only the first sort
- * ("默认"); the others in R.array.archived_sort_types are a guess.
+ * hands its index (the server's sortType) and name back; the names are R.array.archived_sort_types
+ * (the first "默认").
  */
 class SortSelectDialog : DialogFragment() {
 

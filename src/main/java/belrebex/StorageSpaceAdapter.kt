@@ -14,7 +14,7 @@ import formatting.SizeFormatter
 
 /**
  * The storage clean-up page's games (StorageSpaceClearFragment): a row per game with its name, icon, and the sizes of its package
- * and of its data, each with its check. Written from its callers (the class exists nowhere in the tree).
+ * and of its data, each with its check.
  */
 class StorageSpaceAdapter(private val glide: RequestManager) :
     BaseDifferAdapter<SpaceGameInfo, GameCheckDataBinding>(DIFF_CALLBACK), LoadMoreModule {

@@ -7,9 +7,9 @@ import android.view.Window
 import android.view.WindowManager
 
 /**
- * Window set-up for the audio module's confirm dialogs. Built from its one caller
- * (AudioPermissionActivity: view, dialog, width ratio, gravity 17) in the manner of
- * app.dialog2.DialogHelper.setupFullScreenDialog.
+ * Window set-up for the audio module's confirm dialogs (AudioPermissionActivity passes view,
+ * dialog, width ratio, gravity 17), as
+ * app.dialog2.DialogHelper.setupFullScreenDialog does.
  */
 class DialogHelper {
 

@@ -75,7 +75,7 @@ class GameJumpCallback(private val host: MgsFloatViewLifecycle) : MgsPlayerListe
     }
 
     /**
-     * A building tapped on a player card: built from UgcGameClickHandler (the same tap on the
+     * A building tapped on a player card: as UgcGameClickHandler (the same tap on the
      * other card), the UGC detail page when it is switched on, else a jump into that game.
      */
     override fun onBuildingClick(ugcId: String) {

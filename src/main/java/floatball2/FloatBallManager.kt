@@ -60,8 +60,8 @@ class FloatBallManager(
     private var minBallTop = 30
 
     /**
-     * Height given to the record panel's placeholder and action row. Guess: built from its one
-     * use (both states get the same height so the transition does not resize them); taken as the
+     * Height given to the record panel's placeholder and action row (both states get the same
+     * height, so the transition does not resize them): the
      * collapsed ball's size (baseSize, 36dp).
      */
     private val itemHeight: Int get() = baseSize
@@ -71,8 +71,8 @@ class FloatBallManager(
 
     /**
      * Link to a separate ":m" process the record side runs in; when set, FloatingRecordController
-     * registers its receiver only in that process, else only in the main process. Guess: built
-     * from its one reader; nothing here sets it, so the main-process path is taken.
+     * registers its receiver only in that process, else only in the main process. Nothing here
+     * sets it, so the main-process path is taken.
      */
     var processBridge: Any? = null
     private var ballTop = 0

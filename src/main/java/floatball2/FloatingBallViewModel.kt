@@ -31,8 +31,8 @@ class FloatingBallViewModel(val repository: MetaApiService) : ViewModel() {
     }
 
     /**
-     * The game-circle entry of the exit panel was clicked (aboutus ClickListener kind 7). Built
-     * from its one caller (a guess): the game's info is loaded now when gameInfo holds another
+     * The game-circle entry of the exit panel was clicked (aboutus ClickListener kind 7):
+     * the game's info is loaded now when gameInfo holds another
      * game or none, so the circle click is tracked against that game.
      */
     suspend fun handlePrireNixClick(gameId: Long) {

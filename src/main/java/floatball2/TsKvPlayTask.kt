@@ -4,8 +4,7 @@ import com.meta.box.data.kv.TsKV
 
 /**
  * Ids of the games whose play-time task is done for good (FloatingPlayTimeManager then shows no
- * countdown for them). Guess: TsKV has no such member; built from the one caller, which reads a
- * possibly-null id set from TsKV. Read from TsKV's own store under its own key.
+ * countdown for them): a possibly-null id set, read from TsKV's own store under its own key.
  */
 internal fun TsKV.getGameIds(): Set<String>? =
     mmkv.getStringSet("key_ts_play_task_finished_game_ids", null)

@@ -5,8 +5,8 @@ import android.view.MotionEvent
 /**
  * What FloatingRecordController.DragTouchListener reports of a gesture on the record ball:
  * down, a drag step (dx, dy past the touch slop), up, the end of a drag, a tap (up without a
- * drag) and a touch outside the window. Built from that listener's calls and from
- * FloatingTouchHandler, which implements the drag, tap and outside steps; down and up do nothing
+ * drag) and a touch outside the window.
+ * FloatingTouchHandler implements the drag, tap and outside steps; down and up do nothing
  * unless an implementation needs them.
  */
 interface FloatingDragCallback {

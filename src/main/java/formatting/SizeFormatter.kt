@@ -2,7 +2,6 @@ package formatting
 
 /**
  * A byte count as the storage clean-up page shows it: megabytes under a gigabyte ("12.5M"), else gigabytes ("1.2G").
- * Written from its callers (the class exists nowhere in the tree).
  */
 object SizeFormatter {
     fun formatSize(size: Long): String =

@@ -32,7 +32,7 @@ class FriendSearchViewModel(val metaRepository: MetaApiService) : ViewModel() {
     /** The keyword of the last search; loadMore asks for its next page. */
     private var lastKeyword: String = ""
 
-    /** Next page of the last search (built from the fragment's load-more listener). */
+    /** Next page of the last search (the fragment's load-more listener). */
     fun loadMore() {
         search(false, lastKeyword)
     }

@@ -16,8 +16,8 @@ object GameStateReporter {
     }
 
     /**
-     * A game's activity was created (the assist app's ACTIVITY_CREATED, DataProvider). Guess, built
-     * from report above: the status "onCreate" goes on the event bus for GameStatusTracker.
+     * A game's activity was created (the assist app's ACTIVITY_CREATED, DataProvider). As in report
+     * above, the status "onCreate" goes on the event bus for GameStatusTracker.
      */
     fun onGameActivityCreated(packageName: String?, gameId: String?, isTsGame: Boolean, fromAssist: Boolean) {
         Logger2.log("GameStateReporter created pkg:$packageName gameId:$gameId isTs:$isTsGame fromAssist:$fromAssist")

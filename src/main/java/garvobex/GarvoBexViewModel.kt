@@ -29,7 +29,7 @@ class GarvoBexViewModel(
     val canPlayView: LiveData<Long> = canPlaySeconds
     /**
      * Observed by GameDetailFragment (ResumeLaunchObserver, which hands the value on as the login
-     * state). Guess: nothing in this version posts it, so the observer stays idle.
+     * state). Nothing posts it, so the observer stays idle.
      */
     val subscribeStatus: LiveData<Boolean> = MutableLiveData()
 

@@ -41,7 +41,7 @@ public final class NavigateBackCoroutine extends SuspendLambda implements Functi
         kotlin.ResultKt.throwOnFailure(obj);
         Timber.d("navigateBack");
         WebFragment webFragment = helper.getFragment();
-        // Decompiler trace of WebFragment's synthetic $$delegatedProperties, which Java source cannot
+        // WebFragment's synthetic $$delegatedProperties, which Java source cannot
         // reach; nothing reads it:
         // KProperty<Object>[] kPropertyArr = WebFragment.delegates;
         // Acts on whatever fragment the helper holds; there is no check that the fragment is

@@ -2,7 +2,7 @@ package time
 
 /**
  * Time source of the app: callers store [getNow] as the moment a cache was refreshed.
- * Built from its one caller (UserPrivilegeInteractor stores it next to "key_refresh_dress_up_time").
+ * UserPrivilegeInteractor stores it next to "key_refresh_dress_up_time".
  */
 object Ts {
     @JvmStatic

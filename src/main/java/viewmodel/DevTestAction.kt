@@ -5,7 +5,7 @@ import com.meta.box.ui.developer.DeveloperFragment
 
 /**
  * The old developer page's 测试弹窗 row: shows the developer test dialog (a sample game card).
- * Written from its one caller, DeveloperFragment.
+ * Run by DeveloperFragment.
  */
 class DevTestAction(private val fragment: DeveloperFragment) : () -> Unit {
     override fun invoke() {

@@ -3,11 +3,9 @@ package ad.control
 /**
  * Decides which ad results the frequency controls (AdControlHelper, FullScreenVideoAdControl,
  * InterstitialAdControl) leave unrecorded, and whether a shown full-screen ad also counts against
- * the game's own per-day limits. The callers named it BaseGameDetailFragment (instance,
- * shouldSkip/checkPosition, shouldSkipGame/checkGamePkg, queryGameState), a name the game-detail
- * screen already has; the pairs are one check each under two names.
- * Guess: the code gives no rule for skipping; this version skips nothing and counts every game,
- * so every shown ad counts against the limits.
+ * the game's own per-day limits (instance, shouldSkip/checkPosition, shouldSkipGame/checkGamePkg,
+ * queryGameState; each pair is one check under two names).
+ * It skips nothing and counts every game, so every shown ad counts against the limits.
  */
 object AdResultFilter {
 

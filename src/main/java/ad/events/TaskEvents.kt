@@ -2,7 +2,7 @@ package ad.events
 
 /**
  * Bus events of the in-game play-time task (FloatingPlayTimeManager posts and receives them over
- * CpEventBus). Built from their callers: none carries data.
+ * CpEventBus). None carries data.
  */
 
 /** A play-time task's countdown has started. */

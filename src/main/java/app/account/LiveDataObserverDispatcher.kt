@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 
 /**
  * One observer class serves many screens (the selector tells them apart); every change is passed
- * on to the callback. (The decompiled branches only touched each screen's synthetic static
- * property arrays to load the class; those fields do not exist in the sources and are left out.)
+ * on to the callback.
  */
 class LiveDataObserverDispatcher(
     val selector: Int,

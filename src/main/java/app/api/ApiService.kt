@@ -1143,7 +1143,7 @@ interface ApiService {
     @POST("updateAttention")
     suspend fun updateAttention(@Body p0: AttentionRequest): ApiResult<Any>
 
-    // Built from its only caller, app.gametime's singleGameTimeUpdate (names as it passes them).
+    // Called by app.gametime's singleGameTimeUpdate.
     @POST("reportGameTime")
     suspend fun reportGameTime(@Query("uuid") uuid: String, @Query("gameId") gameId: String, @Query("duration") duration: Long, @Query("packageName") packageName: String, @Query("channelId") channelId: String, @Query("versionCode") versionCode: Int): ApiResult<Any>
 

@@ -28,8 +28,8 @@ object PreloadRegistry {
     public var cacheDir: File? = null
 
     /**
-     * Folder the "titan" pack's so files are unpacked into (built from its one caller,
-     * PcdnStartListener, which reads it once "titan" has loaded and hands it to each PCDN supplier).
+     * Folder the "titan" pack's so files are unpacked into (its one reader,
+     * PcdnStartListener, reads it once "titan" has loaded and hands it to each PCDN supplier).
      */
     val SO_LIB_DIR: File
         get() = preloadMap["titan"]!!.getAssetPackDir()

@@ -2,6 +2,6 @@ package app.data
 
 /**
  * The app's warm-up repository. The game detail page only holds it (BaseGameDetailFragment); no
- * member of it is called in this version of the app.
+ * member of it is called.
  */
 class AppWarmupRepository

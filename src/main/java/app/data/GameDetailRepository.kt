@@ -2,6 +2,6 @@ package app.data
 
 /**
  * The game detail page's repository. The page only holds it (BaseGameDetailFragment); no member of
- * it is called in this version of the app.
+ * it is called.
  */
 class GameDetailRepository

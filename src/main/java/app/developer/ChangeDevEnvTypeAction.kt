@@ -9,9 +9,8 @@ import com.meta.box.ui.developer.viewmodel.DeveloperEnvViewModelState
  * Action for DeveloperEnvViewModel.dispatch: unless a switch is already running (restart is
  * Loading), stores type as the global environment under the key DevSettingsKv.getCurDevEnvType
  * reads and keeps the pair (first, second) in the state's restart, as SingleSelectClickHandler
- * does with SingleSelectConfigUpdater. Built from its callers (DevEnvSwitchHandler,
- * RequestStoragePermissionAction) and the sibling actions DeveloperEnvApkInstallHandler and
- * DeveloperEnvUninstallLambda.
+ * does with SingleSelectConfigUpdater. Its callers are DevEnvSwitchHandler and
+ * RequestStoragePermissionAction.
  */
 class ChangeDevEnvTypeAction(
     private val type: DevEnvType,

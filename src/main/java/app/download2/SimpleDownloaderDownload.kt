@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Suspending form of [SimpleDownloader.startDownload]: returns once the file is saved and throws
- * when the download fails. Built from its caller SplashDownloader.downloadWithCallbacks, which
+ * when the download fails. Its caller SplashDownloader.downloadWithCallbacks
  * logs success after it returns and relies on a failed download throwing (so the stored url stays
  * cleared and the next config retries).
  */

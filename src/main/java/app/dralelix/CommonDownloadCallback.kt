@@ -8,7 +8,7 @@ import java.io.File
 /**
  * Download listener DraleLixGameOpener registers before starting the download of an ad's game:
  * it passes on only the events of that package, to [listener] (a DraleLixDownloadListener that
- * reports them to the ad's [sink]). Written from the opener's calls.
+ * reports them to the ad's [sink]).
  */
 class CommonDownloadCallback(
     val pkgName: String,

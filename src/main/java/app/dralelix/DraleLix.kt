@@ -14,7 +14,7 @@ import timber.log.Timber
 /**
  * The binder the Bobtail SDK's internal click hands its download to (InstallDialogReflector
  * .tipsCallback, wrapped in AdDownloadBridge). DraleLixGameOpener (and the saved state
- * OpenGameByPkgContinuation) call it DraleLixListenerImpl. Written from those two: bindCallback runs
+ * OpenGameByPkgContinuation) call it DraleLixListenerImpl. bindCallback runs
  * openGameByPkg, which looks the ad's package up and hands the result to DraleLixGameOpener, which
  * shows the game (splash ad) or downloads it, reporting back to the callback.
  */

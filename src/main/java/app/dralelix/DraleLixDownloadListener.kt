@@ -7,7 +7,7 @@ import timber.log.Timber
 
 /**
  * Reports the download of an ad's game back to the ad (the owner's sink, an AdDownloadCallback)
- * and unregisters the owner once the download has ended. Written from DraleLixGameOpener's use;
+ * and unregisters the owner once the download has ended (DraleLixGameOpener registers it);
  * progress goes to the ad as a percentage (the downloader's runs from 0 to 1).
  */
 class DraleLixDownloadListener(

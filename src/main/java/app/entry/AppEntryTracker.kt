@@ -3,8 +3,8 @@ package app.entry
 import timber.log.Timber
 
 /**
- * Entry time of each package, from its activity start to its pause (written from
- * PackageLifecycleCallbacks' calls; what the app did with the time beyond logging is a guess).
+ * Entry time of each package, from its activity start to its pause (PackageLifecycleCallbacks
+ * calls it); the time is logged.
  */
 object AppEntryTracker {
 

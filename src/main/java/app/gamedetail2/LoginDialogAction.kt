@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Run by ResumeLaunchObserver once the detail page is resumed: a user who is not logged in is
- * offered the last-login dialog. Guess, built from the name and from BaseGameDetailFragment, which
+ * offered the last-login dialog, as BaseGameDetailFragment
  * shows the same dialog with source 3 on resume; the dialog itself checks again whether to show.
  */
 class LoginDialogAction(

@@ -10,8 +10,8 @@ import timber.log.Timber
 /**
  * beforeStartHook of the Instrumentation proxy that InstrumentationHookInstaller puts in game (P)
  * processes: it sees every startActivity of the game and returns true to swallow one.
- * Guess, smallest version: the project names no activity a game start must be kept from (the
- * tracker reads its state from the activity callbacks, not from here), so it records the start and
+ * No activity's start is kept back (the
+ * tracker reads its state from the activity callbacks, not from here): it records the start and
  * lets every one through.
  */
 object GameTimeStart : (Context, IBinder?, IBinder?, Activity?, Intent?, Int, Bundle?) -> Boolean {

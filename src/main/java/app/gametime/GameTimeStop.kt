@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * intentListener of the Instrumentation proxy that InstrumentationHookInstaller puts in game (P)
  * processes: it gets the intent of a start that GameTimeStart swallowed.
- * Guess, smallest version: GameTimeStart swallows nothing, so this only records the intent.
+ * GameTimeStart swallows nothing, so this only records the intent.
  */
 object GameTimeStop : (Intent?) -> Unit {
     override fun invoke(intent: Intent?) {

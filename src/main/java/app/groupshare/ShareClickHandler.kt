@@ -26,8 +26,7 @@ class ShareClickHandler(
      * Kind 3, the share platform list of GroupPairShareDialog. The game circle opens the post
      * publishing screen with the photo (GotoPostRuleCoroutine); every other platform first creates
      * a server share record for the dialog's scene (CreateShareCoroutine), whose result comes back
-     * to invoke below through shareResults. Built from the view model's coroutines and the
-     * dialog's args.
+     * to invoke below through shareResults.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {

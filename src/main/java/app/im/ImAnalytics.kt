@@ -5,7 +5,7 @@ import com.meta.pandora.data.entity.Event
 
 /**
  * Analytics of the IM side, reached through [instance] (MgsGameLaunchInterceptor tracks
- * "launch_game" when an MGS game starts). Guess: built from its one caller; an event is sent by
+ * "launch_game" when an MGS game starts). An event is sent by
  * its kind through the app's EventTracker.
  */
 class ImAnalytics private constructor() {

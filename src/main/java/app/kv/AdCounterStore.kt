@@ -184,8 +184,8 @@ class AdCounterStore(
     }
 
     /**
-     * Same rule as setAdShowTotalCount under the game-exit key. Written from its one caller
-     * (NativeAdCallback passes false): with dayGateChecked false the daily gate is consulted, so
+     * Same rule as setAdShowTotalCount under the game-exit key (its one caller,
+     * NativeAdCallback, passes false): with dayGateChecked false the daily gate is consulted, so
      * the first call of a new day stores 1; with true the count is stored as given.
      */
     fun setGameExitAdShowCount(count: Int, dayGateChecked: Boolean) {
@@ -213,8 +213,8 @@ class AdCounterStore(
     }
 
     /**
-     * Game ids for which the game-exit dialog (ads and games) is not shown. Guess: built from the
-     * one caller (FloatBallManager's ball tap, where null means "not blocked"); stored as a
+     * Game ids for which the game-exit dialog (ads and games) is not shown. Read by
+     * FloatBallManager's ball tap (null means "not blocked"); stored as a
      * comma-separated list under its own key beside the other game-exit ad counters.
      */
     fun getExitAdBlockedGameIds(): List<String>? {

@@ -102,8 +102,8 @@ class MetaKVStore {
     val appraiseKV: AppraiseKV get() = appraiseKVHolder
 
     /**
-     * MainFragment calls this when its first data loads and on every resume. The tree holds no body
-     * for it: each store opens when it is first read.
+     * MainFragment calls this when its first data loads and on every resume. It does nothing:
+     * each store opens when it is first read.
      */
     @Suppress("UNUSED_PARAMETER")
     fun initialize(force: Boolean) = Unit

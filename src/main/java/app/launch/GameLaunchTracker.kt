@@ -5,7 +5,7 @@ import org.koin.core.context.GlobalContext
 
 /**
  * Records that a game was launched (VirtualInstallationProcessCoroutine calls it after every
- * virtual launch). Guess, built from the TS launch's MgsRoomCacheStep, which records the same two
+ * virtual launch), as the TS launch's MgsRoomCacheStep records the same two
  * facts for TS games: the launch time of the game and that the user has played it.
  */
 object GameLaunchTracker {

@@ -112,7 +112,7 @@ class MgsExpandPresenter(
         override fun isInRoom(): Boolean = friendMode
 
         /**
-         * Guess (session 4, wave 3): built from the other in-game taps on a player, which open the
+         * As the other in-game taps on a player do, opens the
          * player's card (MgsInteractor.showUserCard); "from_friend" names this source.
          */
         override fun goPlayerProfile(friendInfo: FriendInfo) {

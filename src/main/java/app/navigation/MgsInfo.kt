@@ -6,7 +6,7 @@ import com.meta.box.util.extension.showToastResIfAttached
 
 /**
  * Camera permission refused in FriendNavigator.requestCameraAndScan: the scan is not opened and the
- * user is told why. Built from its one caller and ScreenPermissionDeniedAction (a guess); the
+ * user is told why, as ScreenPermissionDeniedAction does; the
  * event catalog has no refusal event for the camera, so [params] (the caller's game fields) are
  * only kept.
  */

@@ -3,8 +3,8 @@ package app.pager
 import androidx.viewpager2.widget.ViewPager2
 
 /**
- * Keeps the screenshot share dialog's "n/total" indicator on the selected page. Built from the
- * dialog's own use: registered in onStart, removed in onStop, and updatePageIndicator(position).
+ * Keeps the screenshot share dialog's "n/total" indicator on the selected page. The
+ * dialog registers it in onStart and removes it in onStop; it calls updatePageIndicator(position).
  */
 class PageSelectedCallback(val dialog: RoleScreenshotShareDialog) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {

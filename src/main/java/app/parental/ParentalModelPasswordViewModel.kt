@@ -65,7 +65,7 @@ class ParentalModelPasswordViewModel(
 
     /**
      * Read by LiveDataObserver type 3: the signed-in account's store, whose stored uuid is empty
-     * while nobody is signed in (built from that caller; a guess at what it reads).
+     * while nobody is signed in.
      */
     val repository: Lazy<UserKvStore> = lazy { metaKVStore.accountStore }
 

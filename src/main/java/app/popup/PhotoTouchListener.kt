@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 
 /**
- * The touch listener of the group photo card (GroupPhotoAdapter). The tree holds no body for it: it consumes no touch, so the
+ * The touch listener of the group photo card (GroupPhotoAdapter). It consumes no touch, so the
  * card's clicks go through.
  */
 class PhotoTouchListener : View.OnTouchListener {

@@ -101,7 +101,7 @@ class QuameNixCouponDialog() : BaseDialogFragment() {
     /**
      * Moves and shrinks the dialog's content onto the feed's coupon entry (positionArray: its
      * screen x/y and width/height, see QuameNixViewModel.recommendSizes), then closes the dialog.
-     * Written from its caller CouponDialogExposeClick; a zero size shrinks the content to a point.
+     * Called by CouponDialogExposeClick; a zero size shrinks the content to a point.
      */
     fun startCouponAnimation(contentView: View, positionArray: Pair<IntArray, IntArray>) {
         val (position, size) = positionArray

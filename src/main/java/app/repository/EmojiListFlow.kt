@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.flow
 import repository.GameRepository
 
 /**
- * The emoji list named by the emoji config's value (EmojiInitJob collects it; built from that
- * caller and ApiService.getEmojiJson, as EmojiJsonFetch calls it). One result is emitted.
+ * The emoji list named by the emoji config's value (EmojiInitJob collects it), fetched
+ * through ApiService.getEmojiJson. One result is emitted.
  */
 fun GameRepository.fetchEmojiList(emojiName: String): Flow<DataResult<ArrayList<EmojiData>>> = flow {
     emit(DataSource2.getDataResult { metaApi.getEmojiJson(emojiName) })

@@ -1235,8 +1235,8 @@ class MetaRepositoryImpl(
 
     /**
      * A launched game's details are written to the local game table (updated, or inserted when
-     * absent), so the game process reads the current ones (GameProcessConfigStep). Guess, built
-     * from GameRepository.updateMetaAppInfoCoroutine, the store's own update-or-insert of a game.
+     * absent), so the game process reads the current ones (GameProcessConfigStep), through
+     * GameRepository.updateMetaAppInfoCoroutine, the store's own update-or-insert of a game.
      */
     override suspend fun syncGameConfig(info: MetaAppInfoEntity) {
         gameRepository.updateMetaAppInfoCoroutine(info)

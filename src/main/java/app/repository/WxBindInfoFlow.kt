@@ -6,8 +6,8 @@ import app.result.LoginSuccessEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Binds WeChat to the current account with the auth code. Built from its QQ twin QqBindInfoFlow
- * and LoginByWxFlow (which sends the code under "code"); the request is ApiService.getWxBindInfo.
+ * Binds WeChat to the current account with the auth code, like its QQ twin QqBindInfoFlow; the
+ * code goes under "code", as LoginByWxFlow sends it; the request is ApiService.getWxBindInfo.
  * Collected by WxBindInfoSuspend through MetaApiService.getWxBindInfo.
  */
 class WxBindInfoFlow(

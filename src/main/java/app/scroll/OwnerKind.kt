@@ -1,7 +1,7 @@
 package app.scroll
 
 /**
- * A named marker value, compared by identity (built from its callers: LogWriter.RESUME_TOKEN and
+ * A named marker value, compared by identity (its callers: LogWriter.RESUME_TOKEN and
  * the semaphore's PERMIT/TAKEN/BROKEN/CANCELLED cell states); kind is the number the callers pass
  * with the name.
  */

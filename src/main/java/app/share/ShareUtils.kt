@@ -197,7 +197,7 @@ object ShareUtils {
     }
 
     /**
-     * 虚拟监管分享事件上报(行为级别). Built from its one caller (the UGC publish share dialog) and
+     * 虚拟监管分享事件上报(行为级别), from the UGC publish share dialog, as
      * the reports above: the result of creating the share (success with the platform and share
      * info, or failure with the server message), the share type and the friend it went to.
      */

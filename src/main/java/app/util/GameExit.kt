@@ -5,8 +5,8 @@ import android.content.Intent
 import com.meta.box.ui.main.MainActivity
 
 /**
- * Leaving a game from its floating ball (FloatBallManager). Built from the callers and from
- * MetaverseGameExitHelper.startGameExit, which does the same for TS games: back to the app's main
+ * Leaving a game from its floating ball (FloatBallManager), as
+ * MetaverseGameExitHelper.startGameExit does for TS games: back to the app's main
  * screen, then the game's process ends.
  */
 

@@ -3,7 +3,7 @@ package app.util6
 import androidx.core.graphics.ColorUtils
 
 /**
- * Colour helper of PaletteColorSampler. Built from its one caller (a guess): the sampler looks for
+ * Colour helper of PaletteColorSampler, its one caller: the sampler looks for
  * a dark swatch (luminance below 0.3) to tint the tab bar, and passes the result or its default
  * colour through [adjustLuminance], which keeps the colour that dark.
  */

@@ -74,7 +74,7 @@ object FileSizeCalculator {
 
     /**
      * A fresh path for a compressed video (OssUploadHelper writes its output there): a random
-     * name in the process's temp dir (the app's cache dir on Android). Built from the caller only.
+     * name in the process's temp dir (the app's cache dir on Android).
      */
     fun prepareOutputFile(): String {
         val dir = File(System.getProperty("java.io.tmpdir") ?: ".")

@@ -142,8 +142,8 @@ object NotificationUtils {
 
     /**
      * After the ad's apk was handed to the installer: waits (up to two minutes, checking every
-     * half second) for [pkg] to be installed, then launches it. Built from
-     * PackageUtil2.launchAppWhenReady, which does the same for a lifecycle scope; [adId] names the
+     * half second) for [pkg] to be installed, then launches it, as
+     * PackageUtil2.launchAppWhenReady does for a lifecycle scope; [adId] names the
      * ad in the log.
      */
     private fun watchAppInstall(scope: CoroutineScope, context: Context, pkg: String?, adId: String) {

@@ -63,7 +63,7 @@ class FormworkAdapter(
 
     /**
      * Told of a row click with the row and its position (the template page sets
-     * FormworkClickTracker, which reports the list item click). Built from that caller.
+     * FormworkClickTracker, which reports the list item click).
      */
     var tracker: ((FormworkList.Formwork, Int) -> Unit)? = null
 

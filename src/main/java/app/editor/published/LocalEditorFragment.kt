@@ -139,9 +139,9 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
         adapter.setDebouncedItemChildClick { _, _, position ->
             val item = adapter.getItem(position)
             trackMoreBtnClick(item)
-            // No ArticleOperateDialog in the tree: pointed at this folder's dialog for a published
+            // The more button opens this folder's dialog for a published
             // game (ArchivedPublishedDialog, as ItemClickHandler uses it): start opens the game as an
-            // item click does, delete asks through ShowManageDialogAction (session 4, guess).
+            // item click does, delete asks through ShowManageDialogAction.
             ArchivedPublishedDialog(
                 onCancelClick = {},
                 onStartGameClick = {

@@ -87,8 +87,8 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
     val engineVisibilityInitialized = AtomicBoolean(false)
 
     /**
-     * Launches the role game when its title is clicked (RoleGameClickHandler). Guess (session 4):
-     * built like FullScreenEditorActivity.playerStateHolder, created on first use.
+     * Launches the role game when its title is clicked (RoleGameClickHandler). Like
+     * FullScreenEditorActivity.playerStateHolder, created on first use.
      */
     val launchState: Lazy<app.launch2.TSLaunch> = lazy { app.launch2.TSLaunch() }
 

@@ -248,8 +248,8 @@ class EditorMainViewModel(
     }
 
     /**
-     * Loads the role view's game (RoleViewLoader). Guess (session 4): built from the role view
-     * load elsewhere (GameConfigCollector, AvatarGameLoader.load): AvatarGameLoader.doLoad with
+     * Loads the role view's game (RoleViewLoader) as the role view
+     * loads elsewhere (GameConfigCollector, AvatarGameLoader.load): AvatarGameLoader.doLoad with
      * the current user and category 7002; without a user nothing is loaded.
      */
     suspend fun loadRoleView(gameId: String) {

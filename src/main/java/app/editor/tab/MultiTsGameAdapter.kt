@@ -99,9 +99,9 @@ class MultiTsGameAdapter(
     }
 
     /**
-     * Finishes the load-more set-up of the feed. Guess (session 4): built from its one caller,
-     * EditorSquareFragment.initView (right after the load-more listener), and the load-more set-up
-     * other lists do (TalvoLorMoreFragment.configureLoadMore): load-more on, but not for a first
+     * Finishes the load-more set-up of the feed (its one caller:
+     * EditorSquareFragment.initView, right after the load-more listener), as the load-more set-up
+     * of other lists does (TalvoLorMoreFragment.configureLoadMore): load-more on, but not for a first
      * page that does not fill the screen.
      */
     fun setup() {

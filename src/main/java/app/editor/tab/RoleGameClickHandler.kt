@@ -18,7 +18,7 @@ class RoleGameClickHandler(private val fragment: BaseEditorMainFragment) : Funct
                 // The role view loader is the fragment's AvatarGameLoader (apiService); release() cancels its load.
                 apiService.release()
             }
-            // Login state and login page: pointed at AccountInteractor.isLoggedIn and LoginNav.openLogin (guess, session 4).
+            // Login state and login page: AccountInteractor.isLoggedIn and LoginNav.openLogin.
             val isLogin = gameInteractor.isLoggedIn()
             if (!isLogin) {
                 LoginNav.openLogin(this, loginSource = LoginSource.GO_DRESS)

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 
 /**
- * The touch listener of the family match card (FamilyMatchAdapter). The tree holds no body for it: it consumes no touch, so the
+ * The touch listener of the family match card (FamilyMatchAdapter). It consumes no touch, so the
  * card's clicks go through.
  */
 class FamilyCardTouchListener : View.OnTouchListener {

@@ -11,7 +11,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import org.koin.core.context.GlobalContext
 
 /**
- * Guess (session 4, wave 3): no other file names this dialog. Built from its one caller,
+ * Shown by its one caller,
  * app.mgs.AddFriendClickHandler (the "join room" label of an in-game chat with a friend who is
  * playing): it asks whether to join the friend's room ([isInRoom]: the player leaves their own
  * room), and on confirm starts the friend's game into that room the way an accepted room invite

@@ -3,8 +3,8 @@ package app.mgs.repo
 import mgs.event.MgsState
 
 /**
- * Called when a game starts (MgsRoomCacheStep passes only the package). Guess, built from
- * cacheUserToken: the game id (given, or the one stored for the package) is stored under both
+ * Called when a game starts (MgsRoomCacheStep passes only the package). Through
+ * cacheUserToken, the game id (given, or the one stored for the package) is stored under both
  * lookup directions so the MGS side can map the running package to its game.
  */
 fun MgsRepository.onGameLaunch(gameId: String?, pkgName: String) {

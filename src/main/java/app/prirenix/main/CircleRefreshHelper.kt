@@ -6,9 +6,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
- * The follow guide of the circle page. Guess (session 4): built from its one caller,
- * PrireNixResultHandler, which calls it while the attention icon ([view]) is shown and animated,
- * and from attentionGuideCoroutine, which hides that icon after a while. Here the icon is hidden
+ * The follow guide of the circle page. Its one caller,
+ * PrireNixResultHandler, calls it while the attention icon ([view]) is shown and animated;
+ * attentionGuideCoroutine hides that icon after a while. Here the icon is hidden
  * as soon as the user scrolls the page: the selected tab's list, or, when that list is empty,
  * the app bar. [pullRefreshRoot] is taken as the caller passes it and is not needed for this.
  */

@@ -96,7 +96,7 @@ class PrireNixMainViewModel(
             )
     }
 
-    // Observed by the screen; in this version no piece posts them: the follow clicks call the
+    // Observed by the screen; nothing posts them: the follow clicks call the
     // screen's updateFollowState directly and PrireNixResultHandler sets the attention view from
     // the loaded circle.
     val loadState = MutableLiveData<LoadType>()

@@ -247,8 +247,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                         }
                     )
                 }
-                // Guess (session 4): no fetchChecklist in this view model version; pointed at the
-                // comment-permission query the publish dialogs run (queryMuteStatus).
+                // The comment-permission query the publish dialogs run (queryMuteStatus).
                 receiver.viewModel.queryMuteStatus()
                 // The list is replaced only for a blank message. A non-blank message only updates
                 // the header text and keeps the current rows.

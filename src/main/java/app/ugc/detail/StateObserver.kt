@@ -9,7 +9,7 @@ class StateObserver(private val fragment: UgcDetailFragmentV2) :
         when (state) {
             // State 1 animates the comment list height to 0.
             1 -> {
-                // Pointed at this fragment version's pieces (session 4): updateCover animates the
+                // updateCover animates the
                 // list's height, binding is the view binding, viewModel.commentRepliesLiveData the pages.
                 fragment.updateCover({
 

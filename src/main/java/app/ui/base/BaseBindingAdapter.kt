@@ -30,8 +30,8 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
 
     /**
      * Drops the row attach/detach callbacks this adapter holds, so a screen that outlives its view
-     * does not keep them. Written from its callers (fragments call it in onDestroyView/onDestroy,
-     * after detaching the adapter from its list).
+     * does not keep them. Fragments call it in onDestroyView/onDestroy,
+     * after detaching the adapter from its list.
      */
     fun release() {
         attachListeners.clear()

@@ -256,7 +256,7 @@ class UserPrivilegeInteractor(
                 showTitle = false,
                 pkg = null,
                 status = "#FF8938",
-                // fixSlideOffset = 0: the web page of this version has no slide offset argument.
+                // fixSlideOffset = 0: the web page has no slide offset argument.
             )
         } else {
             val intent = Intent(application, WebActivity::class.java)
@@ -267,7 +267,7 @@ class UserPrivilegeInteractor(
                     showTitle = false,
                     title = description,
                     gamePackageName = title,
-                    // showBack = true: the web page of this version has no back-button argument.
+                    // showBack = true: the web page has no back-button argument.
                 ).toBundle()
             )
             // Required because application may not be an Activity context.

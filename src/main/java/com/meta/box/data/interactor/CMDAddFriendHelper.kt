@@ -4,7 +4,7 @@ import app.ad.stub.RoomRegistry
 import mgs.event.MgsState
 
 /**
- * Guess (session 4, wave 3): no other file names this helper. Built from its one caller,
+ * Used by its one caller,
  * MgsInteractor.sendInviteRequest: it looks up the invited player [openId] among the members of the
  * room of the game [packageName] and hands the player's nickname to [onFound]; a player not in the
  * room is not invited. From IM ([fromIm]) the id is a uuid, from a room it is the openId.

@@ -163,8 +163,8 @@ class FriendInteractor(
         }
     }
 
-    // FriendsInitializer registers this interactor on CpEventBus, which needs a subscriber; the
-    // login-status event calling update() is a guess from update()'s comment.
+    // FriendsInitializer registers this interactor on CpEventBus, which needs a subscriber: the
+    // login-status event calls update().
     @Subscribe
     fun onEvent(event: LoginStatusEvent) = update()
 

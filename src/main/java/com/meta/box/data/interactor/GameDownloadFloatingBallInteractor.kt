@@ -138,8 +138,8 @@ class GameDownloadFloatingBallInteractor(
 
     /**
      * Adds a download ball to [activity]'s window at the saved position; its moves are saved
-     * through positionCallback. Built from removeFloatingBall (its reverse) and DragViewLayout,
-     * whose floatParams must be set before updatePosition.
+     * through positionCallback. removeFloatingBall is its reverse; DragViewLayout's
+     * floatParams must be set before updatePosition.
      */
     fun addTo(activity: Activity) {
         runCatching {

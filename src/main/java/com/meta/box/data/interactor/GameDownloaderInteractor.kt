@@ -331,8 +331,7 @@ class GameDownloaderInteractor(
     // ---- events of the downloads the assist (64-bit) process runs ----
     // Called by its binder callback (AssistInitDownloadCallback); userId is the user the download
     // was started for (DownloadStartCoroutine), resIdBean the one saved for the package in the
-    // analytic KV. Built from that callback, notifyAssistDownload/notifyAssistDownloadProgress and
-    // the host's own download result handling above.
+    // analytic KV; handled like the host's own download results above.
 
     /** The assist task of the game: by "id-packageName", else by package name alone. */
     fun findEntity(gameId: Long, packageName: String?): MetaAppInfoEntity? =

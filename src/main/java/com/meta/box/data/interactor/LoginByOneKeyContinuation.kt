@@ -8,7 +8,7 @@ import app.result.StatefulBase
 /**
  * Logs in with the carrier one-key token through the repository (OneKeyLoginFlow) and passes every
  * state on to the collector; a successful login also goes through the interactor's login handling.
- * Built from its QQ twin LoginByQqContinuation. requestTime is when the one-key request started
+ * Like its QQ twin LoginByQqContinuation. requestTime is when the one-key request started
  * (handed on by TimedLoginCallback); nothing in the code reads it beyond this point.
  */
 class LoginByOneKeyContinuation(

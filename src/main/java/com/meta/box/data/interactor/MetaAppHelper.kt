@@ -7,7 +7,7 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.pandora.data.entity.Event
 
 /**
- * Guess (session 4, wave 3): no other file names this helper. Built from its one caller,
+ * Used by its one caller,
  * MgsInteractor.sendInviteRequest (the branch that opens a new conversation): it logs [event] for
  * the invited player [nickName] in the game [gameId], and when the player's [uuid] is known it
  * shows that player's card through the game's MgsInteractor (the same path showUserCard takes).

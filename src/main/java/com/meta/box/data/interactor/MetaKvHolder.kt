@@ -7,6 +7,6 @@ import app.kv.MetaKVStore
  */
 class MetaKvHolder(val metaKV: MetaKVStore) {
 
-    /** Read where ToggleSettingLambda writes it (the settings MMKV); built from that writer. */
+    /** Read where ToggleSettingLambda writes it (the settings MMKV). */
     fun getSetting(key: String, default: Boolean): Boolean = metaKV.settingsKV.mmkv.getBoolean(key, default)
 }

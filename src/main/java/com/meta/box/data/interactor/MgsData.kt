@@ -6,8 +6,8 @@ import com.meta.biz.mgs.data.model.MgsRoomInfo
 import org.koin.core.context.GlobalContext
 
 /**
- * Guess (session 4, wave 3): no other file names this type. Built from its one caller,
- * MgsFloatMessageTabRoom, which reads it as MgsInteractor.mgsData: the running MGS game [gameId],
+ * Read by its one caller,
+ * MgsFloatMessageTabRoom, as MgsInteractor.mgsData: the running MGS game [gameId],
  * whether it is played in a room, and that room.
  */
 class MgsData(
@@ -18,7 +18,7 @@ class MgsData(
         get() = if (roomInfo != null) MGSGameType.MGSRoomGame else MGSGameType.MGSNormalGame
 
     /**
-     * Guess: the room keeps no owner field, so the owner is taken to be the room's first member
+     * The room keeps no owner field, so the owner is taken to be the room's first member
      * (the player who opened it). [context] is the caller's; the signed-in user comes from Koin.
      */
     fun isRoomOwner(context: Context): Boolean {

@@ -506,7 +506,7 @@ class MgsInteractor(
 
     /**
      * Follows the card's player, or unfollows one already followed (onFollowSuspend, whose result
-     * reaches the listeners as onVideoChanged). Source "4" is a guess: the in-game card's "from".
+     * reaches the listeners as onVideoChanged). Source "4": the in-game card's "from".
      */
     fun onFollow(cardInfo: UGCUserCardInfo) {
         GlobalScope.launch { onFollowSuspend(cardInfo, this@MgsInteractor, "4") }

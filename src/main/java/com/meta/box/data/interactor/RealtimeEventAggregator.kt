@@ -75,7 +75,7 @@ class RealtimeEventAggregator(app: Application, val metaKV: MetaKVStore) {
 
     /**
      * Saves the aggregated events to kv, the store RecommendRealtimeBehaviorRestore reads them back
-     * from (written as the list of values that restore parses). Built from restore and its caller.
+     * from (written as the list of values that restore parses).
      */
     fun persist() {
         val values = synchronized(aggregatedEvents) { aggregatedEvents.values.toList() }

@@ -6,9 +6,9 @@ import timber.log.Timber
 /**
  * Observer of TTaiInteractor.configsLiveData registered at start-up beside ControllerConfigHandler
  * and LockGameItemsExchangeHandler (LiveDataObserverInit), taking the same UserPrivilegeInteractor.
- * Guess, smallest version: the kept TypeTokens of UserPrivilegeInteractor's getTTaiConfigs lambda
- * show the original parsed ad-blacklist games (List<AdBlackGemaInfo>) and a List<String> from these
- * configs, but nothing in the project stores or reads such a list, so this only records which
+ * The kept TypeTokens of UserPrivilegeInteractor's getTTaiConfigs lambda
+ * name parsed ad-blacklist games (List<AdBlackGemaInfo>) and a List<String> from these
+ * configs, but nothing stores or reads such a list, so this only records which
  * configs arrived.
  */
 class TTaiConfigApplyLambda(

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reads the unread-message count of one conversation group and posts it to the owner's
- * countLiveData (the unread messages of the stranger conversations). Built from its caller,
- * StrangerMessageCoroutine, which launches it for "group_stranger".
+ * countLiveData (the unread messages of the stranger conversations). Its caller,
+ * StrangerMessageCoroutine, launches it for "group_stranger".
  */
 class UnreadMessageCountCoroutine(
     private val owner: ImInteractor,

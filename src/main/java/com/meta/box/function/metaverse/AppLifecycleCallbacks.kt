@@ -6,8 +6,8 @@ import app.viewbinding.ConfirmDialogBinding5
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
 
 /**
- * The hot-patch panel's cancel button ("取消 Ns"). Built from its caller (LanvaLioDialogCoroutine)
- * and the countdown's own end there: cancelling stops the countdown early and does what its
+ * The hot-patch panel's cancel button ("取消 Ns") of LanvaLioDialogCoroutine:
+ * cancelling stops the countdown early and does what its
  * onFinish does, clearing the controller's timer and removing the panel.
  */
 class AppLifecycleCallbacks(

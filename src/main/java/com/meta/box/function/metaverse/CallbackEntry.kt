@@ -4,6 +4,6 @@ import app.editor.avatar.ChangeObserver
 
 /**
  * One registration in BasicOwnerCallback: the observer, and whether it also gets the value held
- * back while the owner was not resumed. Built from BasicOwnerCallback.addCallback and its readers.
+ * back while the owner was not resumed.
  */
 class CallbackEntry<T>(val flag: Boolean, val observer: ChangeObserver)

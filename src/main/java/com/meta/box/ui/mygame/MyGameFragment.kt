@@ -293,7 +293,7 @@ class MyGameFragment : BaseFragment() {
     }
 
     companion object {
-        /** Kept for the decompiled Java callers that read it (as in FullScreenEditorActivity); it holds no delegates. */
+        /** Kept for the Java callers that read it (as in FullScreenEditorActivity); it holds no delegates. */
         @JvmField
         val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
 

@@ -109,8 +109,8 @@ class TitleBarLayout(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Paints the bar in the given color and shows or hides its divider. Built from its one caller
-     * (the editor create page sets color_F7F7F8, true) and the divider/background members here.
+     * Paints the bar in the given color and shows or hides its divider (its one caller,
+     * the editor create page, sets color_F7F7F8, true).
      */
     fun updateBackground(@ColorInt color: Int, isDividerVisible: Boolean) {
         binding.root.setBackgroundColor(color)

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout
 
 /**
  * Root of prire_nix_fragment: a RelativeLayout that hands each touch event it dispatches to
- * [touchListener] first. Guess (session 4): built from its one caller,
- * PrireNixMainFragment (`binding.rootLayout.touchListener = { }`); the event itself is still
+ * [touchListener] first (its one caller:
+ * PrireNixMainFragment, `binding.rootLayout.touchListener = { }`); the event itself is still
  * dispatched as usual.
  */
 class TouchRelativeLayout @JvmOverloads constructor(

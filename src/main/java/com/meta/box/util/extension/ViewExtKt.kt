@@ -20,10 +20,10 @@ fun View.setVisibleOrGone(isVisible: Boolean = true) {
 
 fun View.setGone() = setVisibleOrGone(false)
 
-/** isGone set to true hides the view with GONE, and false shows it (the first commit's gone(...) calls). */
+/** isGone set to true hides the view with GONE, and false shows it. */
 fun View.gone(isGone: Boolean = true) = setVisibleOrGone(!isGone)
 
-/** Shows (true) or hides (false, GONE) each view of the array (built from CreatorCenterFragment's calls). */
+/** Shows (true) or hides (false, GONE) each view of the array (as CreatorCenterFragment calls it). */
 fun Array<out View>.setVisibleOrGone(visible: Boolean = true) {
     forEach { it.setVisibleOrGone(visible) }
 }

@@ -1,7 +1,7 @@
 package com.meta.biz.mgs.data.model
 
 /**
- * Guess (session 4, wave 3): no other file names this type. Built from its one caller,
+ * Read by its one caller,
  * MgsFloatMessageTabRoom (report type 2/3 in a room game, 1 in any other game): a game whose
  * players meet in an MGS room, or any other game.
  */

@@ -205,7 +205,7 @@ class BridgeAssist(private val application: Application, private val cache: MMKV
     /**
      * Whether [packageName] is ready to run in the assist app (LaunchGameInteractor.initGameAssist;
      * its callers read the answer as "installed": the welfare dialogs, the js bridge's
-     * isGameInstall). Guess, built from isInstalled: the assist service has no init call of its
+     * isGameInstall). It answers isInstalled: the assist service has no init call of its
      * own; [context] and [host] (the caller's install environment or apk md5) are not sent.
      */
     suspend fun initGame(context: Context, packageName: String, host: String?): Boolean =

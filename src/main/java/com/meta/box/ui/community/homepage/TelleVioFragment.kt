@@ -183,8 +183,8 @@ class TelleVioFragment : BaseFragment() {
         COMMENT(R.string.comm_home_page_comment);
 
         /**
-         * The name a web page gives this tab (the JS bridge's goHomePage matches it). Built from
-         * that caller only: the enum's name in lower case.
+         * The name a web page gives this tab (the JS bridge's goHomePage matches it):
+         * the enum's name in lower case.
          */
         val key: String get() = name.lowercase()
     }

@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class RalviLiaActivity : BaseActivity2() {
 
     companion object {
-        /** Kept for the decompiled Java callers that read it (as in FullScreenEditorActivity); it holds no delegates. */
+        /** Kept for the Java callers that read it (as in FullScreenEditorActivity); it holds no delegates. */
         @JvmField
         val delegatedProperties: Array<KProperty<Any>> = emptyArray()
     }

@@ -33,7 +33,7 @@ import org.koin.android.ext.android.inject
 class FullScreenEditorActivity : AppCompatActivity() {
 
     companion object {
-        /** Kept for the decompiled Java callers that read it; it holds no delegates. */
+        /** Kept for the Java callers that read it; it holds no delegates. */
         @JvmField
         val delegatedProperties: Array<KProperty<Any>> = emptyArray()
 

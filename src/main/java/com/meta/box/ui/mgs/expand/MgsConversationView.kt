@@ -53,7 +53,7 @@ class MgsConversationView : MgsBaseConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     companion object {
-        /** Read by decompiled Java callers only to touch the class; it holds no state. */
+        /** Read by Java callers only to touch the class; it holds no state. */
         @JvmField
         val classInitMarker: Int = 0
 

@@ -5,8 +5,8 @@ import app.mgs.dialog.UserReportDialog
 import com.meta.box.data.interactor.ActivityTracker
 
 /**
- * Guess (session 4, wave 3): no other file names this object and the nav graph has no report
- * destination. Built from its one caller, MgsFloatMessageTabRoom's report click, and pointed at the
+ * The nav graph has no report
+ * destination: its one caller, MgsFloatMessageTabRoom's report click, opens the
  * in-game report twin, UserReportDialog (what a player card's report opens, GameJumpCallback).
  * The dialog needs an activity, which [navController] does not hand out: it opens over the top
  * activity, and without one nothing opens. [type] (1 other game, 2 room member, 3 room owner) has

@@ -84,7 +84,13 @@ class MelderexModeTest {
         main.findNavController().navigate(R.id.melderex_toggle_fragment)
         val toggled = AppStart.until { activity.shown<ToggleMelderexLimitFragment>() }
         assertEquals("青少年模式已开启", toggled.binding.tvSubTitle.text.toString())
-        toggled.binding.tvToggleMelderexLimit.tap()
+        // While it is open the page offers 修改密码, which opens the password page to change it.
+        assertEquals("修改密码", toggled.binding.changePassword.onScreen().text.toString())
+        toggled.binding.changePassword.tap()
+        val change = AppStart.until { activity.shown<MelderexPasswordFragment>() }
+        assertEquals("修改密码", change.binding.tvTitle.text.toString())
+        change.binding.imgBack.tap()
+        AppStart.until { activity.shown<ToggleMelderexLimitFragment>() }.binding.tvToggleMelderexLimit.tap()
         val close = AppStart.until { activity.shown<MelderexPasswordFragment>() }
         assertEquals("关闭青少年模式", close.binding.tvTitle.text.toString())
         close.type("4321")

@@ -7,11 +7,13 @@ import app.navigation.LoginNav
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,6 +46,12 @@ class BindPhoneTest {
         assertFalse(bind.binding.getCodeText.isEnabled)
         bind.binding.phoneInput.setText("13900000001")
         assertTrue(bind.binding.getCodeText.isEnabled)
+        // The number's clear icon empties it; the page's resend reads its word.
+        assertNotNull(bind.binding.clearCodeIcon.onScreen().drawable)
+        bind.binding.clearCodeIcon.tap()
+        assertEquals("", bind.binding.phoneInput.getPhoneText())
+        assertEquals("重新发送", bind.binding.resendText.onScreen().text.toString())
+        bind.binding.phoneInput.setText("13900000001")
         bind.binding.getCodeText.tap()
         AppStart.until { bind.binding.bindPhoneLayout.takeIf { it.visibility == View.VISIBLE } }
         assertFalse(bind.binding.loadingView.isShown)

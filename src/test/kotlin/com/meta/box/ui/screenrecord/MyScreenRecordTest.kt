@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.meta.box.testing.AppStart.tap
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.meta.box.R
@@ -17,9 +18,11 @@ import com.meta.box.testing.GameProcess
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.ui.main.MainActivity
 import com.meta.box.ui.permission.GamePermissionActivity
+import app.share.help.VideoShareDialog
 import media.ScreenRecordUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,13 +30,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * Job J4's recordings: MainActivity's jump 9 (the float ball's "my recordings") lists the videos of the recording folder,
  * newest first and only those named name_time.mp4; its prompt card copies the prompt; a tap plays one, titled with its name and time;
- * a confirmed delete removes it. Over a game, the float ball's tap opens its menu, whose 录屏 asks for the recording permission.
+ * a confirmed delete removes it; its share opens the share targets. Over a game, the float ball's tap opens its menu, whose 录屏 asks for the recording permission.
  */
 @RunWith(AppTestRunner::class)
 class MyScreenRecordTest {
@@ -63,11 +67,20 @@ class MyScreenRecordTest {
         list.binding.rlParentPrompt.tap()
         assertEquals("录屏\"口令\"已设置到剪切板", ShadowToast.getTextOfLatestToast())
 
-        rows.getChildAt(0).findViewById<android.view.View>(R.id.iv_close).tap()
+        val delete = rows.getChildAt(0).findViewById<ImageView>(R.id.iv_close)
+        assertNotNull(delete.onScreen().drawable)
+        delete.tap()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
         AppStart.until { list.adapter.data.takeIf { it.size == 1 } }
         assertFalse(newest.exists())
         assertEquals("视频删除成功", ShadowToast.getTextOfLatestToast())
+
+        // A row's share opens the share targets, which their close button closes.
+        rows.getChildAt(0).findViewById<View>(R.id.tv_share).tap()
+        val share = AppStart.until { ShadowDialog.getLatestDialog() as? VideoShareDialog }
+        assertNotNull(share.binding.ivClose.onScreen().drawable)
+        share.binding.ivClose.tap()
+        assertFalse(share.isShowing)
 
         rows.getChildAt(0).tap()
         val player = AppStart.until { activity.shown<SimplePlayerFragment>() }

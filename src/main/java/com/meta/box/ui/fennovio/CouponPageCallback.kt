@@ -30,6 +30,7 @@ class CouponPageCallback(private val page: MainPayPage) : coupon.CouponSelectLis
             params.reqId = checkedCoupon?.reqId
         }
         presenter?.receivedCoupons = coupons
+        presenter?.unreceivedCoupons?.removeAll { it.code == null }
         page.isUnUse = couponUnused
         page.showCouponDialog(
             checkedCoupon,

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * Job K1's offers on the game's pay page (MainPayPage over a game in its own process): with coupons on, the 优惠券 row
  * shows the account's best coupon and opens the coupon page, whose choice changes the pay button; the extra-buy member
  * row (the backend's extraBuy) adds its price when chosen, and 更换会员 lists the gears, one of which 确认更换 puts in the row.
- * The coupon page also offers coupons to receive: a member-only one asks for a membership, another, received, is chosen.
+ * The coupon page also offers coupons to receive: a member-only one asks for a membership, another, received, is chosen
+ * and then listed once.
  */
 @RunWith(AppTestRunner::class)
 class GamePayOffersTest {
@@ -110,7 +111,7 @@ class GamePayOffersTest {
         root.findViewById<View>(R.id.ll_coupon).tap()
         val more = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.ry_coupon) != null } }.findViewById<RecyclerView>(R.id.ry_coupon)
         AppStart.settle()
-        fun item(i: Int): View = more.run { scrollToPosition(i); AppStart.settle(); findViewHolderForAdapterPosition(i)!!.itemView }
+        fun item(i: Int, list: RecyclerView = more): View = list.run { scrollToPosition(i); AppStart.settle(); findViewHolderForAdapterPosition(i)!!.itemView }
         assertEquals(listOf("满5减3", "会员满5减4"), (2..3).map { text(item(it), R.id.tv_coupon_des) })
         assertEquals("领取", text(item(3), R.id.tv_coupon_receive))
         item(3).findViewById<View>(R.id.tv_coupon_receive).tap()
@@ -122,5 +123,10 @@ class GamePayOffersTest {
         item(2).findViewById<View>(R.id.tv_coupon_receive).tap()
         AppStart.until { root.findViewById<TextView>(R.id.tv_pay_coupon).text.toString().takeIf { it == "-¥3" } }
         assertEquals("确认支付 ¥33", text(root, R.id.tv_pay))
+        // Opened again, the page lists each coupon once, the received one among the received.
+        root.findViewById<View>(R.id.ll_coupon).tap()
+        val again = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.ry_coupon) != null } }.findViewById<RecyclerView>(R.id.ry_coupon)
+        AppStart.settle()
+        assertEquals(listOf("满5减1", "满5减2", "满5减3", "会员满5减4"), (0 until again.adapter!!.itemCount).map { text(item(it, again), R.id.tv_coupon_des) })
     }
 }

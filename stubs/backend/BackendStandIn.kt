@@ -43,6 +43,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
     val roomInvites: List<JsonObject> get() = synchronized(store) { store.roomInvites.toList() }
     /** Whether the backend takes le-coin payments of taken orders (placeLeCoinOrder); unpaid unless a test's own call sets it. */
     @Volatile var leCoinOrdersPaid = false
+    /** How long (ms) the TTai config answers take, as on a slow network; none unless a test's own call sets it. */
+    @Volatile var ttaiDelayMs = 0L
     private var server: Any? = null
     private val ossObjects = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
@@ -152,6 +154,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getTTaiConfigs") { c ->
             val ids = c.q("key").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.toSet()
             ok(JsonArray().apply { store.config.getAsJsonArray("ttai").filter { it.asJsonObject.get("id").asInt in ids }.forEach { add(it) } })
+                .setHeadersDelay(ttaiDelayMs, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
         // Analytics events (app.config.PandoraApi, appKey com.meta.box): batches of stored events (postLog, default path),
         // single events (postRtEvents) and request timings (postMonitor), each a gzipped JSON body {"log": [...], common

@@ -32,7 +32,7 @@ class QuameTiaPay(metaApp: Application) : PayHelper(metaApp) {
             it.gamePackageName = params.gamePackageName
             it.purchasePayParams = params
         }
-        GlobalScope.launch {
+        val rateFetch = GlobalScope.launch {
             onPayStart()
         }
 
@@ -62,7 +62,11 @@ class QuameTiaPay(metaApp: Application) : PayHelper(metaApp) {
             updateInfo?.realPrice,
             if (updateInfo?.discountPrice != null) updateInfo.originPrice else null
         )
-        payInteractor.submitDiscountInfo(discountInfo!!, DiscountBalanceConsumer(discountCallback))
+        // The purchase is priced once the le coin rate's fetch is done.
+        GlobalScope.launch {
+            rateFetch.join()
+            payInteractor.submitDiscountInfo(discountInfo!!, DiscountBalanceConsumer(discountCallback))
+        }
     }
 
     companion object {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * Job K1 through its host: a game in its own process buys an item through its purchase SDK, which calls the app's pay entry
  * (PurchaseReflectionStub.pay) by reflection. The internal purchase page shows over the game with the item and its le coin
  * price; the le coin order is refused first, then paid; each time the result dialog says so, and the game hears the result.
- * The game's next pay request (MainPayPage) is then paid with le coins.
+ * The game's next pay request (MainPayPage) is then paid with le coins, and the next item is still priced at the rate.
  */
 @RunWith(AppTestRunner::class)
 class GameInternalPurchaseTest {
@@ -106,5 +106,9 @@ class GameInternalPurchaseTest {
         AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.tv_lecoin_pay_sure)?.isShown == true } }
             .findViewById<View>(R.id.tv_lecoin_pay_sure).tap()
         assertTrue(AppStart.until { finished.firstOrNull() }.getStringExtra("extra_pay_result")!!.contains("\"result\":true"))
+
+        // The pay page's own config fetch left no rate in memory; the next item waits for the rate, however slowly it comes.
+        AppStart.server!!.ttaiDelayMs = 1000
+        buy()
     }
 }

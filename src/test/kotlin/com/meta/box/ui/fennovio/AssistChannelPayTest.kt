@@ -60,6 +60,8 @@ class AssistChannelPayTest {
             val coupons = pay.couponBinding!!
             coupons.imgCouponQuit.tap()
             assertFalse(coupons.root.isShown)
+            // The pay panel spans the screen.
+            assertEquals(root.rootView.width, root.onScreen().width)
             // Alipay chosen among the channels offered.
             val ali = pay.channelAdapter!!.channels.indexOfFirst { it.payChannel == 1 }
             (ryChannel.findViewHolderForAdapterPosition(ali) as PayChannelAdapter.ChannelViewHolder).channelLayout.tap()

@@ -271,7 +271,7 @@ class AssistFennoVioFragment : BaseNoticeDialog() {
                 }
                 payBinding.root.setVisibleOrGone(false)
                 fenviVexBinding.root.setVisibilityAnimatedPartial()
-                fenviVexBinding.lecoinAmountText.text = params.realPrice.toString()
+                fenviVexBinding.lecoinAmountText.text = getString(R.string.pay_pay_lecoin_amount, params.getLeCoinAmount(viewModel.getCachedConfigValue()).toString())
                 fenviVexBinding.cancelButton.setClickListener(LeCoinShowPayClickAction(this))
                 fenviVexBinding.fenviVexSureText.setClickListener(PayConfirmShowClickAction(this, params))
             }

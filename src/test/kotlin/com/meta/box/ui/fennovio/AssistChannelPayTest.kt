@@ -19,16 +19,18 @@ import org.robolectric.Robolectric
 /**
  * Job K1 through its host, the channel pay screen: a game in the 64-bit assist on the backend's pay protocol asks the bridge
  * (HostContainerActivity, action 10, as the assist starts it) to pay 6 yuan for an item; the screen offers the pay channels
- * and the price, and its coupon row opens the coupon panel, whose back arrow returns; the user picks Alipay and pays: the
- * backend takes the order but no payment (payOrder: pay stands in as unavailable), so nothing is paid; the game hears of
- * the failure and the screen closes.
+ * and the price, and its coupon row opens the coupon panel, whose back arrow returns; 乐币支付 asks to confirm its le coins;
+ * the user picks Alipay and pays: the backend takes the order but no payment (payOrder: pay stands in as unavailable), so
+ * nothing is paid; the game hears of the failure and the screen closes.
  */
 @RunWith(AppTestRunner::class)
 class AssistChannelPayTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("profile" to """{"bindIdCard": true}"""))
+        fun host() = AppStart.startHost(mapOf("profile" to """{"bindIdCard": true}""",
+            // Ten le coins to the yuan.
+            "ttai" to """[{"id": 1333, "dataType": 0, "value": "10"}]"""))
     }
 
     @Test
@@ -62,6 +64,13 @@ class AssistChannelPayTest {
             assertFalse(coupons.root.isShown)
             // The pay panel spans the screen.
             assertEquals(root.rootView.width, root.onScreen().width)
+            // 乐币支付 asks first: its panel names the price in le coins and offers 确认支付; its close brings the pay panel back.
+            val leCoin = pay.channelAdapter!!.channels.indexOfFirst { it.payChannel == 32 }
+            (ryChannel.findViewHolderForAdapterPosition(leCoin) as PayChannelAdapter.ChannelViewHolder).channelLayout.tap()
+            tvPay.tap()
+            assertEquals("60乐币", pay.fenviVexBinding.lecoinAmountText.onScreen().text.toString())
+            assertEquals("确认支付", pay.fenviVexBinding.fenviVexSureText.onScreen().text.toString())
+            pay.fenviVexBinding.cancelButton.tap()
             // Alipay chosen among the channels offered.
             val ali = pay.channelAdapter!!.channels.indexOfFirst { it.payChannel == 1 }
             (ryChannel.findViewHolderForAdapterPosition(ali) as PayChannelAdapter.ChannelViewHolder).channelLayout.tap()

@@ -68,6 +68,7 @@ class DeveloperOldPageTest {
         rows[7].root.tap()
         val dialog = AppStart.until { activity.shown<TestSuperRecommendGameDialog>() }
         assertEquals("测试游戏名", dialog.binding.recommendGameNameText.onScreen().text.toString())
+        assertEquals(activity.getString(R.string.super_game_not_receive_go_game), dialog.binding.goGameText.onScreen().text.toString())
         dialog.binding.imgRecommendClose.tap()
         AppStart.until { dialog.takeIf { activity.shown<TestSuperRecommendGameDialog>() == null } }
     }

@@ -3,6 +3,7 @@ package com.meta.box.ui.editor.local
 import android.view.View
 import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
+import app.backup.AutoBackupsDialog
 import app.dialog2.SimpleListDialog
 import app.download2.AppPaths
 import app.viewbinding.GameCardBinding
@@ -25,17 +26,21 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * Job H3 from the app's start: a local draft on the create page is renamed from its menu (a name past ten characters is
- * cut at ten, with the limit's tip; the row shows the new name) and deleted (confirmed, its folder goes and the list empties).
+ * cut at ten, with the limit's tip; the row shows the new name), its backups open (the backups dialog, with its 确定) and it is
+ * deleted (confirmed, its folder goes and the list empties).
  */
 @RunWith(AppTestRunner::class)
 class RenameLocalTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_bottom_tab_toggle": "1,9,3", "control_ugc_rename": "true"}"""))
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_bottom_tab_toggle": "1,9,3", "control_ugc_rename": "true",
+            "control_auto_backups": "true"}"""))
     }
 
     @Test
@@ -44,6 +49,7 @@ class RenameLocalTest {
         // A draft the account has made before.
         val draft = File(AppPaths.localUserDir(), "draft1").apply { mkdirs() }
         File(draft, "editor_config_json.txt").writeText(GsonUtil.plainGson.toJson(EditorConfigJsonEntity(name = "My Park", fileId = "f001")))
+        File(draft, "auto_backups/system/1700000000000.zip").apply { parentFile!!.mkdirs() }.outputStream().use { ZipOutputStream(it).use { zip -> zip.putNextEntry(ZipEntry("a")) } }
         square.binding.roleButtons.tvGoBuilding.tap()
         val create = AppStart.until { activity.shown<EditorCreateFragment>() }
         AppStart.until { create.creationAdapter.data.takeIf { it.size == 1 } }
@@ -72,6 +78,12 @@ class RenameLocalTest {
         assertTrue(File(draft, "editor_config_json.txt").readText().contains("\"Big Park\""))
         // The draft's edit button shows its word.
         assertEquals(activity.getString(R.string.article_edit_edit), create.binding.createList.findViewHolderForAdapterPosition(first)!!.itemView.findViewById<TextView>(R.id.tvEdit).onScreen().text.toString())
+
+        // Its backups (选择备份) open in the backups dialog, whose confirm button reads 确定; its close closes it.
+        menu(R.string.select_backups)
+        val backups = AppStart.until { activity.shown<AutoBackupsDialog>() }
+        assertEquals(activity.getString(R.string.dialog_confirm), backups.binding.confirmText.onScreen().text.toString())
+        backups.binding.ivClose.tap()
 
         menu(R.string.comment_delete)
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)

@@ -28,7 +28,7 @@ class LikeClickRef(private val receiver: UgcDetailFragmentV2) : (View) -> Unit {
             detailInfo.likeIt = true
             receiver.binding.tvLikeCount.setTextColorRes(R.color.color_FF7210)
             receiver.binding.ivLikeCount.setVisibleOrInvisible(true)
-            receiver.binding.lavLikeCount.setVisibilityAnimatedPartial(false)
+            receiver.binding.lavLikeCount.setVisibilityAnimatedPartial()
             receiver.binding.lavLikeCount.playAnimation()
             VibrateUtils.vibrate2()
         } else if (receiver.binding.lavLikeCount.progress > 0.5f && detailInfo.likeIt) {
@@ -37,7 +37,7 @@ class LikeClickRef(private val receiver: UgcDetailFragmentV2) : (View) -> Unit {
             detailInfo.loveQuantity = if (s < 0) 0L else s
             detailInfo.likeIt = false
             receiver.binding.tvLikeCount.setTextColorRes(R.color.black_40)
-            receiver.binding.ivLikeCount.setVisibilityAnimatedPartial(false)
+            receiver.binding.ivLikeCount.setVisibilityAnimatedPartial()
             receiver.binding.lavLikeCount.gone(true)
             // Resets the animation to its start so the next like plays from the beginning.
             receiver.binding.lavLikeCount.progress = 0f

@@ -19,17 +19,21 @@ import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job H4 from the app's start: a UGC game of the square opens its detail page, where a like is kept by the backend, the share
+ * Job H4 from the app's start: a UGC game of the square opens its detail page, where a like and its taking back are kept by the backend, the share
  * sheet's "copy link" puts the game's share link on the clipboard, and "make the same", once confirmed, brings the game's template.
+ * Native graphics: under the legacy graphics the page's window stays hidden to its views, so the like's animation never plays.
  */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UgcDetailTest {
     companion object {
         @JvmStatic
@@ -46,12 +50,23 @@ class UgcDetailTest {
         assertEquals("Sky Castle", AppStart.until { detail.binding.tvGameName.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals("12", detail.binding.tvLikeCount.onScreen().text.toString())
 
+        // The page's detail as the backend gives it again.
+        fun reload() = detail.viewModel.detailLiveData.value.let { shown ->
+            detail.viewModel.loadUgcDetail(5001L, "0")
+            AppStart.until { detail.viewModel.detailLiveData.value?.takeIf { it !== shown } }
+        }
         detail.binding.vLikeCount.tap()
         assertEquals("13", detail.binding.tvLikeCount.onScreen().text.toString())
+        AppStart.until { detail.binding.lavLikeCount.onScreen().takeIf { !it.isAnimating } }
+        // A second tap takes the like back, and the backend keeps that.
+        detail.binding.vLikeCount.tap()
+        assertEquals("12", detail.binding.tvLikeCount.onScreen().text.toString())
+        assertNotNull(detail.binding.ivLikeCount.onScreen().drawable)
+        assertEquals(12L to false, reload().let { it.loveQuantity to it.likeIt })
         // The page loaded again shows the like the backend kept.
-        detail.viewModel.loadUgcDetail(5001L, "0")
-        val reloaded = AppStart.until { detail.viewModel.detailLiveData.value?.takeIf { it.likeIt } }
-        assertEquals(13L, reloaded.loveQuantity)
+        detail.binding.vLikeCount.tap()
+        val reloaded = reload()
+        assertEquals(13L to true, reloaded.loveQuantity to reloaded.likeIt)
 
         detail.binding.toolbar.findViewById<android.view.View>(R.id.ib_right_icon).tap()
         val sheet = AppStart.until { activity.shown<GameDetailShareDialogV2>() }

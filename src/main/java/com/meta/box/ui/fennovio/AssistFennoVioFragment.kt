@@ -155,6 +155,7 @@ class AssistFennoVioFragment : BaseNoticeDialog() {
             }
         }
         viewModel.startPayCheck(params)
+        viewModel.launchRechargeFlow(params)
 
         val channels = ArrayList<PayChannelInfo>()
         for (channel in listOf(1, 2, 4, 3, 32)) {
@@ -272,6 +273,7 @@ class AssistFennoVioFragment : BaseNoticeDialog() {
                 payBinding.root.setVisibleOrGone(false)
                 fenviVexBinding.root.setVisibilityAnimatedPartial()
                 fenviVexBinding.lecoinAmountText.text = getString(R.string.pay_pay_lecoin_amount, params.getLeCoinAmount(viewModel.getCachedConfigValue()).toString())
+                fenviVexBinding.payBalanceText.text = getString(R.string.pay_lecoin_balance, (viewModel.discountResult.value?.second?.leCoinNum ?: 0L).toString())
                 fenviVexBinding.cancelButton.setClickListener(LeCoinShowPayClickAction(this))
                 fenviVexBinding.fenviVexSureText.setClickListener(PayConfirmShowClickAction(this, params))
             }

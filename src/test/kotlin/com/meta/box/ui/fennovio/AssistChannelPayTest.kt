@@ -4,12 +4,15 @@ import com.meta.box.testing.AppStart.onScreen
 import android.content.Intent
 import com.meta.box.testing.AppStart.tap
 import android.os.Bundle
+import android.widget.TextView
 import app.pay.ui.PayChannelAdapter
+import com.meta.box.R
 import com.meta.box.function.assist.bridge.HostContainerActivity
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,7 +31,7 @@ class AssistChannelPayTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("profile" to """{"bindIdCard": true}""",
+        fun host() = AppStart.startHost(mapOf("profile" to """{"bindIdCard": true}""", "leCoins" to "1000",
             // Ten le coins to the yuan.
             "ttai" to """[{"id": 1333, "dataType": 0, "value": "10"}]"""))
     }
@@ -64,12 +67,16 @@ class AssistChannelPayTest {
             assertFalse(coupons.root.isShown)
             // The pay panel spans the screen.
             assertEquals(root.rootView.width, root.onScreen().width)
-            // 乐币支付 asks first: its panel names the price in le coins and offers 确认支付; its close brings the pay panel back.
+            // 乐币支付 asks first: its panel, titled 乐币支付, names the price in le coins and the balance and offers the button
+            // 确认支付; its close brings the pay panel back.
             val leCoin = pay.channelAdapter!!.channels.indexOfFirst { it.payChannel == 32 }
             (ryChannel.findViewHolderForAdapterPosition(leCoin) as PayChannelAdapter.ChannelViewHolder).channelLayout.tap()
             tvPay.tap()
+            assertEquals("乐币支付", pay.fenviVexBinding.root.findViewById<TextView>(R.id.tv_pay_title).onScreen().text.toString())
             assertEquals("60乐币", pay.fenviVexBinding.lecoinAmountText.onScreen().text.toString())
+            assertEquals("乐币余额：1000", pay.fenviVexBinding.payBalanceText.onScreen().text.toString())
             assertEquals("确认支付", pay.fenviVexBinding.fenviVexSureText.onScreen().text.toString())
+            assertNotNull(pay.fenviVexBinding.fenviVexSureText.background)
             pay.fenviVexBinding.cancelButton.tap()
             // Alipay chosen among the channels offered.
             val ali = pay.channelAdapter!!.channels.indexOfFirst { it.payChannel == 1 }

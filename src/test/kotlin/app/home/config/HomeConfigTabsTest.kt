@@ -5,6 +5,7 @@ import app.home.game.HomeTabGameFragment
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -36,8 +37,10 @@ class HomeConfigTabsTest {
         tabs.getTabAt(2)!!.select()
         AppStart.settle()
         val hot = AppStart.until { AppStart.fragments(activity).filterIsInstance<HomeTabGameFragment>().firstOrNull { it.isHotTab() && it.isAdded } }
-        // The list's rows: the placeholder layouts leave the pager no height, so rows are read from the list's adapter.
         val names = AppStart.until { hot.adapter.data.map { it.displayName }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess", "Star Harbor"), names)
+        // The list fills the tab under its labels: each card shows whole on the phone's screen, its name included.
+        assertEquals(names, names.indices.map { i ->
+            AppStart.until { hot.binding.rv.findViewHolderForAdapterPosition(i) }.itemView.onScreen().findViewById<TextView>(R.id.tv_game_name).onScreen().text.toString() })
     }
 }

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job D4 from the app's start: the 精选 tab shows its labels and cards on screen; a card's more opens the card's games, a label the label's games, whose size menu names the range picked. */
+/** Job D4 from the app's start: the 精选 tab shows its labels and cards on screen; a card's more opens the card's games, a label the label's games, whose size menu names the range picked and whose sort button picked is marked. */
 @RunWith(AppTestRunner::class)
 class ChoiceMoreLabelTest {
     companion object {
@@ -77,5 +77,11 @@ class ChoiceMoreLabelTest {
         val ranges = AppStart.until { windows.views.firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.recycler_view) }?.findViewHolderForAdapterPosition(1) }
         ranges.itemView.tap()
         assertEquals("100M以下", label.binding.tvTitle.onScreen().text.toString())
+
+        // The sort button picked holds both the check mark and the orange word: 最热 once tapped, 最新 no longer.
+        label.binding.llMenuHot.tap()
+        label.binding.ivHot.onScreen()
+        assertEquals(listOf(R.color.color_FF7210, R.color.text_dark_2).map { activity.getColor(it) },
+            listOf(label.binding.tvHot, label.binding.tvNew).map { it.onScreen().currentTextColor })
     }
 }

@@ -12,22 +12,22 @@ import com.meta.box.util.extension.gone
  */
 class LabelTabStyler(private val fragment: LabelGameSetFragment) : Function1<Int, Unit> {
     override fun invoke(selectedTag: Int) {
-        // Tag 2 highlights the hot tab; any other value, including unexpected ones, highlights the
-        // new tab.
+        // Tag 2 highlights the new tab; any other value, including unexpected ones, highlights the
+        // hot tab.
         if (selectedTag == 2) {
             fragment.binding.ivNew.setVisibilityAnimatedPartial()
             fragment.binding.ivHot.gone(true)
-            fragment.binding.tvHot.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_FF7210))
-            fragment.binding.tvNew.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_dark_2))
-            fragment.binding.bgHot.setBackgroundResource(R.drawable.shape_color_ffede5_round)
-            fragment.binding.bgNew.setBackgroundResource(R.drawable.shape_color_black_20_round)
-        } else {
-            fragment.binding.ivNew.gone(true)
-            fragment.binding.ivHot.setVisibilityAnimatedPartial()
             fragment.binding.tvNew.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_FF7210))
             fragment.binding.tvHot.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_dark_2))
             fragment.binding.bgHot.setBackgroundResource(R.drawable.shape_color_black_20_round)
             fragment.binding.bgNew.setBackgroundResource(R.drawable.shape_color_ffede5_round)
+        } else {
+            fragment.binding.ivNew.gone(true)
+            fragment.binding.ivHot.setVisibilityAnimatedPartial()
+            fragment.binding.tvHot.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_FF7210))
+            fragment.binding.tvNew.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_dark_2))
+            fragment.binding.bgHot.setBackgroundResource(R.drawable.shape_color_ffede5_round)
+            fragment.binding.bgNew.setBackgroundResource(R.drawable.shape_color_black_20_round)
         }
     }
 }

@@ -281,6 +281,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         fun photos(c: Call) = family("photos").drop((c.int("pageNum", 1) - 1) * c.int("pageSize", 20)).take(c.int("pageSize", 20))
         get("getGroupPhotoHotList") { c -> ok(array(photos(c))) }
         get("getMyGroupPhotoList") { c -> ok(array(photos(c))) }
+        // A like on a photo (addLikeToPhoto) and its taking back (cancelLikeToPhoto): kept as the photo's isLike, with its likeCount.
+        for ((path, like) in listOf("addLikeToPhoto" to true, "cancelLikeToPhoto" to false)) post(path) { c ->
+            val photo = family("photos").map { it.asJsonObject }.firstOrNull { it.get("photoId").asString == c.b("photoId") } ?: return@post error(404, "合照不存在")
+            if (photo.get("isLike")?.asBoolean == true != like) photo.apply { addProperty("isLike", like); addProperty("likeCount", get("likeCount").asInt + if (like) 1 else -1) }
+            ok(true)
+        }
         get("getRalviLiaMemberList") { c ->
             ok(family("photos").map { it.asJsonObject }.firstOrNull { it.get("photoId").asString == c.q("photoId") }?.get("memberList") ?: JsonArray())
         }

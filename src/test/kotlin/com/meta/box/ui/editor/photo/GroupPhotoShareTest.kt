@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job H10's share from the app's start: the family photo page (reached as in FamilyMatchTest) on its photo hall tab lists
- * the backend's group photos, whose like counts up; a photo opens its detail, whose share opens the share panel with the
+ * the backend's group photos, whose like counts up and is kept; a photo opens its detail, whose share opens the share panel with the
  * user's friends. The link share creates the share at the backend and copies its link; a friend picked opens the friend
  * share with that friend chosen, whose message, once confirmed, sends the friend the photo's card and the message and
  * closes the panel.
@@ -64,7 +64,14 @@ class GroupPhotoShareTest {
         AppStart.until { hall.photoAdapter.data.takeIf { it.isNotEmpty() } }
         // The photo's like, under it in the hall, likes it: its count goes from 3 to 4.
         hall.binding.rvPhoto.tapRow(0, R.id.rl_like)
-        assertEquals("4", hall.binding.rvPhoto.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_like_count).onScreen().text.toString())
+        fun likes() = hall.binding.rvPhoto.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_like_count).onScreen().text.toString()
+        assertEquals("4", likes())
+        // The like is kept: the hall pulled down loads the photo again, still at 4.
+        val liked = hall.photoAdapter.data[0]
+        hall.binding.srlGroup.autoRefresh()
+        AppStart.until { hall.photoAdapter.data.firstOrNull()?.takeIf { it !== liked } }
+        AppStart.settle()
+        assertEquals("4", likes())
         hall.binding.rvPhoto.tapRow(0)
 
         val detail = AppStart.until { family.shown<GroupPhotoDetailFragment>() }

@@ -1038,6 +1038,17 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             store.shares[shareId] = obj("sceneInfo" to c.b("sceneInfo"), "platform" to c.b("platform"))
             ok(obj("jumpUrl" to c.url!!.resolve("/share?shareId=$shareId").toString(), "shareId" to shareId, "title" to "", "subtitle" to "", "icon" to ""))
         }
+        // An MGS room's share (the room panel's QQ, QR code, WeChat): an id and a link on this server, with the game and the room it invites to
+        post("mgs/share/information/create") { c ->
+            val g = store.game(c.b("gameId")?.toLongOrNull()) ?: return@post error(404, "游戏不存在")
+            val shareId = "share-${store.shares.size + 1}"
+            store.shares[shareId] = obj("gameId" to g.get("id"), "roomIdFromCp" to c.b("roomIdFromCp"), "platform" to c.b("shareChannel"))
+            ok(obj("jumpUrl" to c.url!!.resolve("/share?shareId=$shareId").toString(), "shareId" to shareId, "autoFriend" to false,
+                "title" to g.get("displayName"), "subtitle" to g.get("description"), "icon" to g.get("iconUrl"),
+                "content" to obj("fromUuid" to store.myUuid, "fromNickName" to store.profile.get("nickname"), "fromAvatar" to store.profile.get("avatar"),
+                    "gameId" to g.get("id"), "gameName" to g.get("displayName"), "gameIcon" to g.get("iconUrl"), "packageName" to g.get("packageName"),
+                    "roomIdFromCp" to c.b("roomIdFromCp"), "roomShowNum" to c.b("roomShowNum"))))
+        }
 
         // --- team rooms of a game: the rooms in config.json "gameRooms" (opt-in; none by default), listed by game, found by room id
         get("getGameRoomListV2") { c ->

@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import app.dalvato.CommonDialogs
+import app.mgs.dialog.ShareDialog
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /**
  * Job J3 with no friend to invite, from the app's start: in an MGS game opened from its page, whose room the account (no friends)
  * is in, the member ball opens the panel; its friend tab shows the empty tip with its image and offers the room to share by QQ,
- * the 233 QR code or WeChat.
+ * the 233 QR code or WeChat; the QR code's dialog shows the code of its share.
  */
 @RunWith(AppTestRunner::class)
 class MgsInviteNoFriendTest {
@@ -58,5 +60,9 @@ class MgsInviteNoFriendTest {
         val share = listOf(R.id.ll_qq_share to R.id.tv_qq_share, R.id.ll_qrcode_share to R.id.tv_qrcode_share, R.id.ll_wechat_share to R.id.tv_wechat_share)
         assertEquals(listOf("QQ", "二维码", "微信"),
             share.map { (entry, word) -> friendTab.findViewById<View>(entry).onScreen().findViewById<TextView>(word).onScreen().text.toString() })
+        // The QR code entry shares the room: its dialog shows the code of the share's link.
+        friendTab.findViewById<View>(R.id.ll_qrcode_share).tap()
+        val qr = AppStart.until { (CommonDialogs.currentDialog as? ShareDialog)?.takeIf { it.isShowing } }
+        assertNotNull(qr.binding.ivInviteQrCode.onScreen().drawable)
     }
 }

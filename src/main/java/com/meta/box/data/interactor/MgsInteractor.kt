@@ -512,8 +512,8 @@ class MgsInteractor(
         GlobalScope.launch { onFollowSuspend(cardInfo, this@MgsInteractor, "4") }
     }
 
-    /** Sends a friend request to the player [uuid], naming the running game. */
+    /** Sends a friend request to the player [uuid], naming the running game; the listeners hear the result. */
     fun addFriend(uuid: String) {
-        GlobalScope.launch { FriendBiz.searchFriends(uuid, gameInfo?.packageName) }
+        MainScope().launch { addFriendByUuid(uuid) }
     }
 }

@@ -47,9 +47,10 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /**
  * Jobs J1 (room and chat) and J2 (a player's card) from the app's start, in an MGS game downloaded and opened from its page.
  * The game joins a room through the app's provider (the test plays the game in its process); the ball's like likes the game
- * and takes the like back; a room message with an emoji shows in the room's list, as does Bob's from the IM, and its sender's tap
- * opens their card, which a tap on its blank part leaves open and one beside it closes; the member ball's room tab shows the room with the account and Bob, whom a tap asks to be a friend and who is
- * written to, and its friend tab lists Alice. A friend's message shows on the ball; tapping it opens the chat with them, which
+ * and takes the like back; a room message with an emoji shows in the room's list, as does Carol's from the IM, and its sender's tap
+ * opens their card, which a tap on its blank part leaves open and one beside it closes; Carol's card asks her to be a friend; the member ball's room tab
+ * shows the room with the account, Bob and Carol, and Bob, whom a tap asks to be a friend and who is written to, and its friend
+ * tab lists Alice. A friend's message shows on the ball; tapping it opens the chat with them, which
  * lists the reply sent there and their answer, and their avatar opens their card, where their private messages are turned on
  * and off and they are reported; a tap on their invite in the chat hands it to the app's main page (job J3).
  */
@@ -59,7 +60,7 @@ class MgsRoomChatTest {
         @JvmStatic
         @BeforeClass
         fun host() = AppStart.startHost(Messages.withFriend + mapOf(
-            "mgsRooms" to """{"r1": ["u300"]}""",
+            "mgsRooms" to """{"r1": ["u300", "u400"]}""",
             "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true", "control_mgs_friend_chat": "true",
                 "control_open_mgs_report": "true", "control_open_stranger_private_chat": "true"}""",
             "moreGames" to GameProcess.mgsGame))
@@ -93,12 +94,12 @@ class MgsRoomChatTest {
         input.binding.tvSendMessage.tap()
         val row = AppStart.until { panel.findViewById<View>(R.id.rvFloatMgsMessage).findViewById<TextView>(R.id.tv_mgs_content) }
         assertEquals("Tester: ${emoji.text}", row.text.toString())
-        // Bob writes in the room: the IM hands the app his message in the room's chat group, and the panel shows it.
-        val fromBob = V2TIMManager.getMessageManager().createTextMessage("""{"content": "Hi room", "mgsMessageExtra": {"imUser": {"name": "Bob", "id": "u300"}, "type": "text_room"}}""")
-        for ((field, value) in listOf("groupID" to "chat-r1", "sender" to "u300")) V2TIMMessage::class.java.getDeclaredField(field).apply { isAccessible = true }.set(fromBob, value)
-        lazyAdvancedMsgListener.value.onRecvNewMessage(fromBob)
+        // Carol writes in the room: the IM hands the app her message in the room's chat group, and the panel shows it.
+        val fromCarol = V2TIMManager.getMessageManager().createTextMessage("""{"content": "Hi room", "mgsMessageExtra": {"imUser": {"name": "Carol", "id": "u400"}, "type": "text_room"}}""")
+        for ((field, value) in listOf("groupID" to "chat-r1", "sender" to "u400")) V2TIMMessage::class.java.getDeclaredField(field).apply { isAccessible = true }.set(fromCarol, value)
+        lazyAdvancedMsgListener.value.onRecvNewMessage(fromCarol)
         val roomRows = panel.findViewById<ViewGroup>(R.id.rvFloatMgsMessage)
-        AppStart.until { (0 until roomRows.childCount).map { roomRows.getChildAt(it).findViewById<TextView>(R.id.tv_mgs_content) }.firstOrNull { it.text.toString() == "Bob: Hi room" } }.onScreen()
+        val carolsRow = AppStart.until { (0 until roomRows.childCount).map { roomRows.getChildAt(it).findViewById<TextView>(R.id.tv_mgs_content) }.firstOrNull { it.text.toString() == "Carol: Hi room" } }.onScreen()
         // Its sender's tap opens their card: the account's own.
         (row.parent as View).tap()
         val own = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing } }
@@ -112,13 +113,19 @@ class MgsRoomChatTest {
         AppStart.nextTap()
         GameProcess.tap(screen, screen.width / 2f, screen.height * 0.95f)
         assertFalse(own.isShowing)
+        // Carol's card, a stranger's: its 加好友 asks her, after which it reads 已申请 and asks no more.
+        (carolsRow.parent as View).tap()
+        val carol = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing && it.binding.playerName.text.toString() == "Carol" } }
+        carol.binding.addFriend.tap()
+        AppStart.until { carol.binding.addFriend.takeIf { it.text.toString() == "已申请" && !it.isEnabled } }
+        carol.binding.closeDialog.tap()
         GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
         val expand = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
         val pages = expand.findViewById<ViewGroup>(R.id.vp_mgs)
         val roomTab = (0 until pages.childCount).map { pages.getChildAt(it) }.filterIsInstance<MgsExpandRoomTabView>().single()
-        assertEquals("房间人数：2", roomTab.binding.tvMgsRoomPlayerNum.text.toString())
+        assertEquals("房间人数：3", roomTab.binding.tvMgsRoomPlayerNum.text.toString())
         val members = roomTab.mgsRoomAdapter
-        assertEquals(listOf("Tester", "Bob"), members.data.map { it.nickname })
+        assertEquals(listOf("Tester", "Bob", "Carol"), members.data.map { it.nickname })
         // The friend tab, the friend chat list here, shows Alice's row; back on the room tab.
         val tabs = expand.findViewById<ViewGroup>(R.id.tlMgsExpand)
         tabs.getChildAt(1).tap()

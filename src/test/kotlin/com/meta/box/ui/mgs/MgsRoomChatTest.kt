@@ -113,9 +113,10 @@ class MgsRoomChatTest {
         AppStart.nextTap()
         GameProcess.tap(screen, screen.width / 2f, screen.height * 0.95f)
         assertFalse(own.isShowing)
-        // Carol's card, a stranger's: its 加好友 asks her, after which it reads 已申请 and asks no more.
+        // Carol's card, a stranger's, offers 打招呼; its 加好友 asks her, after which it reads 已申请 and asks no more.
         (carolsRow.parent as View).tap()
         val carol = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing && it.binding.playerName.text.toString() == "Carol" } }
+        assertEquals("打招呼", carol.binding.chatStranger.onScreen().text.toString())
         carol.binding.addFriend.tap()
         AppStart.until { carol.binding.addFriend.takeIf { it.text.toString() == "已申请" && !it.isEnabled } }
         carol.binding.closeDialog.tap()

@@ -3,8 +3,10 @@ package com.meta.box.ui.screenrecord
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import com.meta.box.testing.AppStart.tap
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -90,6 +92,10 @@ class MyScreenRecordTest {
         // The float ball over a game opens its menu on a tap; the menu's 录屏 asks for the recording permission.
         val windows = Shadow.extract<ShadowWindowManagerImpl>(GameProcess.start("com.example.game.chess").windowManager)
         val ball = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.cL_screen_record) != null } }
+        // The idle record panel's window lies beside the ball's, so a finger on the ball reaches the ball.
+        val panel = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.chronometer_free_record) != null } }
+        val (p, b) = listOf(panel, ball).map { it.layoutParams as WindowManager.LayoutParams }
+        assertFalse("record panel ${panel.width}x${panel.height} over the ball", Rect(p.x, p.y, p.x + panel.width, p.y + panel.height).contains(b.x + ball.width / 2, b.y + ball.height / 2))
         GameProcess.tap(ball)
         val record = ball.findViewById<View>(R.id.cL_screen_record)
         // A phone draws the ball's window each frame, and its MotionLayout opens the menu as it is drawn.

@@ -63,6 +63,8 @@ class MyScreenRecordTest {
         AppStart.settle()
         val rows = list.binding.recyclerView
         assertEquals("Puzzle", rows.getChildAt(0).findViewById<TextView>(R.id.tv_video_name).onScreen().text.toString())
+        assertEquals("我的录屏", list.binding.tblTitleBar.getTitleView().onScreen().text.toString())
+        assertFalse(list.binding.tvBackToGame.isShown)
 
         list.binding.rlParentPrompt.tap()
         assertEquals("录屏\"口令\"已设置到剪切板", ShadowToast.getTextOfLatestToast())
@@ -86,6 +88,14 @@ class MyScreenRecordTest {
         val player = AppStart.until { activity.shown<SimplePlayerFragment>() }
         assertEquals(older.absolutePath, player.requireArguments().getString("url"))
         assertEquals("Racer " + list.adapter.data[0].timeStr, player.binding.tblTitleBar.getTitleView().text.toString())
+        // Deleting the last recording leaves the empty words and 返回游戏, which leaves the list.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { list.binding.recyclerView.getChildAt(0)?.takeIf { it.isShown } }.findViewById<View>(R.id.iv_close).tap()
+        AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
+        val empty = AppStart.until { list.binding.llParentEmpty.takeIf { it.isShown } }
+        assertEquals("还没有录屏", empty.findViewById<TextView>(R.id.tv_desc).onScreen().text.toString())
+        list.binding.tvBackToGame.tap()
+        AppStart.until { activity.takeIf { it.shown<MyScreenRecordListFragment>() == null } }
 
         // The float ball over a game opens its menu on a tap; the menu's 录屏 asks for the recording permission.
         val windows = Shadow.extract<ShadowWindowManagerImpl>(GameProcess.start("com.example.game.chess").windowManager)

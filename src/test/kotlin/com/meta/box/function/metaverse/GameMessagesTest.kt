@@ -7,6 +7,7 @@ import android.view.View
 import app.mgs.input.ShareUgcPublishDialog
 import app.pager.RoleScreenshotShareDialog
 import app.pager.ScreenshotAdapter
+import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.onScreen
@@ -18,6 +19,7 @@ import com.meta.box.testing.UgcSquare
 import com.meta.verse.lib.MetaVerseCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +71,9 @@ class GameMessagesTest {
         assertEquals(shots, (dialog.binding.vp.adapter as ScreenshotAdapter).items)
         assertEquals("1/3", dialog.binding.pageIndicatorText.onScreen().text.toString())
         assertEquals("Tester", dialog.binding.includeMyInfo.tvUsernameMyInfo.text.toString())
+        AppStart.nextTap()
+        GameProcess.tap(dialog.binding.root.findViewById<View>(R.id.tv_title))
+        assertTrue(dialog.isShowing)
 
         dialog.binding.tvOther.tap()
         val chooser = AppStart.until { shadowOf(game).nextStartedActivity }
@@ -79,6 +84,11 @@ class GameMessagesTest {
         @Suppress("DEPRECATION")
         assertEquals(3, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
         assertFalse(dialog.isShowing)
+        share("role", "screenshot", """, "screenshots": ["${shots[0]}"]""")
+        val again = AppStart.until { (ShadowDialog.getLatestDialog() as? RoleScreenshotShareDialog)?.takeIf { it.isShowing } }
+        AppStart.nextTap()
+        GameProcess.tap(again.binding.root, 2f, 2f)
+        assertFalse(again.isShowing)
 
         share("ugc", "publish")
         val publish = AppStart.until { (ShadowDialog.getLatestDialog() as? ShareUgcPublishDialog)?.takeIf { it.isShowing } }

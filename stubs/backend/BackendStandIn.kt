@@ -823,7 +823,9 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         post("queryAppraises") { c ->
             val gameId = c.b("moduleContentId") ?: c.b("gameId")
             if (store.game(gameId?.toLongOrNull()) == null && store.ugcGame(gameId) == null) return@post error(404, "游戏不存在")
-            val all = store.appraises.filter { it.get("gameId").asString == gameId }.sortedByDescending { it.get("commentTime").asLong }
+            val newest = store.appraises.filter { it.get("gameId").asString == gameId }.sortedByDescending { it.get("commentTime").asLong }
+            // queryType 3 is the hottest first: by likes, the newer first among equal likes.
+            val all = if (c.int("queryType", 0) == 3) newest.sortedByDescending { it.get("likeCount").asLong } else newest
             page(all, c.int("pageNum", 1), c.int("pageSize", 20)) { items, end -> obj("total" to all.size, "end" to end, "dataList" to array(items.map(store::appraiseSeen))) }
         }
         // A user's own appraise of a game, as a page of one.

@@ -280,6 +280,10 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                 if (updateStatus0.status == LoadType.RefreshEnd) {
                     receiver.commentAdapter.loadMoreModule.isEnableLoadMore = false
                 }
+                // A sort's page has come: state 1 closes the refresh strip and ends the sort.
+                if (receiver.commentLoading) {
+                    StateObserver(receiver)(1)
+                }
             }
 
             LoadType.LoadMore -> {

@@ -14,6 +14,8 @@ class StateObserver(private val fragment: UgcDetailFragmentV2) :
                 fragment.updateCover({
 
                     fragment.binding.rvComment
+                    // With the strip closed the sort's load is over: the cover goes and the next sort is taken.
+                    fragment.hideComments()
                 }, 0)
             }
 

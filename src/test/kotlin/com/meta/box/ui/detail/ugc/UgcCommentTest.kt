@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job H5 from the app's start: on a UGC game's detail page (comments sorted by the order the sort control shows) a user with a verified real name writes a comment (a blank one is
  * refused with a toast), the comment shows in the list, keeps its like when the page opens again, takes replies (a blank one
- * can't be sent), opens its replies from 展开3条回复 (titled with their count) and takes one there, where a reply's like is kept, and its menu deletes it.
+ * can't be sent), opens its replies from 展开3条回复 (titled with their count) and takes one there, where a reply's like is kept, and its menu deletes it;
+ * then 最新评论 and 最热评论, one after the other, put newer and liked comments first.
  */
 @RunWith(AppTestRunner::class)
 class UgcCommentTest {
@@ -134,5 +135,27 @@ class UgcCommentTest {
         AppStart.until { activity.shown<UgcCommentDeleteDialog>() }.click(R.id.tv_delete)
         AppStart.until { detail.commentAdapter.data.takeIf { it.isEmpty() } }
         AppStart.until { detail.binding.tvCommentCount.text.toString().takeIf { it == "0" } }
+
+        // 最新评论 lists the newer comment first and 最热评论 the liked one; each sort's load takes the refresh cover away,
+        // so the next sort is taken. A comment sent scrolls the page to it; a user pulls the list down for the header.
+        fun header() = detail.binding.abl.setExpanded(true, false).also { AppStart.settle() }
+        fun write(text: String) {
+            header()
+            detail.binding.tvCommentWrite.tap()
+            AppStart.until { activity.shown<UgcCommentPublishDialog>() }.apply { binding.et.setText(text) }.click(R.id.tv_publish)
+            AppStart.until { detail.commentAdapter.data.firstOrNull { it.content == text } }
+        }
+        write("Liked")
+        val liked = AppStart.until { detail.binding.rvComment.findViewHolderForAdapterPosition(0) }.itemView
+        liked.findViewById<View>(R.id.v_like_count).tap()
+        AppStart.until { liked.findViewById<TextView>(R.id.tv_like_count).text.toString().takeIf { it == "1" } }
+        write("Newer")
+        header()
+        for ((option, order) in listOf(detail.sortPopupBinding.tvNewestComment to listOf("Newer", "Liked"),
+                detail.sortPopupBinding.tvHottestComment to listOf("Liked", "Newer"))) {
+            detail.binding.tvCommentSort.tap()
+            AppStart.until { option.takeIf { it.isShown } }.tap()
+            AppStart.until { detail.commentAdapter.data.map { it.content }.takeIf { it == order && !detail.binding.vCoverCdl.isShown } }
+        }
     }
 }

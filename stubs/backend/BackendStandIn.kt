@@ -1056,9 +1056,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             store.shares[shareId] = obj("gameId" to g.get("id"), "roomIdFromCp" to c.b("roomIdFromCp"), "platform" to c.b("shareChannel"))
             ok(obj("jumpUrl" to c.url!!.resolve("/share?shareId=$shareId").toString(), "shareId" to shareId, "autoFriend" to false,
                 "title" to g.get("displayName"), "subtitle" to g.get("description"), "icon" to g.get("iconUrl"),
-                "content" to obj("fromUuid" to store.myUuid, "fromNickName" to store.profile.get("nickname"), "fromAvatar" to store.profile.get("avatar"),
-                    "gameId" to g.get("id"), "gameName" to g.get("displayName"), "gameIcon" to g.get("iconUrl"), "packageName" to g.get("packageName"),
-                    "roomIdFromCp" to c.b("roomIdFromCp"), "roomShowNum" to c.b("roomShowNum"))))
+                "content" to obj("roomIdFromCp" to c.b("roomIdFromCp"))))
         }
 
         // --- team rooms of a game: the rooms in config.json "gameRooms" (opt-in; none by default), listed by game, found by room id

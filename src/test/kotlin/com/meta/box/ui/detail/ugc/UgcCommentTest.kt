@@ -1,5 +1,7 @@
 package com.meta.box.ui.detail.ugc
 
+import android.app.ActivityManager
+import android.content.pm.ConfigurationInfo
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
@@ -16,17 +18,24 @@ import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.platform.app.InstrumentationRegistry
+import com.meta.verse.lib.MetaVerseCore
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job H5 from the app's start: on a UGC game's detail page (comments sorted by the order the sort control shows) a user with a verified real name writes a comment (a blank one is
+ * Job H5 from the app's start: on a UGC game's detail page (comments sorted by the order the sort control shows) a user with a verified real name,
+ * back from playing the game (进入地图), is offered its comment popup; the user writes a comment (a blank one is
  * refused with a toast), the comment shows in the list, keeps its like when the page opens again, takes replies (a blank one
  * can't be sent), opens its replies from 展开3条回复 (titled with their count) and takes one there, where a reply's like is kept, and its menu deletes it;
- * then 最新评论 and 最热评论, one after the other, put newer and liked comments first.
+ * then 最新评论 and 最热评论, one after the other, put newer and liked comments first, leaving no loading spinner on screen.
  */
 @RunWith(AppTestRunner::class)
 class UgcCommentTest {
@@ -35,7 +44,7 @@ class UgcCommentTest {
         @BeforeClass
         fun host() = AppStart.startHost(mapOf(
             "abtest" to """{"control_bottom_tab_toggle": "1,9,3", "control_fetch_ugc_list": "true", "control_open_ugc_detail": "true",
-                "control_open_ugc_detail_v2": "true"}""",
+                "control_open_ugc_detail_v2": "true", "control_ugc_comment_popup_show": "true", "control_ugc_comment_popup_time": "0"}""",
             "ugcGames" to """[{"id": 5001, "ugcGameName": "Sky Castle", "userName": "Ann", "loveQuantity": 12, "gameCode": "7001", "packageName": "ugc.sky"}]""",
             "profile" to """{"bindIdCard": true}"""))
     }
@@ -50,6 +59,18 @@ class UgcCommentTest {
         detail.binding.tvCommentSort.tap()
         AppStart.until { detail.sortPopupBinding.tvNewestComment.takeIf { it.isShown } }.apply { onScreen() }.tap()
         AppStart.until { detail.binding.tvCommentSort.onScreen().text.toString().takeIf { it == activity.getString(R.string.newest_comment) } }
+
+        // The game played from 进入地图 and the user back on the main screen (its window focused again): with the popup on
+        // and no play time asked, the page offers the game's comment popup, which its close closes.
+        shadowOf(activity.getSystemService(ActivityManager::class.java)).setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30002 })
+        AppStart.until { detail.binding.dpb.takeIf { it.mCurrentText?.toString() == activity.getString(R.string.ugc_detail_enter_map) } }.tap()
+        AppStart.until { MetaVerseCore.launches.firstOrNull { it.gameId == "5001" } }
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }
+        Shadow.extract<ShadowViewRootImpl>(activity.window.decorView.parent).callWindowFocusChanged(true)
+        val popup = AppStart.until { activity.shown<UgcCommentPublishBottomDialog>() }
+        assertEquals("Sky Castle", popup.binding.title.onScreen().text.toString())
+        popup.binding.closeIcon.tap()
+        AppStart.until { popup.takeUnless { it.isAdded } }
 
         detail.binding.tvCommentWrite.tap()
         val publish = AppStart.until { activity.shown<UgcCommentPublishDialog>() }
@@ -156,6 +177,8 @@ class UgcCommentTest {
             detail.binding.tvCommentSort.tap()
             AppStart.until { option.takeIf { it.isShown } }.tap()
             AppStart.until { detail.commentAdapter.data.map { it.content }.takeIf { it == order && !detail.binding.vCoverCdl.isShown } }
+            // No loading spinner stays on screen once the sorted list has come.
+            assertFalse(detail.binding.commentRefreshPb.run { isShown && getGlobalVisibleRect(Rect()) })
         }
     }
 }

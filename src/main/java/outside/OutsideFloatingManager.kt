@@ -19,10 +19,12 @@ import appstate.DomainCache
 import com.meta.box.R
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.interactor.GameDownloaderInteractor
+import com.meta.box.data.interactor.PackageInstallReceiverManager
 import com.meta.box.data.model.event.OutsideInstallingEvent
 import com.meta.box.data.model.event.OutsideInstallingFinishedEvent
 import com.meta.box.data.model.event.OutsideNoSpaceEvent
 import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.main.MainActivity
 import floatwindow.FloatWindowManager
 import floatwindow2.FloatViewRegistry
@@ -52,6 +54,8 @@ object OutsideFloatingManager {
     val metaKv: MetaKVStore by lazy(MetaKVStoreProvider)
 
     private val downloader: GameDownloaderInteractor by lazy(DownloadInteractorProvider)
+
+    private val packageInstallReceiverManager: PackageInstallReceiverManager by lazy(PackageInstallReceiverManagerProvider)
 
     val database: AppDatabase by lazy { KoinJavaComponent.get(AppDatabase::class.java) }
 
@@ -300,6 +304,7 @@ object OutsideFloatingManager {
         installingList.add(info)
         FloatViewRegistry.dismiss("INSTALLING_SMALL", true)
         showWindow("INSTALLING", R.layout.float_outside_downloading, GameBannerHolder(info, apkFile))
+        packageInstallReceiverManager.bindPackage(info.packageName, metaKv.analyticKV.getDownloadResIdBean(info.packageName) ?: ResIdBean())
         PackageUtil2.installApk(context, apkFile, null, null)
     }
 

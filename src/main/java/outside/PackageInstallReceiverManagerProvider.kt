@@ -3,7 +3,7 @@ package outside
 import com.meta.box.data.interactor.PackageInstallReceiverManager
 import com.meta.box.function.metaverse.KoinHolder
 
-private object PackageInstallReceiverManagerProvider : () -> PackageInstallReceiverManager {
+internal object PackageInstallReceiverManagerProvider : () -> PackageInstallReceiverManager {
 
     override fun invoke(): PackageInstallReceiverManager {
         // Must not be invoked before koinApplication is set, or error() throws

@@ -1,5 +1,8 @@
 package outside
 
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.view.View
 import com.meta.box.testing.AppStart.tap
 import android.widget.TextView
@@ -15,15 +18,18 @@ import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import floatwindow2.FloatViewRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
 /**
  * Job J8 from the app's start, with the outside download floating turned on: a game's download shows its progress card
- * as a floating window; once downloaded the card goes and the install guide window shows, saying what it offers.
+ * as a floating window; once downloaded the card goes and the install guide window shows, saying what it offers; its
+ * 点击安装 shows the installing card, and the game's install the installed card.
  */
 @RunWith(AppTestRunner::class)
 class OutsideDownloadFloatingTest {
@@ -50,5 +56,14 @@ class OutsideDownloadFloatingTest {
             listOf(R.id.tvTitle, R.id.tvDes, R.id.tvInstall).map { guide.findViewById<TextView>(it).onScreen().text.toString() })
         assertTrue(card.findViewById<TextView>(R.id.tvProgress).text.matches(Regex("\\d+%")))
         assertEquals(View.GONE, card.visibility)
+        // 点击安装 opens the installer beside the installing card; once the system has installed the game, the installed card
+        // takes that card's place.
+        guide.findViewById<View>(R.id.tvInstall).tap()
+        AppStart.until { FloatViewRegistry["INSTALLING"]?.floatingView?.takeIf { it.isShown } }
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game.chess" })
+        activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game.chess")))
+        val installed = AppStart.until { FloatViewRegistry["INSTALLING_SUCCESS"]?.floatingView?.takeIf { it.isShown } }
+        assertEquals("安装完成", installed.findViewById<TextView>(R.id.tvProgress).onScreen().text.toString())
+        assertNull(FloatViewRegistry["INSTALLING"])
     }
 }

@@ -4,6 +4,8 @@ import com.meta.box.testing.AppStart.onScreen
 import android.content.Intent
 import com.meta.box.testing.AppStart.tap
 import android.os.Bundle
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.TextView
 import app.pay.ui.PayChannelAdapter
 import com.meta.box.R
@@ -22,7 +24,8 @@ import org.robolectric.Robolectric
 /**
  * Job K1 through its host, the channel pay screen: a game in the 64-bit assist on the backend's pay protocol asks the bridge
  * (HostContainerActivity, action 10, as the assist starts it) to pay 6 yuan for an item; the screen offers the pay channels
- * and the price, and its coupon row opens the coupon panel, whose back arrow returns; 乐币支付 asks to confirm its le coins;
+ * and the price, and its coupon row opens the coupon panel, whose back arrow returns; its close asks whether to leave, and
+ * 再想想 returns; 乐币支付 asks to confirm its le coins;
  * the user picks Alipay and pays: the backend takes the order but no payment (payOrder: pay stands in as unavailable), so
  * nothing is paid; the game hears of the failure and the screen closes.
  */
@@ -65,6 +68,11 @@ class AssistChannelPayTest {
             val coupons = pay.couponBinding!!
             coupons.imgCouponQuit.tap()
             assertFalse(coupons.root.isShown)
+            // The pay panel's close asks first: the keep-pay panel asks 确定要离开吗？, and its 再想想 brings the pay panel back.
+            cancelButton.tap()
+            val exit = pay.exitBinding!!
+            assertEquals("确定要离开吗？", exit.root.findViewById<ViewGroup>(R.id.ll_dialog_main).children.filterIsInstance<TextView>().single().onScreen().text.toString())
+            exit.tvKeepPay.tap()
             // The pay panel spans the screen.
             assertEquals(root.rootView.width, root.onScreen().width)
             // 乐币支付 asks first: its panel, titled 乐币支付, names the price in le coins and the balance and offers the button

@@ -211,11 +211,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getAllGameLabel") { _ ->
             ok(array(store.config.getAsJsonArray("gameTags").map { obj("tagId" to it.asJsonObject.get("tagId").asString, "tagName" to it.asJsonObject.get("tagName")) }))
         }
+        // A card's games by page (from 1), 20 a page as getChoiceCardList's; the last page ends.
         get("getChoiceGameListByCardId") { c ->
             val id = c.int("cardId", -1)
             val card = store.config.getAsJsonArray("cards").firstOrNull { it.asJsonObject.get("cardId").asInt == id }
                 ?: return@get error(404, "内容不存在")
-            ok(obj("dataList" to store.card(card.asJsonObject).get("gameList"), "end" to true))
+            page(store.card(card.asJsonObject).getAsJsonArray("gameList").toList(), c.int("page", 1), 20) { slice, end -> obj("dataList" to array(slice), "end" to end) }
         }
         // The feed by offset: page is the last answer's nextOffset (0 first), limit the count (the first page's when 0:
         // config.json "recommendPageSize", 20 by default); the last page has no nextOffset.

@@ -1,5 +1,6 @@
 package app.home.config
 
+import android.graphics.Rect
 import android.widget.TextView
 import app.home.game.HomeTabGameFragment
 import com.meta.box.R
@@ -8,12 +9,13 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job D2 from the app's start: with the home tab config switched on, the HOME tab shows the backend's homepage tabs, and its hot tab lists hot games. */
+/** Job D2 from the app's start: with the home tab config switched on, the HOME tab shows the backend's homepage tabs, its hot tab lists hot games and a card's tab the card's games. */
 @RunWith(AppTestRunner::class)
 class HomeConfigTabsTest {
     companion object {
@@ -32,7 +34,7 @@ class HomeConfigTabsTest {
         val home = AppStart.until { activity.shown<HomeConfigTabFragment>() }
         val tabs = home.binding.tabLayout
         val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabTextView).text.toString() }
-        assertEquals(listOf("推荐", "Recommend", "Hot"), titles)
+        assertEquals(listOf("推荐", "Recommend", "Hot", "New this week"), titles)
 
         tabs.getTabAt(2)!!.select()
         AppStart.settle()
@@ -42,5 +44,18 @@ class HomeConfigTabsTest {
         // The list fills the tab under its labels: each card shows whole on the phone's screen, its name included.
         assertEquals(names, names.indices.map { i ->
             AppStart.until { hot.binding.rv.findViewHolderForAdapterPosition(i) }.itemView.onScreen().findViewById<TextView>(R.id.tv_game_name).onScreen().text.toString() })
+        // The list reaches down to the bottom tabs.
+        val bottomTabs = Rect().also { activity.shown<MainFragment>()!!.binding.tabLayout.getGlobalVisibleRect(it) }
+        assertEquals(bottomTabs.top, Rect().also { hot.binding.rv.getGlobalVisibleRect(it) }.bottom)
+
+        // A card's tab, scrolled to its end, lists each of the card's games once.
+        tabs.getTabAt(3)!!.select()
+        AppStart.settle()
+        val card = AppStart.until { AppStart.fragments(activity).filterIsInstance<HomeTabGameFragment>().firstOrNull { !it.isHotTab() && it.isAdded } }
+        AppStart.until { card.adapter.data.takeIf { it.isNotEmpty() } }
+        card.binding.rv.scrollToPosition(card.adapter.itemCount - 1)
+        AppStart.settle()
+        assertEquals(listOf("Sky Runner", "Block Town"), card.adapter.data.indices.map { i ->
+            AppStart.until { card.binding.rv.findViewHolderForAdapterPosition(i) }.itemView.onScreen().findViewById<TextView>(R.id.tv_game_name).onScreen().text.toString() })
     }
 }

@@ -41,8 +41,12 @@ class RealNameGameWindowTest {
         assertEquals(MESSAGE, window.findViewById<TextView>(R.id.melderex_limit_tip_text).onScreen().text.toString())
         window.findViewById<TextView>(R.id.tv_start_identify_certification).onScreen()
 
-        val fields = AppStart.until { activity.shown<RealNameDialog>() }.binding.run { listOf(etIdentifyRealName, etIdentifyNumber) }
+        val dialog = AppStart.until { activity.shown<RealNameDialog>() }.binding
+        val fields = dialog.run { listOf(etIdentifyRealName, etIdentifyNumber) }
         assertEquals(listOf("请输入真实姓名", "请输入身份证号码"), fields.map { it.onScreen().hint.toString() })
         assertTrue(fields[0].top < fields[1].top)
+        // 实名认证 stands above the fields and 提交 below them.
+        assertEquals(listOf("实名认证", "提交"), listOf(dialog.tvTitle, dialog.tvStartIdentifyCertification).map { it.onScreen().text.toString() })
+        assertTrue(dialog.tvTitle.top < fields[0].top && fields[1].top < dialog.tvStartIdentifyCertification.top)
     }
 }

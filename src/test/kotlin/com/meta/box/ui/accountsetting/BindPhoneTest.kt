@@ -19,6 +19,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Job B9 from the app's start as a guest (the bind-phone page opened as the app's screens open it, LoginNav.openBindPhone):
@@ -46,14 +48,19 @@ class BindPhoneTest {
         assertFalse(bind.binding.getCodeText.isEnabled)
         bind.binding.phoneInput.setText("13900000001")
         assertTrue(bind.binding.getCodeText.isEnabled)
-        // The number's clear icon empties it; the page's resend reads its word.
+        // The number's clear icon empties it.
         assertNotNull(bind.binding.clearCodeIcon.onScreen().drawable)
         bind.binding.clearCodeIcon.tap()
         assertEquals("", bind.binding.phoneInput.getPhoneText())
-        assertEquals("重新发送", bind.binding.resendText.onScreen().text.toString())
+        // The get-code page shows none of the code page's controls, and the code page none of the get-code page's; the
+        // code page's resend reads its word once its minute has run out.
+        assertFalse(bind.binding.passwordInput.isShown || bind.binding.resendText.isShown)
         bind.binding.phoneInput.setText("13900000001")
         bind.binding.getCodeText.tap()
         AppStart.until { bind.binding.bindPhoneLayout.takeIf { it.visibility == View.VISIBLE } }
+        assertFalse(bind.binding.phoneInput.isShown || bind.binding.getCodeText.isShown)
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        assertEquals("重新发送", bind.binding.resendText.onScreen().text.toString())
         assertFalse(bind.binding.loadingView.isShown)
         bind.binding.passwordInput.setText("123456")
 

@@ -64,5 +64,8 @@ class MgsInviteNoFriendTest {
         friendTab.findViewById<View>(R.id.ll_qrcode_share).tap()
         val qr = AppStart.until { (CommonDialogs.currentDialog as? ShareDialog)?.takeIf { it.isShowing } }
         assertNotNull(qr.binding.ivInviteQrCode.onScreen().drawable)
+        // The code stands at the size it is drawn at, with 扫码 and 扫码一起玩 under it.
+        assertEquals(qr.binding.ivInviteQrCode.drawable.intrinsicWidth, qr.binding.ivInviteQrCode.width)
+        assertEquals(listOf("扫码", "扫码一起玩"), listOf(R.id.tvInviteScan, R.id.tvInviteText).map { qr.findViewById<TextView>(it).onScreen().text.toString() })
     }
 }

@@ -20,6 +20,7 @@ import com.meta.box.R
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.PackageInstallReceiverManager
+import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.event.OutsideInstallingEvent
 import com.meta.box.data.model.event.OutsideInstallingFinishedEvent
 import com.meta.box.data.model.event.OutsideNoSpaceEvent
@@ -58,6 +59,8 @@ object OutsideFloatingManager {
     private val packageInstallReceiverManager: PackageInstallReceiverManager by lazy(PackageInstallReceiverManagerProvider)
 
     val database: AppDatabase by lazy { KoinJavaComponent.get(AppDatabase::class.java) }
+
+    private val gameStatusInteractor: UniGameStatusInteractor by lazy { KoinJavaComponent.get(UniGameStatusInteractor::class.java) }
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -312,10 +315,11 @@ object OutsideFloatingManager {
     fun bannerUrls(): List<String> =
         installingList.lastOrNull()?.images?.mapNotNull { it.getUrl() }.orEmpty()
 
-    /** The game is installed: the installing windows go and the success card shows for 10 minutes. */
+    /** The game is installed: the installing windows go, its pages show its state anew and the success card shows for 10 minutes. */
     fun onInstalled(info: MetaAppInfoEntity) {
         installingList.removeAll { it.packageName == info.packageName }
         hide()
+        scope.launch { gameStatusInteractor.refreshGameStatus(info) }
         showWindow("INSTALLING_SUCCESS", R.layout.float_outside_downloading, InstalledCardBinder(info))
         installingSuccessJob?.cancel()
         installingSuccessJob = scope.launch { installingSuccessCoroutine() }

@@ -25,6 +25,7 @@ import media.ScreenRecordUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.nio.ByteBuffer
 
 /**
  * Job J4's recordings: MainActivity's jump 9 (the float ball's "my recordings") lists the videos of the recording folder,
@@ -53,7 +55,15 @@ class MyScreenRecordTest {
     fun recordingsListPlayAndDelete() {
         val app = RuntimeEnvironment.getApplication()
         val dir = File(ScreenRecordUtils.getRecordSdkDir(app)).apply { mkdirs() }
-        val older = File(dir, "Racer_1.mp4").apply { writeBytes(ByteArray(1024)); setLastModified(1_700_000_000_000) }
+        // A ten-second MP4 the player reads: one track of one empty text sample, its data ahead of the movie box.
+        fun ints(vararg v: Int) = ByteBuffer.allocate(4 * v.size).apply { v.forEach { putInt(it) } }.array()
+        fun box(type: String, vararg body: ByteArray) = body.fold(ints(8 + body.sumOf { it.size }) + type.toByteArray(), ByteArray::plus)
+        val stbl = box("stbl", box("stsd", ints(0, 1), box("tx3g", ByteArray(8))), box("stts", ints(0, 1, 1, 10000)),
+            box("stsc", ints(0, 1, 1, 1, 1)), box("stsz", ints(0, 2, 1)), box("stco", ints(0, 1, 28)))
+        val mdia = box("mdia", box("mdhd", ints(0, 0, 0, 1000, 10000, 0)), box("hdlr", ints(0, 0), "text".toByteArray(), ByteArray(13)), box("minf", stbl))
+        val mp4 = box("ftyp", "isom".toByteArray(), ints(0x200), "isom".toByteArray()) + box("mdat", ByteArray(2)) +
+            box("moov", box("mvhd", ints(0, 0, 0, 1000, 10000), ByteArray(80)), box("trak", box("tkhd", ints(7, 0, 0, 1, 0, 10000), ByteArray(60)), mdia))
+        val older = File(dir, "Racer_1.mp4").apply { writeBytes(mp4); setLastModified(1_700_000_000_000) }
         val newest = File(dir, "Puzzle_2.mp4").apply { writeBytes(ByteArray(2048)); setLastModified(1_700_000_600_000) }
         File(dir, "unnamed.mp4").writeBytes(ByteArray(10))
         File(dir, "notes_1.txt").writeText("-")
@@ -83,6 +93,10 @@ class MyScreenRecordTest {
         rows.getChildAt(0).findViewById<View>(R.id.tv_share).tap()
         val share = AppStart.until { ShadowDialog.getLatestDialog() as? VideoShareDialog }
         assertNotNull(share.binding.ivClose.onScreen().drawable)
+        // Several share targets show side by side across the screen.
+        val targets = share.binding.recyclerView
+        val across = (0 until targets.childCount).map { targets.getChildAt(it) }.filter { Rect().let { r -> it.isShown && it.getGlobalVisibleRect(r) && r.width() == it.width } }
+        assertTrue("share targets across the screen: ${across.size}", across.size > 1)
         share.binding.ivClose.tap()
         assertFalse(share.isShowing)
 
@@ -90,6 +104,10 @@ class MyScreenRecordTest {
         val player = AppStart.until { activity.shown<SimplePlayerFragment>() }
         assertEquals(older.absolutePath, player.requireArguments().getString("url"))
         assertEquals("Racer " + list.adapter.data[0].timeStr, player.binding.tblTitleBar.getTitleView().text.toString())
+        // The recording plays: the player's controls show its ten seconds while it plays.
+        val duration = player.binding.playerView.findViewById<TextView>(com.google.android.exoplayer2.ui.R.id.exo_duration)
+        assertEquals("00:10", AppStart.until { duration.takeIf { it.text.toString() == "00:10" } }.onScreen().text.toString())
+        assertTrue(player.binding.playerView.player!!.isPlaying)
         // Deleting the last recording leaves the empty words and 返回游戏, which leaves the list.
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.until { list.binding.recyclerView.getChildAt(0)?.takeIf { it.isShown } }.findViewById<View>(R.id.iv_close).tap()

@@ -8,9 +8,12 @@ import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
+import com.meta.box.ui.search.SearchFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +39,7 @@ class HomeConfigTabsTest {
         val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabTextView).text.toString() }
         assertEquals(listOf("推荐", "Recommend", "Hot", "New this week"), titles)
 
-        tabs.getTabAt(2)!!.select()
-        AppStart.settle()
+        tabs.getTabAt(2)!!.view.tap()
         val hot = AppStart.until { AppStart.fragments(activity).filterIsInstance<HomeTabGameFragment>().firstOrNull { it.isHotTab() && it.isAdded } }
         val names = AppStart.until { hot.adapter.data.map { it.displayName }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess", "Star Harbor"), names)
@@ -47,6 +49,10 @@ class HomeConfigTabsTest {
         // The list reaches down to the bottom tabs.
         val bottomTabs = Rect().also { activity.shown<MainFragment>()!!.binding.tabLayout.getGlobalVisibleRect(it) }
         assertEquals(bottomTabs.top, Rect().also { hot.binding.rv.getGlobalVisibleRect(it) }.bottom)
+        // The header lies over the tab's page: the list's first card starts right under the tab labels.
+        val labels = Rect().also { tabs.onScreen().getGlobalVisibleRect(it) }
+        val first = Rect().also { hot.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.onScreen().getGlobalVisibleRect(it) }
+        assertTrue("first card at ${first.top}, tab labels end at ${labels.bottom}", first.top - labels.bottom in 0..8)
 
         // A card's tab, scrolled to its end, lists each of the card's games once.
         tabs.getTabAt(3)!!.select()
@@ -57,5 +63,9 @@ class HomeConfigTabsTest {
         AppStart.settle()
         assertEquals(listOf("Sky Runner", "Block Town"), card.adapter.data.indices.map { i ->
             AppStart.until { card.binding.rv.findViewHolderForAdapterPosition(i) }.itemView.onScreen().findViewById<TextView>(R.id.tv_game_name).onScreen().text.toString() })
+
+        // The search box over the tabs opens the search page.
+        home.binding.tvSearch.tap()
+        AppStart.until { activity.shown<SearchFragment>() }
     }
 }

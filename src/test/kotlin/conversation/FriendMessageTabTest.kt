@@ -1,17 +1,32 @@
 package conversation
 
+import android.graphics.Rect
+import android.view.View
+import app.editor.MainBottomNavigationItem
+import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.onScreen
+import com.meta.box.testing.AppStart.tap
+import com.meta.box.ui.dialog.SimpleDialogFragment
+import com.meta.box.ui.main.MainFragment
+import com.meta.box.ui.view.LoadingView
 import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.im.friendlist.FriendListFragment
 import com.tencent.imsdk.v2.V2TIMManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job I1 from the app's start: with both friend toggles on, the MESSAGE tab shows the IM conversations and the friend list. */
+/** Job I1 from the app's start: with both friend toggles on, the MESSAGE tab shows the IM conversations and the friend list, and once logged out its login tip. */
 @RunWith(AppTestRunner::class)
 class FriendMessageTabTest {
     companion object {
@@ -41,5 +56,20 @@ class FriendMessageTabTest {
         val friends = AppStart.until { AppStart.fragments(activity).filterIsInstance<FriendListFragment>().firstOrNull() }
         val names = AppStart.until { friends.friendListAdapter.data.map { it.name }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Alice"), names)
+
+        // The account logs in on another device; the next request (the 精选 tab) logs it out here, and back on the
+        // MESSAGE tab the login tip lies over the tabs: its words on screen, its ground over the tab row.
+        val otherDevice = Request.Builder().url(System.getProperty("metabox.base.url") + "loginByAccount")
+            .post("""{"account": "tester01", "password": "secret123"}""".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(otherDevice).execute().use { assertEquals(200, it.code) }
+        val mainTabs = AppStart.until { activity.shown<MainFragment>() }.binding.tabLayout
+        fun mainTab(item: MainBottomNavigationItem) = (0 until mainTabs.tabCount).map { mainTabs.getTabAt(it)!! }.first { it.id == item.itemId }.customView!!
+        mainTab(MainBottomNavigationItem.EDITORS_CHOICE).tap()
+        AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnLeft)
+        mainTab(MainBottomNavigationItem.MESSAGE).tap()
+        val tip = AppStart.until { arrayListOf<View>().also { page.requireView().findViewsWithText(it, page.getString(R.string.friend_login_tip), View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
+        val ground = generateSequence(tip.onScreen().parent) { it.parent }.filterIsInstance<LoadingView>().first()
+        val seen = { view: View -> Rect().also { view.getGlobalVisibleRect(it) } }
+        assertTrue(seen(ground).contains(seen(page.binding3!!.tabLayout)))
     }
 }

@@ -104,6 +104,11 @@ class MyScreenRecordTest {
         val player = AppStart.until { activity.shown<SimplePlayerFragment>() }
         assertEquals(older.absolutePath, player.requireArguments().getString("url"))
         assertEquals("Racer " + list.adapter.data[0].timeStr, player.binding.tblTitleBar.getTitleView().text.toString())
+        // The title bar and its back arrow lie below the status bar's place, which its holder keeps at the page's top.
+        fun top(view: View) = IntArray(2).also { view.onScreen().getLocationOnScreen(it) }[1]
+        val holder = player.binding.vStatusBarHolder
+        val back = player.binding.tblTitleBar.findViewById<View>(R.id.ib_back)
+        assertTrue("back arrow at ${top(back)}, status bar holder ${top(holder)}+${holder.height}", top(back) >= top(holder) + holder.height)
         // The recording plays: the player's controls show its ten seconds while it plays.
         val duration = player.binding.playerView.findViewById<TextView>(com.google.android.exoplayer2.ui.R.id.exo_duration)
         assertEquals("00:10", AppStart.until { duration.takeIf { it.text.toString() == "00:10" } }.onScreen().text.toString())

@@ -311,6 +311,7 @@ class AssistFennoVioFragment : BaseNoticeDialog() {
         }
         if (::payBinding.isInitialized) payBinding.root.setVisibleOrGone(false)
         couponBinding?.root?.setVisibleOrGone(false)
+        helpPayView?.setVisibleOrGone(false)
         val exit = exitBinding!!
         exit.root.setVisibilityAnimatedPartial()
         exit.tvKeepPay.setClickListener(PayExitClickAction(params, this, channels, fromPayConfirm))

@@ -4,6 +4,7 @@ import com.meta.box.testing.AppStart.onScreen
 import android.content.Intent
 import com.meta.box.testing.AppStart.tap
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import android.widget.TextView
@@ -27,7 +28,8 @@ import org.robolectric.Robolectric
  * and the price, and its coupon row opens the coupon panel, whose back arrow returns; its close asks whether to leave, and
  * 再想想 returns; 乐币支付 asks to confirm its le coins;
  * the user picks Alipay and pays: the backend takes the order but no payment (payOrder: pay stands in as unavailable), so
- * nothing is paid; the game hears of the failure and the screen closes.
+ * nothing is paid; the game hears of the failure and the screen closes. Asked again, the user picks help pay: its share
+ * panel's close asks whether to leave, and the share panel gives way to that question.
  */
 @RunWith(AppTestRunner::class)
 class AssistChannelPayTest {
@@ -95,5 +97,17 @@ class AssistChannelPayTest {
         val told = AppStart.until { game.calls.lastOrNull()?.takeIf { it.startsWith("notificationGamePayResultV2") } }
         assertEquals("notificationGamePayResultV2 0 支付失败", told)
         assertTrue(bridge.isFinishing)
+        // Asked again, help pay shows its share panel; its close asks whether to leave in the share panel's place.
+        val again = Robolectric.buildActivity(HostContainerActivity::class.java, intent).setup().visible().get()
+        val helpPay = AppStart.until {
+            AppStart.fragments(again).filterIsInstance<AssistFennoVioFragment>().firstOrNull { runCatching { it.payBinding }.isSuccess }
+        }
+        AppStart.settle()
+        val help = helpPay.channelAdapter!!.channels.indexOfFirst { it.payChannel == 3 }
+        (helpPay.payBinding.ryChannel.findViewHolderForAdapterPosition(help) as PayChannelAdapter.ChannelViewHolder).channelLayout.tap()
+        helpPay.payBinding.tvPay.tap()
+        helpPay.helpPayView!!.findViewById<View>(R.id.cancel_button).tap()
+        helpPay.exitBinding!!.tvKeepPay.onScreen()
+        assertFalse(helpPay.helpPayView!!.isShown)
     }
 }

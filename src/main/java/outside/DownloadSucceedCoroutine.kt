@@ -18,6 +18,8 @@ class DownloadSucceedCoroutine(
      */
     suspend fun run() {
         FloatViewRegistry.updateVisibility("DOWNLOADING", false, false)
+        // 虚拟空间的游戏下载完已装好，只有系统安装的游戏才引导安装
+        if (!entity.isInstallSystem()) return
         OutsideFloatingManager.installingList.add(entity)
         // 让install串行化执行
         OutsideFloatingManager.installSemaphore.withLock {

@@ -17,6 +17,7 @@ import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
+import core.client.MetaCore
 import floatwindow2.FloatViewRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,16 +31,23 @@ import org.robolectric.shadows.ShadowSettings
 
 /**
  * Job J8 from the app's start, with the outside download floating turned on: a game's download shows its progress card
- * as a floating window; once downloaded the card goes and the install guide window shows, saying what it offers; its
- * 点击安装 shows the installing card, and the game's install the installed card, the game ready to open on its detail page
- * and its apk deleted.
+ * as a floating window. A game of the virtual space, once downloaded, stands installed there, the card gone and no install
+ * guide shown. For a game the system installs, once downloaded the card goes for the installing card beside the system
+ * installer, and the game's install shows the installed card, the game ready to open on its detail page and its apk deleted.
  */
 @RunWith(AppTestRunner::class)
 class OutsideDownloadFloatingTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_outside_download_floating": "true"}"""))
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_open_outside_download_floating": "true"}""",
+            "moreGames" to """[{"id": 1012, "packageName": "com.example.game.garden", "appName": "Little Garden", "displayName": "Little Garden",
+                "iconUrl": "http://127.0.0.1/icons/1012.png", "briefIntro": "", "description": "Grow a garden.", "rating": 4.2,
+                "appVersionName": "1.0", "appVersionCode": 1, "fileSize": 1048576, "appDownCount": 1, "commentCount": 0,
+                "cdnUrl": "http://127.0.0.1/apk/1012.apk", "resType": "GAME", "installEnvStatus": "ANDROID_SYSTEM", "tagList": ["casual"],
+                "imageUrls": []}]""",
+        ))
     }
 
     @Test
@@ -49,25 +57,36 @@ class OutsideDownloadFloatingTest {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         AppStart.until { PandoraToggle.isOpenOutsideDownloadFloating.takeIf { it } }
+        // The stand-in's game 1003 "Quiet Chess", of the virtual space: once downloaded it stands installed there, the
+        // card goes and no install guide shows.
         GameDetailNavigator.navigateToGameDetail(main, 1003L, ResIdBean(), "com.example.game.chess")
+        val chess = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
+        AppStart.until { chess.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
+        chess.tap()
+        val chessCard = AppStart.until { FloatViewRegistry["DOWNLOADING"]?.floatingView }
+        AppStart.until { chess.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
+        AppStart.settle()
+        assertTrue(MetaCore.get().isAppInstalled("com.example.game.chess"))
+        assertEquals(View.GONE, chessCard.visibility)
+        assertEquals(listOf(null, null), listOf("GUIDE_SUCCESS", "INSTALLING").map { FloatViewRegistry[it] })
+        // A game the system installs.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { activity.shown<MainFragment>() }
+        GameDetailNavigator.navigateToGameDetail(main, 1012L, ResIdBean(), "com.example.game.garden")
         val button = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
         val apk = GlobalContext.get().get<GameDownloaderInteractor>().getApkFile(AppStart.until { activity.shown<GameDetailFragment>() }.currentGameInfo())
         button.tap()
         val card = AppStart.until { FloatViewRegistry["DOWNLOADING"]?.floatingView }
-        val guide = AppStart.until { FloatViewRegistry["GUIDE_SUCCESS"]?.floatingView?.takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(listOf("游戏下载完成", "安装后即可开始游戏", "点击安装"),
-            listOf(R.id.tvTitle, R.id.tvDes, R.id.tvInstall).map { guide.findViewById<TextView>(it).onScreen().text.toString() })
-        assertTrue(card.findViewById<TextView>(R.id.tvProgress).text.matches(Regex("\\d+%")))
-        assertEquals(View.GONE, card.visibility)
-        // 点击安装 opens the installer beside the installing card, and the detail page's button says 安装中…; once the
-        // system has installed the game, the installed card takes that card's place, the button offers to open the game
-        // and the downloaded apk is deleted.
-        guide.findViewById<View>(R.id.tvInstall).tap()
+        // Once downloaded, the installer opens beside the installing card in the card's place, and the detail page's
+        // button says 安装中…; once the system has installed the game, the installed card takes that card's place, the
+        // button offers to open the game and the downloaded apk is deleted.
         AppStart.until { FloatViewRegistry["INSTALLING"]?.floatingView?.takeIf { it.isShown } }
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "安装中…" } }
-        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game.chess" })
-        activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game.chess")))
+        assertTrue(card.findViewById<TextView>(R.id.tvProgress).text.matches(Regex("\\d+%")))
+        assertEquals(View.GONE, card.visibility)
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game.garden" })
+        activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game.garden")))
         val installed = AppStart.until { FloatViewRegistry["INSTALLING_SUCCESS"]?.floatingView?.takeIf { it.isShown } }
         assertEquals("安装完成", installed.findViewById<TextView>(R.id.tvProgress).onScreen().text.toString())
         assertNull(FloatViewRegistry["INSTALLING"])

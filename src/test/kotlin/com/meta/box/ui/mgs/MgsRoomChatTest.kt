@@ -2,10 +2,12 @@ package com.meta.box.ui.mgs
 
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableString
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import app.analytics.EventCatalog
 import app.dalvato.CommonDialogs
@@ -47,7 +49,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /**
  * Jobs J1 (room and chat) and J2 (a player's card) from the app's start, in an MGS game downloaded and opened from its page.
  * The game joins a room through the app's provider (the test plays the game in its process); the ball's like likes the game
- * and takes the like back; a room message with an emoji shows in the room's list, as does Carol's from the IM, and its sender's tap
+ * and takes the like back; a room message with an emoji shows in the room's list, clear of the ball window, as does Carol's from the IM, and its sender's tap
  * opens their card, which a tap on its blank part leaves open and one beside it closes; Carol's card asks her to be a friend; the member ball's room tab
  * shows the room with the account, Bob and Carol, and Bob, whom a tap asks to be a friend and who is written to, and its friend
  * tab lists Alice. A friend's message shows on the ball; tapping it opens the chat with them, which
@@ -94,6 +96,11 @@ class MgsRoomChatTest {
         input.binding.tvSendMessage.tap()
         val row = AppStart.until { panel.findViewById<View>(R.id.rvFloatMgsMessage).findViewById<TextView>(R.id.tv_mgs_content) }
         assertEquals("Tester: ${emoji.text}", row.text.toString())
+        // The ball window, at the screen's left edge above the panel, covers no part of the message, its sender's name included.
+        fun screenRect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { at -> (v.rootView.layoutParams as WindowManager.LayoutParams)
+            .let { Rect(it.x + at[0], it.y + at[1], it.x + at[0] + v.width, it.y + at[1] + v.height) } }
+        val (ballWindow, message) = screenRect(ball) to screenRect(row.onScreen())
+        assertFalse("the ball window $ballWindow covers the message at $message", Rect.intersects(ballWindow, message))
         // Carol writes in the room: the IM hands the app her message in the room's chat group, and the panel shows it.
         val fromCarol = V2TIMManager.getMessageManager().createTextMessage("""{"content": "Hi room", "mgsMessageExtra": {"imUser": {"name": "Carol", "id": "u400"}, "type": "text_room"}}""")
         for ((field, value) in listOf("groupID" to "chat-r1", "sender" to "u400")) V2TIMMessage::class.java.getDeclaredField(field).apply { isAccessible = true }.set(fromCarol, value)

@@ -45,6 +45,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
     @Volatile var leCoinOrdersPaid = false
     /** How long (ms) the TTai config answers take, as on a slow network; none unless a test's own call sets it. */
     @Volatile var ttaiDelayMs = 0L
+    /** How long (ms) the games' packages take to come, as on a slow network; none unless a test's own call sets it. */
+    @Volatile var apkDelayMs = 0L
     private var server: Any? = null
     private val ossObjects = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
@@ -790,6 +792,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val to = range?.get(1)?.coerceAtMost(apk.size - 1) ?: (apk.size - 1)
             MockResponse().setResponseCode(if (range == null) 200 else 206).setHeader("Content-Type", "application/vnd.android.package-archive")
                 .setHeader("Content-Range", "bytes $from-$to/${apk.size}").setBody(okio.Buffer().write(apk, from, to - from + 1))
+                .setBodyDelay(apkDelayMs, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
         get("getHotSearch") { ok(obj("popularSearch" to store.config.get("hotSearch"), "popularTags" to JsonArray())) }
         get("getRelatedWords") { c ->

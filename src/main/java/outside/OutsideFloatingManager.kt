@@ -195,11 +195,11 @@ object OutsideFloatingManager {
     private fun progressText(progress: Float): String = "${(progress * 100).toInt()}%"
 
     /**
-     * Opens the downloading window with [progress] unless it is open. Without the overlay
-     * permission the card shows inside the app, with the guide to the permission.
+     * Opens the downloading window with [progress] unless it is open or hidden for the moment (needShow
+     * kept). Without the overlay permission the card shows inside the app, with the guide to the permission.
      */
     fun showDownloadingState(progress: String, entity: MetaAppInfoEntity) {
-        if (FloatViewRegistry["DOWNLOADING"] != null || FloatViewRegistry["DOWNLOADING_GUIDE"] != null) return
+        if (FloatViewRegistry["DOWNLOADING"]?.config?.needShow == true || FloatViewRegistry["DOWNLOADING_GUIDE"] != null) return
         if (PermissionUtils.hasOverlayPermission(context)) {
             showWindow(
                 "DOWNLOADING", R.layout.float_outside_downloading, ProgressCardBinder(entity, progress),

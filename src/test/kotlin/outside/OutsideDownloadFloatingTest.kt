@@ -76,8 +76,10 @@ class OutsideDownloadFloatingTest {
         val button = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
         val apk = GlobalContext.get().get<GameDownloaderInteractor>().getApkFile(AppStart.until { activity.shown<GameDetailFragment>() }.currentGameInfo())
+        // On a slow network its download shows a progress card of its own while it runs, Quiet Chess's having ended hidden.
+        AppStart.server!!.apkDelayMs = 2000
         button.tap()
-        val card = AppStart.until { FloatViewRegistry["DOWNLOADING"]?.floatingView }
+        val card = AppStart.until { FloatViewRegistry["DOWNLOADING"]?.floatingView?.takeIf { it.isShown } }
         // Once downloaded, the installer opens beside the installing card in the card's place, and the detail page's
         // button says 安装中…; once the system has installed the game, the installed card takes that card's place, the
         // button offers to open the game and the downloaded apk is deleted.

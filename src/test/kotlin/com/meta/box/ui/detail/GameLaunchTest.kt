@@ -24,10 +24,18 @@ class GameLaunchTest {
 
     @Test
     fun openButtonStartsTheDownloadedGame() {
-        val button = GameProcess.downloadAndOpen(AppStart.launchAgreed(), 1003L, "com.example.game.chess")
+        val activity = AppStart.launchAgreed()
+        val button = GameProcess.downloadAndOpen(activity, 1003L, "com.example.game.chess")
         val start = AppStart.until { MetaCore.get().launches.firstOrNull() }
         assertEquals("com.example.game.chess", start.`package`)
         assertTrue(MetaCore.get().isAppRunning("com.example.game.chess"))
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
+
+        // The home screen's first games start the same way from their pages.
+        for ((id, packageName) in listOf(1001L to "com.example.game.runner", 1002L to "com.example.game.blocks")) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            GameProcess.downloadAndOpen(activity, id, packageName)
+            AppStart.until { MetaCore.get().launches.firstOrNull { it.`package` == packageName } }
+        }
     }
 }

@@ -263,7 +263,7 @@ object OutsideFloatingManager {
 
     /** A download failed: the downloading window steps aside for the failure guide. */
     fun onDownloadFailed(entity: MetaAppInfoEntity) {
-        FloatViewRegistry.updateVisibility("DOWNLOADING", false)
+        FloatViewRegistry.updateVisibility("DOWNLOADING", false, false)
         showWindow("GUIDE_FAILED", R.layout.float_outside_downloaded, DownloadFailedBinder(entity), RegisterFailedGuideCallback)
     }
 

@@ -3,6 +3,7 @@ package outside
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Environment
 import android.view.View
 import com.meta.box.testing.AppStart.tap
 import android.widget.TextView
@@ -28,12 +29,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowStatFs
 
 /**
  * Job J8 from the app's start, with the outside download floating turned on: a game's download shows its progress card
  * as a floating window. A game of the virtual space, once downloaded, stands installed there, the card gone and no install
- * guide shown. For a game the system installs, once downloaded the card goes for the installing card beside the system
- * installer, and the game's install shows the installed card, the game ready to open on its detail page and its apk deleted.
+ * guide shown; a download that failed shows its card again when the failure guide retries it. For a game the system
+ * installs, once downloaded the card goes for the installing card beside the system installer, and the game's install
+ * shows the installed card, the game ready to open on its detail page and its apk deleted.
  */
 @RunWith(AppTestRunner::class)
 class OutsideDownloadFloatingTest {
@@ -62,8 +65,19 @@ class OutsideDownloadFloatingTest {
         GameDetailNavigator.navigateToGameDetail(main, 1003L, ResIdBean(), "com.example.game.chess")
         val chess = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { chess.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
+        // With 60 MB free, too little room, its download fails, and fails again from the failure guide's 重新下载; once
+        // there is room, 重新下载 downloads it, slowly at first, and its progress card shows while it runs.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 15360, 15360)
         chess.tap()
-        val chessCard = AppStart.until { FloatViewRegistry["DOWNLOADING"]?.floatingView }
+        val failed = AppStart.until { FloatViewRegistry["GUIDE_FAILED"]?.floatingView?.takeIf { it.isShown } }
+        failed.findViewById<View>(R.id.tvInstall).tap()
+        val again = AppStart.until { FloatViewRegistry["GUIDE_FAILED"]?.floatingView?.takeIf { it.isShown && it !== failed } }
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        AppStart.server!!.apkDelayMs = 2000
+        again.findViewById<View>(R.id.tvInstall).tap()
+        val chessCard = AppStart.until { FloatViewRegistry["DOWNLOADING"]?.floatingView?.takeIf { it.isShown } }
+        assertTrue(chessCard.findViewById<TextView>(R.id.tvProgress).onScreen().text.matches(Regex("\\d+%")))
+        AppStart.server!!.apkDelayMs = 0
         AppStart.until { chess.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
         AppStart.settle()
         assertTrue(MetaCore.get().isAppInstalled("com.example.game.chess"))

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -52,11 +53,12 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * and takes the like back; a room message with an emoji shows in the room's list, clear of the ball window, as does Carol's from the IM, and its sender's tap
  * opens their card, which a tap on its blank part leaves open and one beside it closes; Carol's card asks her to be a friend; the member ball's room tab
  * shows the room with the account, Bob and Carol, and Bob, whom a tap asks to be a friend and who is written to, and its friend
- * tab lists Alice. A friend's message shows on the ball; tapping it opens the chat with them, which
+ * tab lists Alice. A friend's long message shows on the ball, in its one row beside the maker's info; tapping it opens the chat with them, which
  * lists the reply sent there and their answer, and their avatar opens their card, where their private messages are turned on
  * and off and they are reported; a tap on their invite in the chat hands it to the app's main page (job J3).
  */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MgsRoomChatTest {
     companion object {
         @JvmStatic
@@ -160,11 +162,19 @@ class MgsRoomChatTest {
         // Alice writes; the IM hands her message to the app.
         AppStart.until { V2TIMManager.getInstance().loginUser.takeIf { it == "u100" } }
         val im = V2TIMManager.getMessageManager()
-        val hi = im.createTextMessage("Hi from Alice")
+        val words = "Hi from Alice: the boss is at the north gate, bring potions and meet me by the old bridge in 5 min"
+        val hi = im.createTextMessage(words)
         im.insertC2CMessageToLocalStorage(hi, "u200", "u200", null)
         lazyAdvancedMsgListener.value.onRecvNewMessage(hi)
         val bubble = AppStart.until { ball.findViewById<View>(R.id.clNewChat).takeIf { it.isShown } }
-        assertEquals("Hi from Alice", ball.findViewById<TextView>(R.id.tvMessageContent).text.toString())
+        val tip = ball.findViewById<TextView>(R.id.tvMessageContent)
+        assertEquals(words, tip.text.toString())
+        // Her long message's tip keeps the ball's one row clear of the panel's first message, its words within the screen and the maker's info on it.
+        AppStart.settle()
+        val (window, tipWords) = screenRect(ball) to screenRect(tip.onScreen())
+        assertFalse("the ball window $window covers the message at ${screenRect(row)}", Rect.intersects(window, screenRect(row)))
+        assertTrue("the tip's words end at ${tipWords.right}", tipWords.right <= ball.resources.displayMetrics.widthPixels)
+        ball.findViewById<View>(R.id.v_user).onScreen()
         bubble.tap()
         val chat = AppStart.until { windows.views.filterIsInstance<MgsConversationView>().firstOrNull() }
         assertEquals("Alice", chat.binding.tvFriendName.text.toString())

@@ -1137,12 +1137,19 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // its chat room named after it; its members may write each other privately
         post("mgs/room/join") { c ->
             val id = c.b("roomIdFromCp").orEmpty()
+            store.mgsRoom = id
             val members = listOf(store.profile) + store.config.getAsJsonObject("mgsRooms")?.getAsJsonArray(id)?.mapNotNull { store.userOf(it.asString) }.orEmpty()
             ok(obj("roomIdFromCp" to id, "roomId" to "mgs-$id", "roomChatId" to "chat-$id", "voiceId" to "", "roomName" to id, "roomLimit" to 4,
                 "roomShowNum" to id, "roomState" to 0, "canRoomChat" to true, "privateChatSwitch" to true, "friendWindowSwitch" to false,
                 "memberList" to array(members.map { u -> obj("uuid" to u.get("uuid"), "openId" to u.get("uuid"), "nickname" to u.get("nickname"),
                     "avatar" to u.get("avatar"), "gender" to u.get("gender"), "signature" to u.get("signature"),
                     "relation" to if (store.friends.contains(u.get("uuid").asString)) "2" else "0") })))
+        }
+        // The account leaves the MGS room it joined; a room it is not in is refused.
+        post("mgs/room/leave") { c ->
+            if (store.mgsRoom == null || store.mgsRoom != c.b("roomIdFromCp")) return@post error(400, "你不在该房间中")
+            store.mgsRoom = null
+            ok(true)
         }
         // An invite of a friend into the account's MGS room: kept (roomInvites); only friends can be invited.
         post("mgs/room/invite") { c ->
@@ -1618,6 +1625,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val feedbacks = ArrayList<JsonObject>()
         /** The messages sent to players who are no friends (from an MGS room), as posted. */
         val strangerMessages = ArrayList<JsonObject>()
+        /** The MGS room the account is in (roomIdFromCp), null when it is in none. */
+        var mgsRoom: String? = null
         /** The invites of friends into the account's MGS room, as posted. */
         val roomInvites = ArrayList<JsonObject>()
         /** The analytics events received, as sent. */

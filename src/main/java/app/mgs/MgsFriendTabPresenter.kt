@@ -26,7 +26,7 @@ class MgsFriendTabPresenter(val viewCall: MgsRoomListener) : MgsCallbackAdapter(
     }
 
     override fun onRoomUpdated(
-        roomInfo: MgsRoomInfo
+        roomInfo: MgsRoomInfo?
     ) {
         viewCall.onRoomChanged(roomInfo)
     }
@@ -49,7 +49,7 @@ class MgsFriendTabPresenter(val viewCall: MgsRoomListener) : MgsCallbackAdapter(
         viewCall.onMemberUpdated(member)
     }
 
-    override fun onMemberListUpdated(memberList: List<Member>) {
+    override fun onMemberListUpdated(memberList: List<Member>?) {
         viewCall.onMembersChanged(memberList)
     }
 }

@@ -11,11 +11,11 @@ import com.meta.biz.mgs.data.model.UGCUserCardInfo
  * handle. Being abstract, it is used through a subclass or an anonymous object.
  */
 abstract class MgsCallbackAdapter : MgsRoomListener {
-    override fun onRoomUpdated(roomInfo: MgsRoomInfo) {}
+    override fun onRoomUpdated(roomInfo: MgsRoomInfo?) {}
     override fun onMemberKicked(member: Member) {}
     override fun onMemberJoined(member: Member) {}
     override fun onMemberLeft(member: Member) {}
-    override fun onMemberListUpdated(memberList: List<Member>) {}
+    override fun onMemberListUpdated(memberList: List<Member>?) {}
     override fun onMessage(data: MGSMessage) {}
     override fun onRoomClosed() {}
     override fun onLeaveRoom() {}

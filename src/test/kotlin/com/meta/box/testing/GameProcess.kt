@@ -126,7 +126,12 @@ object GameProcess {
     }
 
     /** The game [packageName], in its own process, joins MGS room [roomId] through the app's provider (Android binds the app's notify service for it); the provider's answers. */
-    fun joinRoom(packageName: String, roomId: String): List<String> {
+    fun joinRoom(packageName: String, roomId: String) = callRoom("joinRoom", packageName, roomId)
+
+    /** The game [packageName] leaves MGS room [roomId] through the app's provider; the provider's answers. */
+    fun leaveRoom(packageName: String, roomId: String) = callRoom("leaveRoom", packageName, roomId)
+
+    private fun callRoom(feature: String, packageName: String, roomId: String): List<String> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(packageName, Process.myPid(), null)))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IxmeTroEventService::class.java),
@@ -136,7 +141,7 @@ object GameProcess {
         BundleCompat.putBinder(extras, "callback", object : IMGSProviderCallback.Stub() {
             override fun onResult(featureName: String, result: String) { answers += result }
         })
-        Robolectric.setupContentProvider(CpInvokeProvider::class.java).call("joinRoom", """{"roomIdFromCp": "$roomId", "packageName": "$packageName"}""", extras)
+        Robolectric.setupContentProvider(CpInvokeProvider::class.java).call(feature, """{"roomIdFromCp": "$roomId", "packageName": "$packageName"}""", extras)
         return answers
     }
 

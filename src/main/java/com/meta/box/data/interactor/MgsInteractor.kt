@@ -39,6 +39,7 @@ import app.ad.stub.RoomSession
 import mgs.event.MgsState
 import org.json.JSONObject
 import timber.log.Timber
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MgsInteractor(
@@ -71,7 +72,7 @@ class MgsInteractor(
      *
      * A collection of listeners for chat room state changes.
      */
-    val listeners: MutableList<MgsRoomListener> = mutableListOf()
+    val listeners: MutableList<MgsRoomListener> = CopyOnWriteArrayList()
 
     /**
      * 初始化信息上报标志位

@@ -27,7 +27,7 @@ class MgsMessageListener(
         }
     }
 
-    override fun onRoomInfo(roomInfo: MgsRoomInfo) {
+    override fun onRoomInfo(roomInfo: MgsRoomInfo?) {
         // Init stats are reported on every room info update, before any listener sees it.
         interactor.reportInitStats()
         interactor.listeners.forEach {
@@ -36,7 +36,7 @@ class MgsMessageListener(
         Logger2.d("mgs_message_updateRoomStatus %s", roomInfo)
     }
 
-    override fun onMemberListUpdate(userList: ArrayList<Member>) {
+    override fun onMemberListUpdate(userList: ArrayList<Member>?) {
         Logger2.d("mgs_message_refreshMemberList %s", userList)
         interactor.listeners.forEach {
             it.onMemberListUpdated(userList)

@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * shows the room with the account, Bob and Carol, and Bob, whom a tap asks to be a friend and who is written to, and its friend
  * tab lists Alice. A friend's message shows on the ball; tapping it opens the chat with them, which
  * lists the reply sent there and their answer, and their avatar opens their card, where their private messages are turned on
- * and off and they are reported; a tap on their invite in the chat hands it to the app's main page (job J3).
+ * and off and they are reported; a tap on their invite in the chat hands it to the app's main page (job J3). The game leaves its room,
+ * and the ball is the ordinary one again.
  */
 @RunWith(AppTestRunner::class)
 class MgsRoomChatTest {
@@ -217,5 +218,11 @@ class MgsRoomChatTest {
         val main = AppStart.until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.getIntExtra("KEY_JUMP_ACTION", 0) == 12 } }
         val join = main.getSerializableExtra("KEY_MGS_INVITE_INFO") as MgsInviteToMainInfo
         assertEquals(listOf("1005", "u200"), listOf(join.toGameId, join.fromUuid))
+
+        // The game leaves its room through the provider and is told it left; the ordinary ball shows again, without the room's balls and message panel.
+        val left = GameProcess.leaveRoom("com.example.game.room", "r1")
+        assertTrue(AppStart.until { left.firstOrNull() }.contains("\"jsonData\":\"true\""))
+        AppStart.until { ball.findViewById<View>(R.id.ordinaryFloatBall).takeIf { it.isShown } }.onScreen()
+        assertEquals(listOf(false, false, false, false), listOf(R.id.vMgsExitBall, R.id.vMgsMemberBall, R.id.vMessageBall).map { ball.findViewById<View>(it).isShown } + panel.isShown)
     }
 }

@@ -63,6 +63,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val base = "http://127.0.0.1:${cls.getMethod("getPort").invoke(s)}/"
         // The games' packages come from the stand-in itself (apk/ID.apk), so their URLs take its port.
         store.games.forEach { g -> g.get("cdnUrl").asString.replace("http://127.0.0.1/", base).let { g.addProperty("cdnUrl", it); g.addProperty("na", it) } }
+        // A game's info names the SHA-1 of its package's central directory, which the app compares with the installed package's.
+        store.games.filter { it.get("cdnUrl").asString.isNotEmpty() }.forEach { g -> g.addProperty("centralDirectorySHA1", centralDirSha1(apk(g))) }
         return base
     }
 
@@ -786,7 +788,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         // A game's package (cdnUrl): an APK is a zip, here of fileSize bytes (one stored entry of zeros); a range of it as the downloader asks.
         for (g in store.games) get(g.get("cdnUrl").asString.substringAfter("127.0.0.1/")) { c ->
-            val apk = packages.getOrPut(g.get("id").asLong) { zip(g.get("fileSize").asInt - zip(0).size) }
+            val apk = apk(g)
             val range = c.request.getHeader("Range")?.removePrefix("bytes=")?.split('-')?.map { it.toInt() }
             val from = range?.get(0) ?: 0
             val to = range?.get(1)?.coerceAtMost(apk.size - 1) ?: (apk.size - 1)
@@ -1509,6 +1511,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
     }
 
     private val packages = HashMap<Long, ByteArray>()
+
+    /** Game [g]'s package, made once: a zip of its fileSize bytes. */
+    private fun apk(g: JsonObject): ByteArray = packages.getOrPut(g.get("id").asLong) { zip(g.get("fileSize").asInt - zip(0).size) }
+
+    /** The SHA-1 (hex) of [apk]'s central directory, whose size and offset its end record (the zip's last 22 bytes) holds at 12 and 16. */
+    private fun centralDirSha1(apk: ByteArray): String {
+        val end = java.nio.ByteBuffer.wrap(apk).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        val sha1 = java.security.MessageDigest.getInstance("SHA-1").apply { update(apk, end.getInt(apk.size - 22 + 16), end.getInt(apk.size - 22 + 12)) }
+        return sha1.digest().joinToString("") { "%02x".format(it) }
+    }
 
     private fun zip(size: Int): ByteArray = java.io.ByteArrayOutputStream().also { out ->
         java.util.zip.ZipOutputStream(out).use { z ->

@@ -20,6 +20,7 @@ import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import core.client.MetaCore
+import meta.core.os.VEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,11 +29,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowStatFs
+import java.io.File
 
 /**
  * Job F1 from the app's start: the detail page's download button downloads the game's package from the backend through
  * the app's downloader; without room for it (its size plus the downloader's 50 MB reserve) the download fails and the
- * button offers the download again; with room the package lands in the virtual space and the button offers to open it;
+ * button offers the download again; with room the package lands in the virtual space and the button offers to open it,
+ * with no update beside it;
  * my games lists it, and a tap on its row opens its page.
  */
 @RunWith(AppTestRunner::class)
@@ -46,6 +49,8 @@ class GameDownloadTest {
     @Test
     fun downloadButtonDownloadsAndInstallsTheGame() {
         val activity = AppStart.launchAgreed()
+        // The engine's installed games are where the downloader puts them, under the app's data folder.
+        VEnvironment.root = File(activity.applicationInfo.dataDir, "virtual")
         val main = AppStart.until { activity.shown<MainFragment>() }
         val downloader = GlobalContext.get().get<GameDownloaderInteractor>()
         var failure: Long? = null
@@ -71,6 +76,10 @@ class GameDownloadTest {
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
         assertEquals(20971520L, file.length())
         assertTrue(MetaCore.get().isAppInstalled("com.example.game.chess"))
+        // Its package is the one the game's info names: no update is offered beside 打开游戏.
+        AppStart.settle()
+        val update = detail.binding.bottomBar.dpnGameDetailUpdateGame
+        assertFalse("${update.mCurrentText} shown", update.isShown)
 
         // My games (the home page's download icon) lists it; its row's tap area spans its icon and name and opens its page.
         activity.onBackPressedDispatcher.onBackPressed()

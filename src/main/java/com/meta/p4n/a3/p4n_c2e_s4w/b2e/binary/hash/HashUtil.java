@@ -114,15 +114,15 @@ public class HashUtil {
             }
         }
 
-        /** Digest of length bytes of file from offset. */
-        protected static byte[] hashBytes(String code, File file, long offset, long length) {
+        /** Digest of the bytes of file in [begin, end). */
+        protected static byte[] hashBytes(String code, File file, long begin, long end) {
             RandomAccessFile raf = null;
             try {
                 MessageDigest digest = MessageDigest.getInstance(code);
                 raf = new RandomAccessFile(file, "r");
-                raf.seek(offset);
+                raf.seek(begin);
                 byte[] buff = new byte[BUFF_SIZE];
-                long left = length;
+                long left = end - begin;
                 while (left > 0) {
                     int len = raf.read(buff, 0, (int) Math.min(buff.length, left));
                     if (len <= 0) {
@@ -159,8 +159,8 @@ public class HashUtil {
             return toHex(hashBytes(code, file), lower);
         }
 
-        protected static String hash(String code, File file, long offset, long length, boolean lower) {
-            return toHex(hashBytes(code, file, offset, length), lower);
+        protected static String hash(String code, File file, long begin, long end, boolean lower) {
+            return toHex(hashBytes(code, file, begin, end), lower);
         }
     }
 }

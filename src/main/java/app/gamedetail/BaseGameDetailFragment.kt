@@ -514,7 +514,12 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         secondPrivilegeEntryLayout().enablePressEffect(true)
         privilegeEntryLayout().enablePressEffect(true)
         updateButton().setOnClickListener {
-            requestLaunchGame(null, null)
+            // The update button downloads and installs the game's update, or pauses its download.
+            viewLifecycleOwner.lifecycleScope.launch {
+                val gameInfo = currentGameInfo()
+                val status = gameDetailViewModel().packageButtonStatusFlow.value?.status
+                gameInteractor.updateUniStatus(requireContext(), gameInfo.id, status, resIdBean(gameInfo))
+            }
         }
         privilegeEntryLayout().setClickListener {
             EventTracker.trackEvent(EventCatalog.PRIVILEGE_ENTRY_CLICK, mapOf("source" to 1))

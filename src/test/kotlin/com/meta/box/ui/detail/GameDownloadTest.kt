@@ -9,6 +9,7 @@ import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.ui.mygame.MyGamePageFragment
 import com.meta.box.testing.AppStart.tap
 import app.util2.AppUtils
+import app.delegate.AppRuntime
 import app.navigation.GameDetailNavigator
 import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.model.exception.ErrorCode
@@ -30,13 +31,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlin.random.Random
 
 /**
  * Job F1 from the app's start: the detail page's download button downloads the game's package from the backend through
  * the app's downloader; without room for it (its size plus the downloader's 50 MB reserve) the download fails and the
  * button offers the download again; with room the package lands in the virtual space and the button offers to open it,
  * with no update beside it;
- * my games lists it, and a tap on its row opens its page.
+ * my games lists it, and a tap on its row opens its page; with another package in the game's place that page offers 更新,
+ * which downloads and installs the game's own package.
  */
 @RunWith(AppTestRunner::class)
 class GameDownloadTest {
@@ -88,7 +93,14 @@ class GameDownloadTest {
         val row = GameDownloadItemBinding.bind(list.getChildAt(0))
         fun rect(view: View) = Rect().also { view.onScreen().getGlobalVisibleRect(it) }
         assertTrue(rect(row.viewClick).contains(rect(row.ivIcon)) && rect(row.viewClick).contains(rect(row.tvName)))
+        // Another package in the game's place: the page then offers 更新, whose tap downloads and installs the game's own package.
+        ZipOutputStream(file.outputStream()).use { it.putNextEntry(ZipEntry("other")); it.write(Random(1).nextBytes(8192)) }
         row.viewClick.tap()
-        assertEquals(1003L, AppStart.until { activity.shown<GameDetailFragment>() }.currentGameInfo().id)
+        val page = AppStart.until { activity.shown<GameDetailFragment>() }
+        assertEquals(1003L, page.currentGameInfo().id)
+        val pageUpdate = page.binding.bottomBar.dpnGameDetailUpdateGame
+        AppStart.until { pageUpdate.takeIf { it.isShown && it.mCurrentText?.toString() == "更新（20.0）" } }.tap()
+        AppStart.until { page.binding.bottomBar.dpnGameDetailStartGame.takeIf { !pageUpdate.isShown && it.mCurrentText?.toString() == "打开游戏" } }
+        assertEquals(page.currentGameInfo().centralDirectorySHA1, AppRuntime.getAppManager().getCentralDirHash(file))
     }
 }

@@ -32,6 +32,7 @@ public final class MetaCore {
     }
 
     public void startup(Context context) {
+        meta.core.os.VEnvironment.root = new File(context.getApplicationInfo().dataDir, "virtual");
     }
 
     public void waitForEngine() {

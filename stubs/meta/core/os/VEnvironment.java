@@ -1,6 +1,7 @@
 // Stand-in for the virtual-core engine's VEnvironment (meta.core.os), which names the folders the
 // engine keeps installed games in. Without the engine nothing is ever written there; the names
-// follow the engine's layout under a root folder (by default <tmp>/virtual) that runs may set.
+// follow the engine's layout under a root folder (by default <tmp>/virtual) that MetaCore.startup
+// sets to the app's data folder, as the engine does.
 package meta.core.os;
 
 import java.io.File;

@@ -501,6 +501,10 @@ fun initProcessContext(startup: StartupProject) {
             Timber.d("initVersion version: ${AppRuntime.virtualCoreVersion}")
         }
 
+        // The engine that comes with the app starts here with the app's context, before its
+        // installed list is read.
+        core.client.MetaCore.get().startup(context)
+
         // The install-list event is sent on every path, with "succeed" on success or the exception
         // message on failure.
         var status = "succeed"

@@ -30,7 +30,6 @@ import com.meta.box.ui.main.MainFragment
 import com.meta.box.ui.view.DownloadProgressButton
 import core.client.MetaCore
 import com.meta.verse.lib.MetaVerseCore
-import meta.core.os.VEnvironment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Robolectric
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import java.io.File
 
 /** The engine's side of a game it runs, which the overlay jobs play: the game's application and activity reported through the app's engine hook. */
 object GameProcess {
@@ -62,8 +60,6 @@ object GameProcess {
 
     /** The game [id] ([packageName]) downloaded and opened from its page, as a user does from [activity]'s start: the page's start button. */
     fun downloadAndOpen(activity: FragmentActivity, id: Long, packageName: String): DownloadProgressButton {
-        // The engine keeps its games under the app's data folder, where the downloader puts them.
-        VEnvironment.root = File(RuntimeEnvironment.getApplication().applicationInfo.dataDir, "virtual")
         GameDetailNavigator.navigateToGameDetail(AppStart.until { activity.shown<MainFragment>() }, id, ResIdBean(), packageName)
         val button = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
@@ -75,7 +71,6 @@ object GameProcess {
 
     /** The game [packageName] of the in/out detail page [detail] downloaded and opened with its start button, until the engine runs it. */
     fun downloadAndOpen(detail: GameDetailInOutFragment, packageName: String) {
-        VEnvironment.root = File(RuntimeEnvironment.getApplication().applicationInfo.dataDir, "virtual")
         val button = detail.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { detail.gameDetailViewModel().buttonStatus.value?.takeIf { button.mCurrentText?.toString() == "下载游戏" } }
         button.tap()

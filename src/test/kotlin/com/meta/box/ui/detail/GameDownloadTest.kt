@@ -49,8 +49,6 @@ class GameDownloadTest {
     @Test
     fun downloadButtonDownloadsAndInstallsTheGame() {
         val activity = AppStart.launchAgreed()
-        // The engine's installed games are where the downloader puts them, under the app's data folder.
-        VEnvironment.root = File(activity.applicationInfo.dataDir, "virtual")
         val main = AppStart.until { activity.shown<MainFragment>() }
         val downloader = GlobalContext.get().get<GameDownloaderInteractor>()
         var failure: Long? = null

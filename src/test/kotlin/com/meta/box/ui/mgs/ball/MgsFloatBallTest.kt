@@ -1,10 +1,13 @@
 package com.meta.box.ui.mgs.ball
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
@@ -13,6 +16,7 @@ import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.GameProcess
 import com.meta.box.testing.Messages
+import com.meta.box.ui.main.MainActivity
 import com.meta.box.ui.mgs.expand.MgsExpandFriendTabView
 import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
 import org.junit.Assert.assertEquals
@@ -20,6 +24,8 @@ import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -28,7 +34,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * Job J1 from the app's start: an MGS game downloaded and opened from its page, in the engine, reports its application and activity through the app's engine hook
  * (the test plays the engine's side). The float ball shows over the game; its member ball opens the room and friend tabs,
  * the friend tab lists the account's friends, and inviting one before the game has a room is refused; a tap on the game above
- * the panel closes it.
+ * the panel closes it. A tap on the ordinary ball expands it, which goes back after 3 s; a tap on it expanded quits the game to the app.
  */
 @RunWith(AppTestRunner::class)
 class MgsFloatBallTest {
@@ -69,5 +75,20 @@ class MgsFloatBallTest {
             expand.dispatchTouchEvent(MotionEvent.obtain(now, time, action, expand.width / 2f, expand.height / 6f, 0))
         AppStart.settle()
         assertFalse(windows.views.any { it is MgsExpandLinearLayout })
+
+        // A phone draws the ball's window each frame, and the ordinary ball's MotionLayout moves as it is drawn.
+        val ordinary = ball.findViewById<MotionLayout>(R.id.ordinaryFloatBall)
+        val frame = Canvas(Bitmap.createBitmap(360, 780, Bitmap.Config.ARGB_8888))
+        fun drawnAt(state: Int, progress: Float) = AppStart.until {
+            ball.draw(frame); ordinary.takeIf { it.currentState == state && it.progress == progress && !it.isLayoutRequested } }
+        val dp = ordinary.resources.displayMetrics.density
+        GameProcess.tap(ordinary)
+        assertEquals((78 * dp + 0.5f).toInt(), drawnAt(R.id.floating_ball_end, 1f).width)
+        assertEquals((28 * dp + 0.5f).toInt(), drawnAt(R.id.floating_ball_start, 0f).width)
+        GameProcess.tap(ordinary)
+        drawnAt(R.id.floating_ball_end, 1f)
+        val app = shadowOf(RuntimeEnvironment.getApplication()).apply { clearNextStartedActivities() }
+        GameProcess.tap(ordinary)
+        AppStart.until { app.nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
     }
 }

@@ -21,7 +21,6 @@ import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import core.client.MetaCore
-import meta.core.os.VEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowStatFs
-import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.random.Random

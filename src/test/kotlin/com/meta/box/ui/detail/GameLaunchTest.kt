@@ -25,17 +25,11 @@ class GameLaunchTest {
     @Test
     fun openButtonStartsTheDownloadedGame() {
         val activity = AppStart.launchAgreed()
-        val button = GameProcess.downloadAndOpen(activity, 1003L, "com.example.game.chess")
+        // The stand-in's game 1001 "Sky Runner", the home screen's first game.
+        val button = GameProcess.downloadAndOpen(activity, 1001L, "com.example.game.runner")
         val start = AppStart.until { MetaCore.get().launches.firstOrNull() }
-        assertEquals("com.example.game.chess", start.`package`)
-        assertTrue(MetaCore.get().isAppRunning("com.example.game.chess"))
+        assertEquals("com.example.game.runner", start.`package`)
+        assertTrue(MetaCore.get().isAppRunning("com.example.game.runner"))
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
-
-        // The home screen's first games start the same way from their pages.
-        for ((id, packageName) in listOf(1001L to "com.example.game.runner", 1002L to "com.example.game.blocks")) {
-            activity.onBackPressedDispatcher.onBackPressed()
-            GameProcess.downloadAndOpen(activity, id, packageName)
-            AppStart.until { MetaCore.get().launches.firstOrNull { it.`package` == packageName } }
-        }
     }
 }

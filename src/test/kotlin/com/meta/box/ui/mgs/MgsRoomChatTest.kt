@@ -150,6 +150,7 @@ class MgsRoomChatTest {
         fun bobs(id: Int) = AppStart.until { roomTab.binding.rvMgsRoomUser.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(id)
         bobs(R.id.tvMgsRoomAddFriend).tap()
         assertEquals("1", AppStart.until { members.data[1].relation.takeIf { it == "1" } })
+        AppStart.until { (bobs(R.id.tvMgsRoomAddFriend) as TextView).onScreen().takeIf { it.text.toString() == "已申请" && !it.isEnabled } }
         // His row's chat button opens the input to him; what is typed there goes out to him, and the panel closes.
         bobs(R.id.tvMgsRoomChat).tap()
         val toBob = AppStart.until { (CommonDialogs.inputDialog as? JalveRenDialog)?.takeIf { it.isShowing } }

@@ -65,9 +65,9 @@ class MgsExpandRoomTabView(
     }
 
 
-    /** A member who joined is listed once; the count follows the list. */
+    /** A member who joined is listed once, and a listed one announced again is shown anew; the count follows the list. */
     fun addPlayer(member: Member) {
-        if (indexOfMember(member) < 0) mgsRoomAdapter.addData(member)
+        if (indexOfMember(member) < 0) mgsRoomAdapter.addData(member) else updatePlayer(member)
         showPlayerNum()
     }
 

@@ -32,6 +32,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import core.client.MetaCore
+import mgs.event.MgsState
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,7 +69,8 @@ class MgsRoomChatTest {
             "mgsRooms" to """{"r1": ["u300", "u400"]}""",
             "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true", "control_mgs_friend_chat": "true",
                 "control_open_mgs_report": "true", "control_open_stranger_private_chat": "true"}""",
-            "moreGames" to GameProcess.mgsGame))
+            "moreGames" to GameProcess.mgsGame,
+            "gameRooms" to """[{"roomId": "r2", "roomName": "Alice's room", "gameId": "1005", "mgsGameId": "1005", "limitNumber": 4, "number": 1, "members": []}]"""))
     }
 
     @Test
@@ -234,5 +236,9 @@ class MgsRoomChatTest {
         assertTrue(AppStart.until { left.firstOrNull() }.contains("\"jsonData\":\"true\""))
         AppStart.until { ball.findViewById<View>(R.id.ordinaryFloatBall).takeIf { it.isShown } }.onScreen()
         assertEquals(listOf(false, false, false, false), listOf(R.id.vMgsExitBall, R.id.vMgsMemberBall, R.id.vMessageBall).map { ball.findViewById<View>(it).isShown } + panel.isShown)
+
+        // The main page Alice's invite went to (made anew, as its CLEAR_TOP makes it) starts Room Chess in her room: the game's room cache holds r2.
+        AppStart.launch(main)
+        AppStart.until { MgsState.mgsKv.getRoomCacheInfo("com.example.game.room")?.roomInfo?.roomIdFromCp?.takeIf { it == "r2" } }
     }
 }

@@ -141,6 +141,7 @@ class ConversationListFragment : BaseFragment() {
                 loadConversations(true)
             }
 
+            adapter.addChildClickViewIds(R.id.cl_root)
             adapter.setDebouncedItemChildClick { adp, view, position ->
                 if (view.id == R.id.more) {
                     // The more button is handled on its own; return so itemChildClick does not
@@ -151,6 +152,7 @@ class ConversationListFragment : BaseFragment() {
                 itemChildClick(adp, view, position)
             }
 
+            headerAdapter.addChildClickViewIds(R.id.cl_root)
             headerAdapter.setDebouncedItemChildClick { adp, _, position ->
                 headerItemClick(adp, position)
             }

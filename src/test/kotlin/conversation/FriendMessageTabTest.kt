@@ -9,6 +9,7 @@ import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.ui.dialog.SimpleDialogFragment
+import com.meta.box.ui.friend.conversation.ConversationFragment
 import com.meta.box.ui.main.MainFragment
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.testing.Messages
@@ -50,6 +51,11 @@ class FriendMessageTabTest {
         val conversations = AppStart.until { AppStart.fragments(activity).filterIsInstance<ConversationListFragment>().firstOrNull() }
         val rows = AppStart.until { (conversations.binding.conversationList.adapter as ConversationAdapter).data.map { it.targetId }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("u200"), rows)
+        // A tap on Alice's row opens the chat with her; back from it, the MESSAGE tab shows again.
+        AppStart.until { conversations.binding.conversationList.findViewHolderForAdapterPosition(conversations.adapter.headerLayoutCount) }.itemView.tap()
+        assertEquals("Alice", AppStart.until { activity.shown<ConversationFragment>() }.binding.tvChatName.text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { activity.shown<FriendMessageTabFragment>()?.takeIf { it.isResumed } }
 
         page.binding3!!.tabLayout.getTabAt(1)!!.select()
         AppStart.settle()

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import conversation.ConversationListFragment
 import org.junit.Assert.assertEquals
@@ -36,8 +37,7 @@ class SystemMessageDetailTest {
         val conversations = AppStart.until { AppStart.fragments(activity).filterIsInstance<ConversationListFragment>().firstOrNull() }
         val groups = conversations.headerAdapter
         assertEquals(listOf("系统通知"), AppStart.until { groups.data.map { it.title }.takeIf { it.isNotEmpty() } })
-        groups.getOnItemChildClickListener()!!.onItemChildClick(groups, conversations.binding.root, 0)
-        AppStart.settle()
+        AppStart.until { conversations.headerContainerBinding.rvHeaderList.findViewHolderForAdapterPosition(0) }.itemView.tap()
 
         val detail = AppStart.until { activity.shown<SystemMessageDetailFragment>() }
         val rows = detail.messageAdapter

@@ -1,5 +1,6 @@
 package com.meta.box.ui.dialog
 
+import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.RadioButton
@@ -23,6 +24,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -57,11 +59,15 @@ class SurveyTest {
         assertEquals(activity.getString(R.string.investigation_title, activity.getString(R.string.app_name)), survey.binding.tvSelectTitle.text.toString())
         assertTrue(InvestigationDialogFragment.isShowing())
         assertFalse(survey.binding.tvEnter.isEnabled)
+        // Submit's ground as drawn: a disabled submit looks apart from an enabled one.
+        val ground = { (survey.binding.tvEnter.onScreen().background.current as GradientDrawable).color!!.defaultColor }
+        val disabledGround = ground()
 
         val answer = survey.binding.radioGroup.findViewById<RadioButton>(R.id.rb2)
         assertEquals("创作", answer.onScreen().text.toString())
         answer.tap()
         assertTrue(survey.binding.tvEnter.isEnabled)
+        assertNotEquals(disabledGround, ground())
         survey.binding.tvEnter.tap()
         assertNull(activity.shown<InvestigationDialogFragment>())
         assertEquals(false, AppStart.until { scene.takeIf { it.isCompleted } }.let { runBlocking { it.await() } })

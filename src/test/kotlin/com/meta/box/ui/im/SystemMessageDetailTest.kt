@@ -43,13 +43,13 @@ class SystemMessageDetailTest {
         val rows = detail.messageAdapter
         assertEquals(listOf("m2", "m1"), AppStart.until { rows.data.map { it.msgId }.takeIf { it.isNotEmpty() } })
         AppStart.nextTap()
-        rows.getOnItemClickListener()!!.onItemClick(rows, detail.binding.root, 0)
+        AppStart.until { detail.binding.rvList.findViewHolderForAdapterPosition(0) }.itemView.tap()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.com/rules", opened.dataString)
 
         AppStart.nextTap()
-        rows.getOnItemClickListener()!!.onItemClick(rows, detail.binding.root, 1)
+        AppStart.until { detail.binding.rvList.findViewHolderForAdapterPosition(1) }.itemView.tap()
         assertEquals("不支持跳转类型", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -2,6 +2,7 @@ package com.meta.box.ui.mgs.ball
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +22,7 @@ import com.meta.box.ui.mgs.expand.MgsExpandFriendTabView
 import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * Job J1 from the app's start: an MGS game downloaded and opened from its page, in the engine, reports its application and activity through the app's engine hook
  * (the test plays the engine's side). The float ball shows over the game; its member ball opens the room and friend tabs,
  * the friend tab lists the account's friends, and inviting one before the game has a room is refused; a tap on the game above
- * the panel closes it. A tap on the ordinary ball expands it, which goes back after 3 s; a tap on it expanded quits the game to the app.
+ * the panel closes it. A tap on the ordinary ball expands it to show quit game, and it goes back to the whole 233 icon after 3 s; a tap on it
+ * expanded quits the game to the app.
  */
 @RunWith(AppTestRunner::class)
 class MgsFloatBallTest {
@@ -82,9 +85,15 @@ class MgsFloatBallTest {
         fun drawnAt(state: Int, progress: Float) = AppStart.until {
             ball.draw(frame); ordinary.takeIf { it.currentState == state && it.progress == progress && !it.isLayoutRequested } }
         val dp = ordinary.resources.displayMetrics.density
+        // Seen whole inside the ball: on screen, within the ball's bounds and not cut by them.
+        fun whole(view: View) = Rect().also { view.onScreen().getGlobalVisibleRect(it) }
+            .let { Rect().apply { ordinary.getGlobalVisibleRect(this) }.contains(it) && it.width() == view.width }
+        val quit = ball.findViewById<TextView>(R.id.tvQuite)
         GameProcess.tap(ordinary)
         assertEquals((78 * dp + 0.5f).toInt(), drawnAt(R.id.floating_ball_end, 1f).width)
+        assertTrue("expanded, quit game shows whole in the ball", whole(ball.findViewById(R.id.iconQuiteGame)) && whole(quit) && quit.text.toString() == "退出游戏")
         assertEquals((28 * dp + 0.5f).toInt(), drawnAt(R.id.floating_ball_start, 0f).width)
+        assertTrue("collapsed, quit game is gone and the whole 233 icon shows", !quit.isShown && whole(ball.findViewById(R.id.icon233)))
         GameProcess.tap(ordinary)
         drawnAt(R.id.floating_ball_end, 1f)
         val app = shadowOf(RuntimeEnvironment.getApplication()).apply { clearNextStartedActivities() }

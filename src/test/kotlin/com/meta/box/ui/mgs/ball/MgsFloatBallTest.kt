@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
@@ -67,8 +68,7 @@ class MgsFloatBallTest {
         val friends = friendTab.friendListAdapter
         assertEquals(listOf("Alice", "Bob"), AppStart.until { friends.data.map { it.friendInfo.name }.takeIf { it.size == 2 } })
         AppStart.nextTap()
-        friends.getOnItemChildClickListener()!!.onItemChildClick(friends, friendTab, 0)
-        AppStart.settle()
+        GameProcess.tap(AppStart.until { friendTab.findViewById<RecyclerView>(R.id.rvMgsFriend).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.rl_mgs_room_my_friend_content) })
         assertEquals("进入房间后才能邀请好友", ShadowToast.getTextOfLatestToast())
         // A tap on the game above the panel closes it.
         expand.findViewById<View>(R.id.meta_mgs_rl_room).onScreen()

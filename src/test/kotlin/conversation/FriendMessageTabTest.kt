@@ -27,7 +27,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job I1 from the app's start: with both friend toggles on, the MESSAGE tab shows the IM conversations and the friend list, and once logged out its login tip. */
+/** Job I1 from the app's start: with both friend toggles on, the MESSAGE tab shows the IM conversations (a tap on Alice's opens the chat with her) and the friend list, and once logged out its login tip. */
 @RunWith(AppTestRunner::class)
 class FriendMessageTabTest {
     companion object {

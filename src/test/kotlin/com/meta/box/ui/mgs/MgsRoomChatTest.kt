@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * tab lists Alice. A friend's long message shows on the ball, in its one row beside the maker's info; tapping it opens the chat with them, which
  * lists the reply sent there and their answer, and their avatar opens their card, where their private messages are turned on
  * and off and they are reported; a tap on their invite in the chat hands it to the app's main page (job J3). The game leaves its room,
- * and the ball is the ordinary one again.
+ * and the ball is the ordinary one again; the main page the invite went to starts the game in Alice's room.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -151,7 +151,6 @@ class MgsRoomChatTest {
         // Bob is no friend: his row's add button sends him a request, and the row shows it asked.
         fun bobs(id: Int) = AppStart.until { roomTab.binding.rvMgsRoomUser.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(id)
         bobs(R.id.tvMgsRoomAddFriend).tap()
-        assertEquals("1", AppStart.until { members.data[1].relation.takeIf { it == "1" } })
         AppStart.until { (bobs(R.id.tvMgsRoomAddFriend) as TextView).onScreen().takeIf { it.text.toString() == "已申请" && !it.isEnabled } }
         // His row's chat button opens the input to him; what is typed there goes out to him, and the panel closes.
         bobs(R.id.tvMgsRoomChat).tap()

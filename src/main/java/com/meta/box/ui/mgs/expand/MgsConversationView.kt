@@ -94,7 +94,12 @@ class MgsConversationView : MgsBaseConstraintLayout {
                         inviteRoomId = inviteInfo.roomIdFromCp,
                         packageName = inviteInfo.pgk.orEmpty(),
                         gameId = inviteInfo.gid.orEmpty(),
-                        roomInfo = MgsBriefRoomInfo(roomIdFromCp = inviteInfo.roomIdFromCp, roomName = null, roomShowNum = null, roomTags = null),
+                        roomInfo = MgsBriefRoomInfo(
+                            roomIdFromCp = inviteInfo.roomIdFromCp,
+                            roomName = null,
+                            roomShowNum = null,
+                            roomTags = null
+                        ),
                         fromUuid = friendInfo.uuid,
                         inviterPkg = listener.gameInfo?.packageName,
                         inviterId = listener.gameInfo?.id?.toString(),

@@ -150,8 +150,16 @@ class MgsRoomChatTest {
         tabs.getChildAt(0).tap()
         // Bob is no friend: his row's add button sends him a request, and the row shows it asked.
         fun bobs(id: Int) = AppStart.until { roomTab.binding.rvMgsRoomUser.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(id)
+        // The panel's ground under a button, beside its words: at half its start padding, mid-height.
+        fun ground(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { at -> android.graphics.Bitmap.createBitmap(expand.width, expand.height,
+            android.graphics.Bitmap.Config.ARGB_8888).also { expand.draw(android.graphics.Canvas(it)) }.getPixel(at[0] + v.paddingLeft / 2, at[1] + v.height / 2) }
+        val addGround = ground(bobs(R.id.tvMgsRoomAddFriend).onScreen())
         bobs(R.id.tvMgsRoomAddFriend).tap()
-        AppStart.until { (bobs(R.id.tvMgsRoomAddFriend) as TextView).onScreen().takeIf { it.text.toString() == "已申请" && !it.isEnabled } }
+        val asked = AppStart.until { (bobs(R.id.tvMgsRoomAddFriend) as TextView).onScreen().takeIf { it.text.toString() == "已申请" && !it.isEnabled } }
+        // 已申请 stands on a ground unlike 加好友's, and its words contrast with that ground.
+        val contrast = androidx.core.graphics.ColorUtils.calculateContrast(asked.currentTextColor, ground(asked))
+        assertTrue("已申请's ground ${Integer.toHexString(ground(asked))}, 加好友's ${Integer.toHexString(addGround)}, words ${Integer.toHexString(asked.currentTextColor)}, contrast $contrast",
+            ground(asked) != addGround && contrast >= 4.5)
         // His row's chat button opens the input to him; what is typed there goes out to him, and the panel closes.
         bobs(R.id.tvMgsRoomChat).tap()
         val toBob = AppStart.until { (CommonDialogs.inputDialog as? JalveRenDialog)?.takeIf { it.isShowing } }

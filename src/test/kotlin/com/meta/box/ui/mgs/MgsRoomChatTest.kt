@@ -221,11 +221,17 @@ class MgsRoomChatTest {
         assertEquals(listOf("u200", "3"), listOf(reported.get("userid").asString, reported.get("type").asString))
         assertFalse(report.isShowing)
 
+        // The account invites Alice into its room from the chat, before she invites it; each invite shows its words whole inside its card, within the window.
+        chat.binding.tvInvite.tap()
         // Alice invites the account into her room; a tap on the invite in the chat hands it to the app's main page (jump 12).
         val invite = im.createCustomMessage(JSONObject().put("INVITE", """{"roomIdFromCp": "r2", "pgk": "com.example.game.room", "gid": "1005",
             "isTs": false, "gameName": "Room Chess"}""").toString().toByteArray())
         im.insertC2CMessageToLocalStorage(invite, "u200", "u200", null)
         lazyAdvancedMsgListener.value.onRecvNewMessage(invite)
+        for (card in AppStart.until { chat.binding.rvMessage.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.tvDes) != null }.takeIf { it.size == 2 } } }) {
+            val (words, bg) = listOf(R.id.tvDes, R.id.ivBg).map { screenRect(card.findViewById<View>(it).onScreen()) }
+            assertTrue("the invite's words at $words stand outside its card at $bg or the window", bg.contains(words) && screenRect(card.rootView).contains(bg))
+        }
         AppStart.until { chat.binding.rvMessage.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tvDes) != null } } }.tap()
         val main = AppStart.until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.getIntExtra("KEY_JUMP_ACTION", 0) == 12 } }
         val join = main.getSerializableExtra("KEY_MGS_INVITE_INFO") as MgsInviteToMainInfo

@@ -129,8 +129,15 @@ class MgsRoomChatTest {
         (carolsRow.parent as View).tap()
         val carol = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing && it.binding.playerName.text.toString() == "Carol" } }
         assertEquals("打招呼", carol.binding.chatStranger.onScreen().text.toString())
+        // The ground a view's words stand on, drawn as its window shows it just past the view's end, and the words' contrast with it.
+        fun under(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { at -> android.graphics.Bitmap.createBitmap(v.rootView.width, v.rootView.height,
+            android.graphics.Bitmap.Config.ARGB_8888).also { v.rootView.draw(android.graphics.Canvas(it)) }.getPixel(at[0] + v.width + 1, at[1] + v.height / 2) }
+        fun contrast(v: TextView) = androidx.core.graphics.ColorUtils.calculateContrast(v.currentTextColor, under(v))
+        val addWords = carol.binding.addFriend.onScreen().currentTextColor
         carol.binding.addFriend.tap()
-        AppStart.until { carol.binding.addFriend.takeIf { it.text.toString() == "已申请" && !it.isEnabled } }
+        val applied = AppStart.until { carol.binding.addFriend.takeIf { it.text.toString() == "已申请" && !it.isEnabled } }
+        assertTrue("已申请's words ${Integer.toHexString(applied.currentTextColor)}, 加好友's ${Integer.toHexString(addWords)}, on ${Integer.toHexString(under(applied))}: " +
+            "contrast ${contrast(applied)}", applied.currentTextColor != addWords && contrast(applied) >= 4.5)
         carol.binding.closeDialog.tap()
         GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
         val expand = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
@@ -224,6 +231,9 @@ class MgsRoomChatTest {
         report.findViewById<View>(R.id.tv_report).tap()
         assertTrue(report.isShowing)
         report.adapter.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.tap()
+        // The picked reason's ground differs from an unpicked one's, and both rows' words stand out from their ground.
+        val reasons = listOf(2, 0).map { report.adapter.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_report).onScreen() }
+        assertTrue("reasons on ${reasons.map { Integer.toHexString(under(it)) }}, contrast ${reasons.map { contrast(it) }}", under(reasons[0]) != under(reasons[1]) && reasons.all { contrast(it) >= 4.5 })
         report.findViewById<View>(R.id.tv_report).tap()
         val reported = AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.REPORT_ROOM.kind } }
         assertEquals(listOf("u200", "3"), listOf(reported.get("userid").asString, reported.get("type").asString))

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.GameProcess
@@ -17,9 +18,11 @@ import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
 import core.client.MetaCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * sends that friend (online, as the six are) the room's invite.
  */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MgsRoomInviteTest {
     companion object {
         @JvmStatic
@@ -67,5 +71,13 @@ class MgsRoomInviteTest {
         val invite = AppStart.until { AppStart.server!!.roomInvites.firstOrNull() }
         assertEquals(listOf("1005", "80001", friends[0].friendInfo.uuid),
             listOf("gameId", "roomIdFromCp", "targetUuid").map { invite.get(it).asString })
+        // The row then reads 已邀请, dimmed, in words that still stand out from the panel beside them as drawn.
+        val invited = AppStart.until { (list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvMgsRoomInvite))?.takeIf { it.text.toString() == "已邀请" } }.onScreen()
+        val at = IntArray(2).also { invited.getLocationInWindow(it) }
+        val ground = android.graphics.Bitmap.createBitmap(expand.width, expand.height, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { expand.draw(android.graphics.Canvas(it)) }.getPixel(at[0] + invited.width + 1, at[1] + invited.height / 2)
+        val words = androidx.core.graphics.ColorUtils.setAlphaComponent(invited.currentTextColor, (android.graphics.Color.alpha(invited.currentTextColor) * invited.alpha).toInt())
+        val contrast = androidx.core.graphics.ColorUtils.calculateContrast(words, ground)
+        assertTrue("已邀请's words ${Integer.toHexString(words)} on ${Integer.toHexString(ground)}: contrast $contrast", contrast >= 3.0)
     }
 }

@@ -164,7 +164,17 @@ class MgsRoomChatTest {
         bobs(R.id.tvMgsRoomChat).tap()
         val toBob = AppStart.until { (CommonDialogs.inputDialog as? JalveRenDialog)?.takeIf { it.isShowing } }
         assertEquals("@Bob", toBob.binding.tvName.text.toString())
+        // The input draws its own ground, on which its words read; its send button looks unlike itself once words are typed.
+        fun drawn(x: Int, y: Int) = toBob.window!!.decorView.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height,
+            android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) }.getPixel(x, y) }
+        val send = toBob.binding.tvSendMessage.onScreen().let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { it[0] + v.width / 2 to it[1] + v.height / 2 } }
+        val idle = drawn(send.first, send.second)
         toBob.binding.etMgsMessage.setText("Hi Bob")
+        val ground = toBob.binding.tvName.onScreen().let { v -> drawn(toBob.window!!.decorView.width - 1, IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height / 2) }
+        val inks = listOf(toBob.binding.tvName, toBob.binding.etMgsMessage).map { it.currentTextColor }
+        val contrasts = inks.map { if (ground ushr 24 == 0xff) androidx.core.graphics.ColorUtils.calculateContrast(it, ground) else 0.0 }
+        assertTrue("send ${Integer.toHexString(idle)} then ${Integer.toHexString(drawn(send.first, send.second))}; ground ${Integer.toHexString(ground)}, inks ${inks.map { Integer.toHexString(it) }}, contrast $contrasts",
+            idle != drawn(send.first, send.second) && contrasts.all { it >= 4.5 })
         toBob.binding.tvSendMessage.tap()
         val toStranger = AppStart.until { AppStart.server!!.strangerMessages.firstOrNull() }
         assertEquals(listOf("u300", "Hi Bob"), listOf(toStranger.get("toUuid").asString, toStranger.get("content").asString))

@@ -21,6 +21,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,10 +39,12 @@ class FriendMessageTabTest {
 
     @Test
     fun messageTabShowsConversationsAndFriends() {
-        // Alice (u200) has written to the account (u100) before it logs in.
+        // Alice (u200) has invited the account (u100) into her room and written to it before it logs in.
         val im = V2TIMManager.getInstance()
         im.initSDK(null, 0, null)
         im.login("u200", "sig", null)
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(JSONObject().put("INVITE", """{"roomIdFromCp": "r2",
+            "pgk": "com.example.game.room", "gid": "1005", "isTs": false, "gameName": "Room Chess"}""").toString().toByteArray()), "u100", null, 0, false, null, null)
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("Hi"), "u100", null, 0, false, null, null)
         im.logout(null)
 
@@ -51,9 +54,11 @@ class FriendMessageTabTest {
         val conversations = AppStart.until { AppStart.fragments(activity).filterIsInstance<ConversationListFragment>().firstOrNull() }
         val rows = AppStart.until { (conversations.binding.conversationList.adapter as ConversationAdapter).data.map { it.targetId }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("u200"), rows)
-        // A tap on Alice's row opens the chat with her; back from it, the MESSAGE tab shows again.
+        // A tap on Alice's row opens the chat with her, her invite a line of content this version cannot show; back from it, the MESSAGE tab shows again.
         AppStart.until { conversations.binding.conversationList.findViewHolderForAdapterPosition(conversations.adapter.headerLayoutCount) }.itemView.tap()
-        assertEquals("Alice", AppStart.until { activity.shown<ConversationFragment>() }.binding.tvChatName.text.toString())
+        val chat = AppStart.until { activity.shown<ConversationFragment>() }
+        assertEquals("Alice", chat.binding.tvChatName.text.toString())
+        AppStart.until { arrayListOf<View>().also { chat.binding.rcList.findViewsWithText(it, chat.getString(R.string.im_unknown_content), View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }.onScreen()
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.until { activity.shown<FriendMessageTabFragment>()?.takeIf { it.isResumed } }
 

@@ -14,6 +14,7 @@ import chat.messages.MessageAdapter
 import com.ly123.tes.mgs.im.model.ProviderTag
 import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.message.UnknownMessage
+import com.ly123.tes.mgs.metacloud.model.MessageContent
 import com.meta.box.R
 
 /**
@@ -21,7 +22,7 @@ import com.meta.box.R
  * falls back to this provider for any content without one of its own.
  */
 @ProviderTag(messageContent = UnknownMessage::class, showPortrait = false, centerInHorizontal = true, showWarning = false, showProgress = false)
-class UnknownMessageItemProvider : BaseMessageProvider<UnknownMessage>() {
+class UnknownMessageItemProvider : BaseMessageProvider<MessageContent>() {
 
     override fun newView(group: ViewGroup?, context: Context): View = TextView(context).apply {
         gravity = Gravity.CENTER
@@ -29,13 +30,13 @@ class UnknownMessageItemProvider : BaseMessageProvider<UnknownMessage>() {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
     }
 
-    override fun bindView(view: View, content: UnknownMessage?, message: UIMessage?, callback: MessageAdapter.MessageActionCallback?) {
+    override fun bindView(view: View, content: MessageContent?, message: UIMessage?, callback: MessageAdapter.MessageActionCallback?) {
         (view as TextView).setText(R.string.im_unknown_content)
     }
 
-    override fun getSummary(context: Context?, content: UnknownMessage?): Spannable? =
+    override fun getSummary(context: Context?, content: MessageContent?): Spannable? =
         context?.let { SpannableString(it.getString(R.string.im_unknown_content)) }
 
-    override fun checkContent(content: UnknownMessage?) {
+    override fun checkContent(content: MessageContent?) {
     }
 }

@@ -186,6 +186,11 @@ class MgsRoomChatTest {
         assertFalse("the ball window $window covers the message at ${screenRect(row)}", Rect.intersects(window, screenRect(row)))
         assertTrue("the tip's words end at ${tipWords.right}", tipWords.right <= ball.resources.displayMetrics.widthPixels)
         ball.findViewById<View>(R.id.v_user).onScreen()
+        // Words against the ground drawn at their top-left corner, on the screen as drawn: the game, and their window over it.
+        fun contrastOf(v: TextView) = android.graphics.Bitmap.createBitmap(v.resources.displayMetrics.widthPixels, v.resources.displayMetrics.heightPixels, android.graphics.Bitmap.Config.ARGB_8888).let { shot ->
+            android.graphics.Canvas(shot).apply { game.window.decorView.draw(this); (v.rootView.layoutParams as WindowManager.LayoutParams).let { translate(it.x.toFloat(), it.y.toFloat()) }; v.rootView.draw(this) }
+            androidx.core.graphics.ColorUtils.calculateContrast(v.currentTextColor, screenRect(v).let { shot.getPixel(it.left + 1, it.top + 1) }) }
+        val tipContrast = contrastOf(tip)
         bubble.tap()
         val chat = AppStart.until { windows.views.filterIsInstance<MgsConversationView>().firstOrNull() }
         assertEquals("Alice", chat.binding.tvFriendName.text.toString())
@@ -208,6 +213,9 @@ class MgsRoomChatTest {
         im.insertC2CMessageToLocalStorage(back, "u200", "u200", null)
         lazyAdvancedMsgListener.value.onRecvNewMessage(back)
         AppStart.until { chatRows().takeIf { it.containsAll(listOf("Hello Alice", "Still there?")) } }
+        // The tip's words, the sent and the received bubble's words and 发送 each read clearly on their ground.
+        val contrasts = listOf(tipContrast) + chat.binding.rvMessage.let { rv -> (0 until rv.childCount).map { contrastOf(rv.getChildAt(it).findViewById(R.id.tv)) } } + contrastOf(chat.binding.tvSend)
+        assertTrue("the tip's, the bubbles' and 发送's contrasts $contrasts", contrasts.all { it >= 4.5 })
 
         chat.binding.ivAvatar.tap()
         val card = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing } }

@@ -1,8 +1,11 @@
 package com.meta.box.testing
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
+import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -103,6 +106,19 @@ object AppStart {
         if (!isShown || !getGlobalVisibleRect(seen) || seen.height() < height)
             throw AssertionError("${name ?: javaClass.simpleName} is not on screen: shown $isShown, ${width}x$height, visible $seen")
         return this
+    }
+
+    /**
+     * The colour drawn ([x], [y]) px from this view's top-left corner, by default just past its end at mid-height (the ground
+     * beside its words), as its window draws it, over the window [below] (e.g. the game's, under the ball's) where that stands.
+     */
+    fun View.drawn(x: Int = width + 1, y: Int = height / 2, below: View? = null): Int {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val shot = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(shot)
+        if (below != null) (rootView.layoutParams as WindowManager.LayoutParams).let { canvas.translate(-it.x.toFloat(), -it.y.toFloat()); below.draw(canvas); canvas.translate(it.x.toFloat(), it.y.toFloat()) }
+        rootView.draw(canvas)
+        return shot.getPixel(at[0] + x, at[1] + y)
     }
 
     /** Taps like a user: the view on screen ([onScreen]), after [nextTap]. */

@@ -1,5 +1,6 @@
 package com.meta.box.ui.mgs
 
+import com.meta.box.testing.AppStart.drawn
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import android.graphics.Rect
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import app.analytics.EventCatalog
 import app.dalvato.CommonDialogs
 import app.messaging.tencent.lazyAdvancedMsgListener
@@ -56,8 +58,10 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * shows the room with the account, Bob and Carol, and Bob, whom a tap asks to be a friend and who is written to, and its friend
  * tab lists Alice. A friend's long message shows on the ball, in its one row beside the maker's info; tapping it opens the chat with them, which
  * lists the reply sent there and their answer, and their avatar opens their card, where their private messages are turned on
- * and off and they are reported; a tap on their invite in the chat hands it to the app's main page (job J3). The game leaves its room,
- * and the ball is the ordinary one again; the main page the invite went to starts the game in Alice's room.
+ * and off and they are reported; the account invites them from the chat, each invite's words stay inside its card, and a tap on
+ * theirs hands it to the app's main page (job J3). The game leaves its room, and the ball is the ordinary one again; the main page
+ * the invite went to starts the game in Alice's room. Words read on their ground as drawn (contrast 4.5:1 or more): 已申请 on the card
+ * and the row, the input's, the tip's, the chat's bubbles and 发送, and the report's reasons.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,14 +133,12 @@ class MgsRoomChatTest {
         (carolsRow.parent as View).tap()
         val carol = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing && it.binding.playerName.text.toString() == "Carol" } }
         assertEquals("打招呼", carol.binding.chatStranger.onScreen().text.toString())
-        // The ground a view's words stand on, drawn as its window shows it just past the view's end, and the words' contrast with it.
-        fun under(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { at -> android.graphics.Bitmap.createBitmap(v.rootView.width, v.rootView.height,
-            android.graphics.Bitmap.Config.ARGB_8888).also { v.rootView.draw(android.graphics.Canvas(it)) }.getPixel(at[0] + v.width + 1, at[1] + v.height / 2) }
-        fun contrast(v: TextView) = androidx.core.graphics.ColorUtils.calculateContrast(v.currentTextColor, under(v))
+        // A view's words' contrast with their ground, by default as their window draws it just past the view's end.
+        fun contrast(v: TextView, ground: Int = v.drawn()) = ColorUtils.calculateContrast(v.currentTextColor, ground)
         val addWords = carol.binding.addFriend.onScreen().currentTextColor
         carol.binding.addFriend.tap()
         val applied = AppStart.until { carol.binding.addFriend.takeIf { it.text.toString() == "已申请" && !it.isEnabled } }
-        assertTrue("已申请's words ${Integer.toHexString(applied.currentTextColor)}, 加好友's ${Integer.toHexString(addWords)}, on ${Integer.toHexString(under(applied))}: " +
+        assertTrue("已申请's words ${Integer.toHexString(applied.currentTextColor)}, 加好友's ${Integer.toHexString(addWords)}, on ${Integer.toHexString(applied.drawn())}: " +
             "contrast ${contrast(applied)}", applied.currentTextColor != addWords && contrast(applied) >= 4.5)
         carol.binding.closeDialog.tap()
         GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
@@ -158,30 +160,28 @@ class MgsRoomChatTest {
         // Bob is no friend: his row's add button sends him a request, and the row shows it asked.
         fun bobs(id: Int) = AppStart.until { roomTab.binding.rvMgsRoomUser.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(id)
         // The panel's ground under a button, beside its words: at half its start padding, mid-height.
-        fun ground(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { at -> android.graphics.Bitmap.createBitmap(expand.width, expand.height,
-            android.graphics.Bitmap.Config.ARGB_8888).also { expand.draw(android.graphics.Canvas(it)) }.getPixel(at[0] + v.paddingLeft / 2, at[1] + v.height / 2) }
+        fun ground(v: View) = v.drawn(v.paddingLeft / 2)
         val addGround = ground(bobs(R.id.tvMgsRoomAddFriend).onScreen())
         bobs(R.id.tvMgsRoomAddFriend).tap()
         val asked = AppStart.until { (bobs(R.id.tvMgsRoomAddFriend) as TextView).onScreen().takeIf { it.text.toString() == "已申请" && !it.isEnabled } }
         // 已申请 stands on a ground unlike 加好友's, and its words contrast with that ground.
-        val contrast = androidx.core.graphics.ColorUtils.calculateContrast(asked.currentTextColor, ground(asked))
-        assertTrue("已申请's ground ${Integer.toHexString(ground(asked))}, 加好友's ${Integer.toHexString(addGround)}, words ${Integer.toHexString(asked.currentTextColor)}, contrast $contrast",
-            ground(asked) != addGround && contrast >= 4.5)
+        assertTrue("已申请's ground ${Integer.toHexString(ground(asked))}, 加好友's ${Integer.toHexString(addGround)}, words ${Integer.toHexString(asked.currentTextColor)}, contrast ${contrast(asked, ground(asked))}",
+            ground(asked) != addGround && contrast(asked, ground(asked)) >= 4.5)
         // His row's chat button opens the input to him; what is typed there goes out to him, and the panel closes.
         bobs(R.id.tvMgsRoomChat).tap()
         val toBob = AppStart.until { (CommonDialogs.inputDialog as? JalveRenDialog)?.takeIf { it.isShowing } }
         assertEquals("@Bob", toBob.binding.tvName.text.toString())
         // The input draws its own ground, on which its words read; its send button looks unlike itself once words are typed.
-        fun drawn(x: Int, y: Int) = toBob.window!!.decorView.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height,
-            android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) }.getPixel(x, y) }
-        val send = toBob.binding.tvSendMessage.onScreen().let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { it[0] + v.width / 2 to it[1] + v.height / 2 } }
-        val idle = drawn(send.first, send.second)
+        val send = toBob.binding.tvSendMessage.onScreen()
+        val idle = send.drawn(send.width / 2)
         toBob.binding.etMgsMessage.setText("Hi Bob")
-        val ground = toBob.binding.tvName.onScreen().let { v -> drawn(toBob.window!!.decorView.width - 1, IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height / 2) }
+        val typed = send.drawn(send.width / 2)
+        // The ground at the window's right edge, level with @Bob.
+        val ground = toBob.binding.tvName.onScreen().let { v -> v.drawn(v.rootView.width - 1 - IntArray(2).also { v.getLocationInWindow(it) }[0]) }
         val inks = listOf(toBob.binding.tvName, toBob.binding.etMgsMessage).map { it.currentTextColor }
-        val contrasts = inks.map { if (ground ushr 24 == 0xff) androidx.core.graphics.ColorUtils.calculateContrast(it, ground) else 0.0 }
-        assertTrue("send ${Integer.toHexString(idle)} then ${Integer.toHexString(drawn(send.first, send.second))}; ground ${Integer.toHexString(ground)}, inks ${inks.map { Integer.toHexString(it) }}, contrast $contrasts",
-            idle != drawn(send.first, send.second) && contrasts.all { it >= 4.5 })
+        val inputContrasts = inks.map { if (ground ushr 24 == 0xff) ColorUtils.calculateContrast(it, ground) else 0.0 }
+        assertTrue("send ${Integer.toHexString(idle)} then ${Integer.toHexString(typed)}; ground ${Integer.toHexString(ground)}, inks ${inks.map { Integer.toHexString(it) }}, contrast $inputContrasts",
+            idle != typed && inputContrasts.all { it >= 4.5 })
         toBob.binding.tvSendMessage.tap()
         val toStranger = AppStart.until { AppStart.server!!.strangerMessages.firstOrNull() }
         assertEquals(listOf("u300", "Hi Bob"), listOf(toStranger.get("toUuid").asString, toStranger.get("content").asString))
@@ -204,9 +204,7 @@ class MgsRoomChatTest {
         assertTrue("the tip's words end at ${tipWords.right}", tipWords.right <= ball.resources.displayMetrics.widthPixels)
         ball.findViewById<View>(R.id.v_user).onScreen()
         // Words against the ground drawn at their top-left corner, on the screen as drawn: the game, and their window over it.
-        fun contrastOf(v: TextView) = android.graphics.Bitmap.createBitmap(v.resources.displayMetrics.widthPixels, v.resources.displayMetrics.heightPixels, android.graphics.Bitmap.Config.ARGB_8888).let { shot ->
-            android.graphics.Canvas(shot).apply { game.window.decorView.draw(this); (v.rootView.layoutParams as WindowManager.LayoutParams).let { translate(it.x.toFloat(), it.y.toFloat()) }; v.rootView.draw(this) }
-            androidx.core.graphics.ColorUtils.calculateContrast(v.currentTextColor, screenRect(v).let { shot.getPixel(it.left + 1, it.top + 1) }) }
+        fun contrastOf(v: TextView) = contrast(v, v.drawn(1, 1, game.window.decorView))
         val tipContrast = contrastOf(tip)
         bubble.tap()
         val chat = AppStart.until { windows.views.filterIsInstance<MgsConversationView>().firstOrNull() }
@@ -251,7 +249,7 @@ class MgsRoomChatTest {
         report.adapter.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.tap()
         // The picked reason's ground differs from an unpicked one's, and both rows' words stand out from their ground.
         val reasons = listOf(2, 0).map { report.adapter.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_report).onScreen() }
-        assertTrue("reasons on ${reasons.map { Integer.toHexString(under(it)) }}, contrast ${reasons.map { contrast(it) }}", under(reasons[0]) != under(reasons[1]) && reasons.all { contrast(it) >= 4.5 })
+        assertTrue("reasons on ${reasons.map { Integer.toHexString(it.drawn()) }}, contrast ${reasons.map { contrast(it) }}", reasons[0].drawn() != reasons[1].drawn() && reasons.all { contrast(it) >= 4.5 })
         report.findViewById<View>(R.id.tv_report).tap()
         val reported = AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.REPORT_ROOM.kind } }
         assertEquals(listOf("u200", "3"), listOf(reported.get("userid").asString, reported.get("type").asString))

@@ -1,12 +1,15 @@
 package com.meta.box.ui.mgs
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.drawn
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /**
  * Job J3's other side, inviting a friend into the account's room, from the app's start: in an MGS game opened from its page,
  * whose room the account is in, the float ball's friend tab lists the account's six friends, and a friend's invite button
- * sends that friend (online, as the six are) the room's invite.
+ * sends that friend (online, as the six are) the room's invite, after which it reads 已邀请, dimmed but legible on the panel.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,11 +76,9 @@ class MgsRoomInviteTest {
             listOf("gameId", "roomIdFromCp", "targetUuid").map { invite.get(it).asString })
         // The row then reads 已邀请, dimmed, in words that still stand out from the panel beside them as drawn.
         val invited = AppStart.until { (list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvMgsRoomInvite))?.takeIf { it.text.toString() == "已邀请" } }.onScreen()
-        val at = IntArray(2).also { invited.getLocationInWindow(it) }
-        val ground = android.graphics.Bitmap.createBitmap(expand.width, expand.height, android.graphics.Bitmap.Config.ARGB_8888)
-            .also { expand.draw(android.graphics.Canvas(it)) }.getPixel(at[0] + invited.width + 1, at[1] + invited.height / 2)
-        val words = androidx.core.graphics.ColorUtils.setAlphaComponent(invited.currentTextColor, (android.graphics.Color.alpha(invited.currentTextColor) * invited.alpha).toInt())
-        val contrast = androidx.core.graphics.ColorUtils.calculateContrast(words, ground)
+        val ground = invited.drawn()
+        val words = ColorUtils.setAlphaComponent(invited.currentTextColor, (Color.alpha(invited.currentTextColor) * invited.alpha).toInt())
+        val contrast = ColorUtils.calculateContrast(words, ground)
         assertTrue("已邀请's words ${Integer.toHexString(words)} on ${Integer.toHexString(ground)}: contrast $contrast", contrast >= 3.0)
     }
 }

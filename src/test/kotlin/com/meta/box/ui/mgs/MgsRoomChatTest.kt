@@ -165,8 +165,9 @@ class MgsRoomChatTest {
         bobs(R.id.tvMgsRoomAddFriend).tap()
         val asked = AppStart.until { (bobs(R.id.tvMgsRoomAddFriend) as TextView).onScreen().takeIf { it.text.toString() == "已申请" && !it.isEnabled } }
         // 已申请 stands on a ground unlike 加好友's, and its words contrast with that ground.
-        assertTrue("已申请's ground ${Integer.toHexString(ground(asked))}, 加好友's ${Integer.toHexString(addGround)}, words ${Integer.toHexString(asked.currentTextColor)}, contrast ${contrast(asked, ground(asked))}",
-            ground(asked) != addGround && contrast(asked, ground(asked)) >= 4.5)
+        val askedGround = ground(asked)
+        assertTrue("已申请's ground ${Integer.toHexString(askedGround)}, 加好友's ${Integer.toHexString(addGround)}, words ${Integer.toHexString(asked.currentTextColor)}, contrast ${contrast(asked, askedGround)}",
+            askedGround != addGround && contrast(asked, askedGround) >= 4.5)
         // His row's chat button opens the input to him; what is typed there goes out to him, and the panel closes.
         bobs(R.id.tvMgsRoomChat).tap()
         val toBob = AppStart.until { (CommonDialogs.inputDialog as? JalveRenDialog)?.takeIf { it.isShowing } }

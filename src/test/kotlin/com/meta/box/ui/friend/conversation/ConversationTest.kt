@@ -30,9 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job I2 from the app's start: a friend of the friend list opens the chat with them; sent texts show in it, one the text
- * check refuses does not; an emoji of the input bar's panel, a picture from the gallery and a friend's game card show too;
- * back from the chat, the MESSAGE tab shows again.
+ * Job I2 from the app's start: a friend of the friend list opens the chat with them, with no new-message tip while nothing
+ * new came; sent texts show in it, one the text check refuses does not; an emoji of the input bar's panel, a picture from
+ * the gallery and a friend's game card show too; back from the chat, the MESSAGE tab shows again.
  */
 @RunWith(AppTestRunner::class)
 class ConversationTest {
@@ -51,6 +51,9 @@ class ConversationTest {
                 V2TIMManager.getMessageManager().createCustomMessage(card.toString().toByteArray()), "u200", "u200", null)
         }
         assertEquals("Alice", chat.binding.tvChatName.text.toString())
+        // Opened with an earlier message and nothing new, the chat shows neither the jump-to-new-messages button nor its count.
+        AppStart.until { chat.adapter!!.items.takeIf { it.isNotEmpty() } }
+        assertFalse("new-message tip shows", chat.binding.rcNewMessageCount.isShown || chat.binding.rcNewMessageNumber.isShown)
         fun send(text: String) {
             chat.binding.rongExtension.editText!!.setText(text)
             chat.binding.rongExtension.sendToggle.tap()

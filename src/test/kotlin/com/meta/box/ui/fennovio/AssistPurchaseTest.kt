@@ -12,6 +12,7 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,8 @@ import org.robolectric.Robolectric
 /**
  * Job K1 through its host: a game in the 64-bit assist buys an item with le coins (the assist starts HostContainerActivity
  * with action 12, as here). The pay panel shows the discounted price with the account's coupon taken off; the account has
- * its real name, so the order is taken, but it is not paid: the panel shows the failure and the game hears of it.
+ * its real name, so the order is taken, but it is not paid: the panel shows the failure and the game hears of it; the
+ * result page's 返回游戏 closes the page.
  */
 @RunWith(AppTestRunner::class)
 class AssistPurchaseTest {
@@ -70,7 +72,7 @@ class AssistPurchaseTest {
         val main = AppStart.launchAgreed()
         AppStart.until { PandoraToggle.isOpenCoupon.takeIf { it == 1 } }
         val game = Game()
-        val (_, purchase) = buy(main, game)
+        val (bridge, purchase) = buy(main, game)
         with(purchase.payBinding) {
             assertEquals("¥6.00", tvProductOriginPrice.onScreen().text.toString())
             assertEquals("40乐币", tvProductPrice.onScreen().text.toString())
@@ -82,5 +84,8 @@ class AssistPurchaseTest {
         assertEquals(listOf("notificationGamePayResultV1 0 支付失败"), game.calls)
         assertEquals("支付失败", purchase.payResultBinding.payResultText.onScreen().text.toString())
         assertFalse(purchase.payBinding.root.isShown)
+        // The result page's button says where it leads, and a tap on it closes the page.
+        purchase.payResultBinding.internalResultText.run { assertEquals("返回游戏", onScreen().text.toString()); tap() }
+        assertTrue(bridge.isFinishing)
     }
 }

@@ -12,6 +12,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import app.analytics.EventCatalog
+import app.config2.PreferenceHelper
 import app.dalvato.CommonDialogs
 import app.messaging.tencent.lazyAdvancedMsgListener
 import app.mgs.dialog.JalveRenDialog
@@ -55,7 +56,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * The game joins a room through the app's provider (the test plays the game in its process); the ball's like likes the game
  * and takes the like back; a room message with an emoji shows in the room's list, clear of the ball window, as does Carol's from the IM, and its sender's tap
  * opens their card, which a tap on its blank part leaves open and one beside it closes; Carol's card asks her to be a friend; the member ball's room tab
- * shows the room with the account, Bob and Carol, and Bob, whom a tap asks to be a friend and who is written to, and its friend
+ * shows its stranger-chat toggle and word only with that toggle on, where a tap flips it, and shows the room with the account, Bob and Carol,
+ * and Bob, whom a tap asks to be a friend and who is written to, and its friend
  * tab lists Alice. A friend's long message shows on the ball, in its one row beside the maker's info; tapping it opens the chat with them, which
  * lists the reply sent there and their answer, and their avatar opens their card, where their private messages are turned on
  * and off and they are reported; the account invites them from the chat, each invite's words stay inside its card, and a tap on
@@ -141,6 +143,23 @@ class MgsRoomChatTest {
         assertTrue("已申请's words ${Integer.toHexString(applied.currentTextColor)}, 加好友's ${Integer.toHexString(addWords)}, on ${Integer.toHexString(applied.drawn())}: " +
             "contrast ${contrast(applied)}", applied.currentTextColor != addWords && contrast(applied) >= 4.5)
         carol.binding.closeDialog.tap()
+        // The room tab's stranger-chat toggle and its word show only with control_open_stranger_private_chat on: under the developer
+        // page's local toggles (each at its default, this one off) neither shows; on, a tap on the toggle flips it and a second flips it back.
+        for (local in listOf(true, false)) {
+            PreferenceHelper.putBoolean("pandora_toggle_developer_enable", local)
+            GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
+            val shown = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
+            val tab = shown.findViewById<ViewGroup>(R.id.vp_mgs).let { p -> (0 until p.childCount).map { p.getChildAt(it) } }.filterIsInstance<MgsExpandRoomTabView>().single()
+            val (toggle, word) = tab.binding.imgChatStranger to tab.findViewById<TextView>(R.id.tv_chat_stranger)
+            if (local) assertEquals("toggle and word shown", listOf(false, false), listOf(toggle.isShown, word.isShown))
+            else {
+                assertEquals("接收陌生人消息", word.onScreen().text.toString())
+                val looks = listOf(toggle.onScreen().drawn(toggle.width / 2)) + List(2) { toggle.tap(); toggle.drawn(toggle.width / 2) }
+                assertTrue("the toggle drawn ${looks.map { Integer.toHexString(it) }}", looks[1] != looks[0] && looks[2] == looks[0])
+            }
+            shown.findViewById<View>(R.id.meta_mgs_rl_room).tap()
+            AppStart.until { windows.views.none { it is MgsExpandLinearLayout }.takeIf { it } }
+        }
         GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
         val expand = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
         val pages = expand.findViewById<ViewGroup>(R.id.vp_mgs)

@@ -1,6 +1,7 @@
 package com.meta.box.ui.im.friendsearch
 
 import android.view.inputmethod.EditorInfo
+import com.meta.box.testing.AppStart.drawn
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
@@ -10,13 +11,16 @@ import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.im.friendadd.AddFriendFragment
 import conversation.FriendMessageTabFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Job I6 from the app's start: the MESSAGE tab's "+" opens adding a friend, whose search finds users by number or name; an empty key is refused. */
+/** Job I6 from the app's start: the MESSAGE tab's "+", drawn apart from its ground, opens adding a friend, whose search finds users by number or name; an empty key is refused. */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FriendSearchTest {
     companion object {
         @JvmStatic
@@ -27,6 +31,8 @@ class FriendSearchTest {
         fun openAddFriend(): AddFriendFragment {
             val activity = Messages.openTab()
             val page = AppStart.until { activity.shown<FriendMessageTabFragment>()?.binding3 }
+            // The "+" is drawn: its middle is not the tab's ground beside it.
+            page.addFriendIcon.run { assertNotEquals("the + shows only the tab's ground", drawn(), drawn(width / 2, height / 2)) }
             page.addFriendIcon.tap()
             return AppStart.until { activity.shown<AddFriendFragment>() }
         }

@@ -2,6 +2,8 @@ package com.meta.box.ui.detail.room2
 
 import android.view.View
 import android.widget.TextView
+import com.meta.box.testing.AppStart.drawn
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import app.gamedetail.OpenGameRoomClickListener
 import app.navigation.GameDetailNavigator
@@ -15,9 +17,11 @@ import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -25,9 +29,10 @@ import org.robolectric.shadows.ShadowToast
  * TS/MGS game, none in the data) opens the game's team rooms, listed from the backend (private rooms on: the account has none of its
  * own, so the list offers to create one); a private room's setting page renames it
  * (an empty name is refused with the field's hint); the search refuses an empty room number with the hint toast and finds
- * the renamed room by its number; a non-member's create asks for the VIP room first.
+ * the renamed room by its number, its clear button drawn once the number is typed; a non-member's create asks for the VIP room first.
  */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TSGameRoomTest {
     companion object {
         private fun room(id: String, name: String, number: Int, private: Boolean) = """{"roomId": "$id", "roomName": "$name", "gameId": "1003",
@@ -75,6 +80,10 @@ class TSGameRoomTest {
         assertEquals(0, rooms.searchRoomAdapter.data.size)
 
         rooms.binding.searchInput.setText("80001")
+        // With words typed the clear button shows, drawn unlike the field's ground just before it.
+        AppStart.settle()
+        val clear = rooms.binding.searchClear.onScreen()
+        assertNotEquals("the clear button draws nothing on its ground", clear.drawn(-1), clear.drawn(clear.width / 2))
         rooms.binding.operateRoomSearch.tap()
         AppStart.until { rooms.searchRoomAdapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Saturday chess"), rooms.searchRoomAdapter.data.map { it.roomName })

@@ -38,6 +38,7 @@ import mgs.event.MgsState
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,7 +74,7 @@ class MgsRoomChatTest {
             "mgsRooms" to """{"r1": ["u300", "u400"]}""",
             "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true", "control_mgs_friend_chat": "true",
                 "control_open_mgs_report": "true", "control_open_stranger_private_chat": "true"}""",
-            "moreGames" to GameProcess.mgsGame,
+            "moreGames" to GameProcess.mgsGame, "friendStatuses" to """{"u200": {"status": 0}}""",
             "gameRooms" to """[{"roomId": "r2", "roomName": "Alice's room", "gameId": "1005", "mgsGameId": "1005", "limitNumber": 4, "number": 1, "members": []}]"""))
     }
 
@@ -212,6 +213,9 @@ class MgsRoomChatTest {
         assertEquals("Alice", chat.binding.tvFriendName.text.toString())
         // The phone shows the chat's window to its views (Robolectric leaves a window added over the game hidden from them).
         chat.viewRootImpl.dispatchAppVisibility(true)
+        // Alice is online (status 0): her online mark is drawn, unlike the ground at the end of its row.
+        val online = chat.binding.ivOnline.onScreen()
+        assertNotEquals("the online mark draws nothing on its ground", (online.parent as View).let { it.drawn(it.width - 1) }, online.drawn(online.width / 2))
         fun chatRows() = chat.binding.rvMessage.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv).onScreen().text.toString() } }
         chat.setInputText(SpannableString("Hello Alice"))
         chat.binding.tvSend.tap()

@@ -43,6 +43,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
     val roomInvites: List<JsonObject> get() = synchronized(store) { store.roomInvites.toList() }
     /** Whether the backend takes le-coin payments of taken orders (placeLeCoinOrder); unpaid unless a test's own call sets it. */
     @Volatile var leCoinOrdersPaid = false
+    /** How the backend refuses an unpaid le-coin order: its code and message; 403 支付失败 unless a test's own call sets another. */
+    @Volatile var leCoinOrderRefusal = 403 to "支付失败"
     /** How long (ms) the TTai config answers take, as on a slow network; none unless a test's own call sets it. */
     @Volatile var ttaiDelayMs = 0L
     /** How long (ms) the games' packages take to come, as on a slow network; none unless a test's own call sets it. */
@@ -370,7 +372,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         post("payOrder") { c -> if (leCoinOrdersPaid && c.b("payChannel") == "32") ok(obj("orderCode" to c.b("orderCode"))) else error(403, "支付失败") }
         // A taken order paid with the account's le coins: paid only once a test's own call sets leCoinOrdersPaid.
-        post("placeLeCoinOrder") { c -> if (leCoinOrdersPaid) ok(obj("orderCode" to c.b("orderCode"))) else error(403, "支付失败") }
+        post("placeLeCoinOrder") { c -> if (leCoinOrdersPaid) ok(obj("orderCode" to c.b("orderCode"))) else error(leCoinOrderRefusal.first, leCoinOrderRefusal.second) }
         // A game's in-app purchase (le coins): the product's prices as the game asks them, the account's coupons (config.json
         // coupons, com.meta.box.data.model.pay.CouponInfo; none by default) and those to receive (unReceivedCoupons, each with its
         // code; none by default); an order needs the account's real name, as the backend refuses one without it (22300), and is
@@ -601,6 +603,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(true)
         }
         get("getRealNameDetail") { ok(store.realNames[store.myUuid]) }
+        // The name and ID number a refused recharge (12001) asks for: any given pass the check.
+        post("rechargeCheckRealName") { c ->
+            if (c.q("realName").isNullOrBlank() || c.q("idCardNumber").isNullOrBlank()) error(400, "请输入姓名和身份证号码") else ok(true)
+        }
         // The platform's reward for a real name (a skin shown in the real-name dialog): none.
         get("getRealNameReward") { ok(JsonNull.INSTANCE) }
         // Clearing them to enter them anew: the name and ID number given must be the ones kept (a pair realNameSave kept

@@ -5,22 +5,26 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.pay.AgentPayController
 import app.pay.ui.PayChannelAdapter
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.drawn
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.GameProcess
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -29,9 +33,11 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * Job K1 through its host: a game in its own process buys an item through its purchase SDK, which calls the app's pay entry
  * (PurchaseReflectionStub.pay) by reflection. The internal purchase page shows over the game with the item and its le coin
  * price; the le coin order is refused first, then paid; each time the result dialog says so, and the game hears the result.
- * The game's next pay request (MainPayPage) is then paid with le coins, and the next item is still priced at the rate.
+ * The game's next pay request (MainPayPage) is then paid with le coins, and the next item is still priced at the rate. A minor's
+ * order, refused until the real name is given (12001), asks for it over the game, and the window that answers shows its close.
  */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameInternalPurchaseTest {
     companion object {
         private const val PKG = "com.example.game.chess"
@@ -110,5 +116,17 @@ class GameInternalPurchaseTest {
         // The pay page's own config fetch left no rate in memory; the next item waits for the rate, however slowly it comes.
         AppStart.server!!.ttaiDelayMs = 1000
         buy()
+
+        // A minor's order (12001) asks for the real name over the game; given, the result window shows its close, drawn on the game.
+        AppStart.server!!.run { leCoinOrdersPaid = false; leCoinOrderRefusal = 12001 to "未成年人充值前需完成实名认证" }
+        buy()
+        val tips = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.tv_recharge_commit) != null } }
+        tips.findViewById<EditText>(R.id.et_recharge_name).setText("张三")
+        tips.findViewById<EditText>(R.id.et_recharge_number).setText("110101199001011234")
+        tips.findViewById<View>(R.id.tv_recharge_commit).tap()
+        val close = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.tv_recharge_tips_sure) != null } }
+            .findViewById<View>(R.id.img_recharge_tip_close).onScreen()
+        val below = gameActivity.window.decorView
+        assertNotEquals("the close draws nothing on the game", close.drawn(below = below), close.drawn(close.width / 2, below = below))
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * (PurchaseReflectionStub.pay) by reflection. The internal purchase page shows over the game with the item and its le coin
  * price; the le coin order is refused first, then paid; each time the result dialog says so, and the game hears the result.
  * The game's next pay request (MainPayPage) is then paid with le coins, and the next item is still priced at the rate. A minor's
- * order, refused until the real name is given (12001), asks for it over the game, and the window that answers shows its close.
+ * order, refused until the real name is given (12001), asks for it over the game, and the window that answers shows its close
+ * on a ground of its own.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,7 +119,8 @@ class GameInternalPurchaseTest {
         AppStart.server!!.ttaiDelayMs = 1000
         buy()
 
-        // A minor's order (12001) asks for the real name over the game; given, the result window shows its close, drawn on the game.
+        // A minor's order (12001) asks for the real name over the game; given, the result window shows its close, drawn on the
+        // window's own opaque ground.
         AppStart.server!!.run { leCoinOrdersPaid = false; leCoinOrderRefusal = 12001 to "未成年人充值前需完成实名认证" }
         buy()
         val tips = AppStart.until { windows.views.firstOrNull { it.findViewById<View>(R.id.tv_recharge_commit) != null } }
@@ -128,5 +131,6 @@ class GameInternalPurchaseTest {
             .findViewById<View>(R.id.img_recharge_tip_close).onScreen()
         val below = gameActivity.window.decorView
         assertNotEquals("the close draws nothing on the game", close.drawn(below = below), close.drawn(close.width / 2, below = below))
+        assertEquals("the window has no ground of its own over the game", 0xFF, Color.alpha(close.drawn()))
     }
 }

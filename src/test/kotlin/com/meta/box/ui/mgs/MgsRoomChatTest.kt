@@ -146,26 +146,24 @@ class MgsRoomChatTest {
         carol.binding.closeDialog.tap()
         // The room tab's stranger-chat toggle and its word show only with control_open_stranger_private_chat on: under the developer
         // page's local toggles (each at its default, this one off) neither shows; on, a tap on the toggle flips it and a second flips it back.
-        for (local in listOf(true, false)) {
-            PreferenceHelper.putBoolean("pandora_toggle_developer_enable", local)
-            GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
-            val shown = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
-            val tab = shown.findViewById<ViewGroup>(R.id.vp_mgs).let { p -> (0 until p.childCount).map { p.getChildAt(it) } }.filterIsInstance<MgsExpandRoomTabView>().single()
-            val (toggle, word) = tab.binding.imgChatStranger to tab.findViewById<TextView>(R.id.tv_chat_stranger)
-            if (local) assertEquals("toggle and word shown", listOf(false, false), listOf(toggle.isShown, word.isShown))
-            else {
-                assertEquals("接收陌生人消息", word.onScreen().text.toString())
-                val looks = listOf(toggle.onScreen().drawn(toggle.width / 2)) + List(2) { toggle.tap(); toggle.drawn(toggle.width / 2) }
-                assertTrue("the toggle drawn ${looks.map { Integer.toHexString(it) }}", looks[1] != looks[0] && looks[2] == looks[0])
-            }
-            shown.findViewById<View>(R.id.meta_mgs_rl_room).tap()
-            AppStart.until { windows.views.none { it is MgsExpandLinearLayout }.takeIf { it } }
+        PreferenceHelper.putBoolean("pandora_toggle_developer_enable", true)
+        GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
+        AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }.run {
+            assertEquals("toggle and word shown", listOf(false, false), listOf(R.id.img_chat_stranger, R.id.tv_chat_stranger).map { findViewById<View>(it).isShown })
+            findViewById<View>(R.id.meta_mgs_rl_room).tap()
         }
+        AppStart.until { windows.views.none { it is MgsExpandLinearLayout }.takeIf { it } }
+        PreferenceHelper.putBoolean("pandora_toggle_developer_enable", false)
         GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
         val expand = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
         val pages = expand.findViewById<ViewGroup>(R.id.vp_mgs)
         val roomTab = (0 until pages.childCount).map { pages.getChildAt(it) }.filterIsInstance<MgsExpandRoomTabView>().single()
         assertEquals("房间人数：3", roomTab.binding.tvMgsRoomPlayerNum.text.toString())
+        assertEquals("接收陌生人消息", roomTab.findViewById<TextView>(R.id.tv_chat_stranger).onScreen().text.toString())
+        roomTab.binding.imgChatStranger.run {
+            val looks = listOf(onScreen().drawn(width / 2)) + List(2) { tap(); drawn(width / 2) }
+            assertTrue("the toggle drawn ${looks.map { Integer.toHexString(it) }}", looks[1] != looks[0] && looks[2] == looks[0])
+        }
         val members = roomTab.mgsRoomAdapter
         assertEquals(listOf("Tester", "Bob", "Carol"), members.data.map { it.nickname })
         // The friend tab, the friend chat list here, shows Alice's row; back on the room tab.

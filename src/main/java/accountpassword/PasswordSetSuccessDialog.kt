@@ -64,6 +64,9 @@ class PasswordSetSuccessDialog: BaseDialogFragment() {
                 // Only the bound-phone path reports a result here; the unbound path navigates away
                 // instead.
                 setResult("account_password_set_success_dialog", bundleOf("account_password_set_success_dialog" to true))
+                kotlin.runCatching {
+                    dismissAllowingStateLoss()
+                }
             }
             EventTracker.trackEvent(EventCatalog.PASSWORD_SET_SUCCESS_DIALOG_I_KNOW_CLICK)
         }

@@ -50,10 +50,9 @@ public final class ExpressAdLoader extends FullScreenAdView {
             return;
         }
 
-        // A finishing or destroyed activity is reported as a load failure, not a show error, and
-        // shown stays false.
+        // A finishing or destroyed activity is reported as a show error, and shown stays false.
         if (context.isFinishing() || context.isDestroyed()) {
-            notifyLoadFailed(MetaAdError.CONTEXT_DESTROYED);
+            notifyShowError(MetaAdError.CONTEXT_DESTROYED);
             return;
         }
 

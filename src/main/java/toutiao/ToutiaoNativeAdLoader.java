@@ -65,9 +65,9 @@ public final class ToutiaoNativeAdLoader extends FeedAdView {
             return;
         }
         if (context.isFinishing() || context.isDestroyed()) {
-            // As in ExpressAdLoader, a finishing or destroyed activity is reported as a load
-            // failure.
-            notifyLoadFailed(MetaAdError.CONTEXT_DESTROYED);
+            // As in ExpressAdLoader, a finishing or destroyed activity is reported as a show
+            // error.
+            notifyShowError(MetaAdError.CONTEXT_DESTROYED);
             return;
         }
         // pro_type is copied into rank only when it is an Integer, and this happens before the

@@ -84,7 +84,7 @@ public final class TencentNativeToInterstitialAd extends FeedAdView {
             return;
         }
         if (activity.isFinishing() || activity.isDestroyed()) {
-            notifyLoadFailed(MetaAdError.CONTEXT_DESTROYED);
+            notifyShowError(MetaAdError.CONTEXT_DESTROYED);
             return;
         }
 

@@ -63,8 +63,8 @@ public final class KuaishouNativeToInterstitialAd extends FeedAdView {
             return;
         }
         if (activity.isFinishing() || activity.isDestroyed()) {
-            // A finishing or destroyed activity is reported as a load failure, not a show error.
-            notifyLoadFailed(MetaAdError.CONTEXT_DESTROYED);
+            // A finishing or destroyed activity is reported as a show error.
+            notifyShowError(MetaAdError.CONTEXT_DESTROYED);
             return;
         }
         dialog = new NativeInsertDialog(activity, nativeLoader.nativeAd, new NativeInteractionListener());

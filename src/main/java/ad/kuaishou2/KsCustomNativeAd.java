@@ -144,10 +144,10 @@ public final class KsCustomNativeAd extends NativeAdView {
 
         @Override public final void onAdClicked(View view, KsNativeAd ksNativeAd) {
             Logger2.logDebug("KuaishouCustomNativeAd", "onAdClicked", view, adInfo.unitId);
-            // Every click is reported; the toast shows only for video material when the view has a
+            // Every click is reported; the toast shows only for download-type ads when the view has a
             // context.
             reportClick();
-            if (ksNativeAd.getMaterialType() == 1 && view != null && view.getContext() != null) {
+            if (ksNativeAd.getInteractionType() == KsNativeAd.InteractionType.DOWNLOAD && view != null && view.getContext() != null) {
                 Toast.makeText(view.getContext(), "下载中", Toast.LENGTH_SHORT).show();
             }
         }

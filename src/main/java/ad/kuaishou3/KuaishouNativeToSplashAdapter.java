@@ -200,8 +200,8 @@ public final class KuaishouNativeToSplashAdapter extends SplashAdHost {
         public void onAdClicked(View view, KsNativeAd ksNativeAd) {
             Logger2.logDebug(TAG, "onAdClicked", view, adInfo.unitId);
             reportClick();
-            // 视频物料点击时提示下载中
-            if (ksNativeAd.getMaterialType() == 1) {
+            // 下载类广告点击时提示下载中
+            if (ksNativeAd.getInteractionType() == KsNativeAd.InteractionType.DOWNLOAD) {
                 // The toast needs a view with a context; without one the click is still reported.
                 if (view != null && view.getContext() != null) {
                     Toast.makeText(view.getContext(), "下载中", Toast.LENGTH_SHORT).show();

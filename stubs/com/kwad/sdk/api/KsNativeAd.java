@@ -48,6 +48,10 @@ public interface KsNativeAd {
 
     int getInteractionType();
 
+    interface InteractionType {
+        int DOWNLOAD = 1;
+    }
+
     String getAppName();
 
     String getProductName();

@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
 import logging.Logger2
 
 /**
- * Waits 150 ms first. Any exception inside runCatching is discarded; finish() is reached only when
- * nothing before it throws.
+ * Waits 150 ms first. Any exception inside runCatching is logged, and the activity is finished
+ * in that case as well.
  */
 suspend fun LunchGameCoroutine(intent: Intent?, activity: LunchGameActivity) {
     delay(150)
@@ -31,5 +31,8 @@ suspend fun LunchGameCoroutine(intent: Intent?, activity: LunchGameActivity) {
         // Zero animation resources remove the close transition.
         activity.overridePendingTransition(0, 0)
         //应用内游戏启动=======结束=======
+    }.onFailure {
+        Logger2.log("LunchGameActivity-- $it")
+        activity.finish()
     }
 }

@@ -87,7 +87,7 @@ public final class TencentCustomNativeAd extends NativeAdView {
             while (adViewParent.getChildCount() > 0) {
                 childView = adViewParent.getChildAt(0);
                 childView.setTag("view_tag");
-                int index = adViewParent.indexOfChild(childView);
+                int index = nativeAdContainer.getChildCount();
                 // The child must have no parent before addView. removeViewInLayout detaches it
                 // without requesting a layout.
                 adViewParent.removeViewInLayout(childView);
@@ -247,6 +247,7 @@ public final class TencentCustomNativeAd extends NativeAdView {
             // Releases any ad data kept from an earlier load before reporting the failure.
             if (nativeAdData != null) {
                 nativeAdData.destroy();
+                nativeAdData = null;
             }
             // Code 0 and the fallback message are used when no AdError is given.
             int errorCode = 0;

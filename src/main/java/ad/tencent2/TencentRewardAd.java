@@ -53,6 +53,8 @@ public final class TencentRewardAd extends RewardAdView {
                     BidResultHandler.BidResultHandlerHolder.INSTANCE.nativeAds.put(adInfo.uniqueId, nativeAdData);
                 }
                 notifyLoadSuccess();
+            } else {
+                onNoAD(null);
             }
         }
 

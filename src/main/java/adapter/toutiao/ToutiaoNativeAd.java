@@ -110,6 +110,7 @@ public final class ToutiaoNativeAd extends SplashAdHost {
         // 避免activity销毁后图片仍异步网络加载
         if (context instanceof Activity && (((Activity) context).isDestroyed() || ((Activity) context).isFinishing())) {
             notifyShowError(MetaAdError.CONTEXT_DESTROYED);
+            return;
         } else {
             RequestManager requestManager = Glide.with(context);
             // The video view is added only when a valid image was found. Without one the error is
@@ -161,9 +162,9 @@ public final class ToutiaoNativeAd extends SplashAdHost {
         @Override
         public void onVideoError(int errorCode, int extraCode) {
             Logger2.logDebug("ToutiaoNativeToAppOpenAd", "onVideoError", adInfo.unitId, feedAd);
-            // A video error is reported as a load failure built with showError, with extraCode as
+            // A video error is reported as a show error built with showError, with extraCode as
             // the message.
-            notifyLoadFailed(MetaAdError.showError(errorCode, adInfo.provider, String.valueOf(extraCode)));
+            notifyShowError(MetaAdError.showError(errorCode, adInfo.provider, String.valueOf(extraCode)));
         }
 
         @Override

@@ -172,7 +172,7 @@ class AdFreeController(
         }
 
         if (isNotWhitelisted(activity)) {
-            if (tipActivity == null && !activityRef.equals(activity)) {
+            if (tipActivity == null && activityRef.get() !== activity) {
                 tipActivity = activity
             }
             // This is set before any add is attempted, so onActivityResumed sees a tip even if

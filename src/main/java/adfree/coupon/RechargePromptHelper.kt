@@ -4,6 +4,7 @@ import ad.events.AdFreePrivilegeEvents
 import android.app.Activity
 import android.app.Application
 import android.graphics.PixelFormat
+import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -62,6 +63,20 @@ fun showPrompt(metaApplication: Application, activity: Activity, isExtender: Boo
         rootView,
         layoutParams
     )
+    metaApplication.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {
+            if (a === activity) {
+                metaApplication.unregisterActivityLifecycleCallbacks(this)
+                dismissPrompt(promptView, activity, rootView)
+            }
+        }
+    })
     val tvTips = metaApplication.getString(R.string.recharge_prompt_content)
     val onClick: (Boolean) -> Unit = {
         if (it) {

@@ -175,6 +175,7 @@ public final class AdLoader2 {
         } else {
             this.loading = true;
             this.callbackSent = false;
+            timeoutHandler.removeCallbacksAndMessages(null);
             cancelled.set(false);
 
             // 为本次加载生成唯一标识

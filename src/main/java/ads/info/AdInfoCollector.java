@@ -85,7 +85,11 @@ public final class AdInfoCollector {
                 if (!cls.getName().toLowerCase().contains(innerClassType.toLowerCase())) {
                     continue;
                 }
-                output.putAll(extractFields(cls, getFieldValue(obj, innerClassType), culcKeyMap));
+                Object innerValue = getFieldValue(obj, innerClassType);
+                if (innerValue == null) {
+                    continue;
+                }
+                output.putAll(extractFields(cls, innerValue, culcKeyMap));
             }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

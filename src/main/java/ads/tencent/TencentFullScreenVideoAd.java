@@ -137,7 +137,8 @@ public final class TencentFullScreenVideoAd extends InterstitialAdView {
                 if (!clickReported) {
                     clickReported = true;
                     // The reporter receives its own copy of params.
-                    AdEventReporter.sendEvent(AdEvents.thirdAdClick, TencentFullScreenVideoAd.this, new HashMap<>(params));
+                    AdEventReporter.sendEvent(AdEvents.thirdAdClick, TencentFullScreenVideoAd.this,
+                            params != null ? new HashMap<String, Object>(params) : new HashMap<String, Object>());
                 }
             }
         }

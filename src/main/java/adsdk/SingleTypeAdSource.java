@@ -71,10 +71,11 @@ public final class SingleTypeAdSource implements AdSource {
         if (placement == null || placement.adLibType != 2) {
             return null;
         }
-        currentAd = pool.takeMatch(sourceId, 2, getSupportedTypes());
-        if (currentAd == null || currentAd.adInfo == null) {
+        AbsMetaAd ad = pool.takeMatch(sourceId, 2, getSupportedTypes());
+        if (ad == null || ad.adInfo == null) {
             return null;
         }
+        currentAd = ad;
         currentAd.cacheTime = System.currentTimeMillis();
         AdEventReporter.reportAdInvokeShowTime(currentAd, bidMap);
         currentAd.adListener = adListener;

@@ -91,8 +91,8 @@ class SplashAdTracker(
         Logger2.info("onShow")
         callback?.onShow()
         showTime = System.currentTimeMillis()
-        // Throws when extras is null. The stored extras go with every later event.
-        this.extras.putAll(extras!!)
+        // A null extras adds nothing. The stored extras go with every later event.
+        extras?.let { this.extras.putAll(it) }
         AdShowEvents.showSuccess.reportSplashEvent(
             reportType,
             gamePkg,

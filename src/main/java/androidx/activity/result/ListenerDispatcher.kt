@@ -86,7 +86,7 @@ class ListenerDispatcher(
                                     targetId,
                                     uris,
                                     true,
-                                    UserInfo(uuid, nickname, Uri.parse(avatar)),
+                                    UserInfo(uuid, nickname, avatar?.let { Uri.parse(it) }),
                                     ConversationMediaSendListener(viewModel, targetId, conversationType)
                                 )
                             }

@@ -80,6 +80,7 @@ class AdCouponDialog : AppCompatDialogFragment() {
         confirm.setOnClickListener {
             // Taps arriving while the fragment is not resumed are ignored.
             if (isResumed) {
+                listener?.onConfirm()
                 dismiss()
             }
         }

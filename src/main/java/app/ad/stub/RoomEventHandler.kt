@@ -359,7 +359,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
             for (uuid in uuids) {
                 val member = members?.filter {
                     it.openId == uuid
-                }?.get(0) ?: break
+                }?.getOrNull(0) ?: if (members == null) break else continue
                 if (isRoomMember) roomManager.updateMemberInRoom(
                     member,
                     isJoin
@@ -431,7 +431,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                     }
 
                     @Suppress("UNCHECKED_CAST")
-                    val existing = members?.map { it.openId } as ArrayList<String>
+                    val existing = ArrayList(members?.map { it.openId } ?: emptyList())
                     val incoming = syncContent?.openUserInfoVOList
                         ?.map { member -> member.openId }
                         ?: emptyList()
@@ -442,7 +442,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                     // existing now holds only the leavers.
                     existing.removeAll(incoming)
                     // Leavers are applied before joiners, both under the lock held here.
-                    applyMemberChanges(syncContent?.openUserInfoVOList, existing, currentUnit, false)
+                    applyMemberChanges(members?.let { ArrayList(it) }, existing, currentUnit, false)
                     applyMemberChanges(syncContent?.openUserInfoVOList, joined, currentUnit, true)
                 }
             }

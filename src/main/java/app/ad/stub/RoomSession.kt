@@ -140,7 +140,7 @@ class RoomSession(
         val member = (getMemberList()?.firstOrNull { it.uuid == uuid }) ?: return
         member.isCanChat = canChat
         listeners.forEach { callback ->
-            callback.onMemberJoin(member)
+            callback.onMemberUpdate(member)
         }
     }
 
@@ -169,14 +169,15 @@ class RoomSession(
             member.isCanChat = privateChatEnabled
             chatPermissions[member.uuid] = privateChatEnabled
         }
+        if (sync) {
+            // Audio is opened once per joining member, whatever the number of listeners.
+            audioHelper?.applyOpenAudio(member)
+        }
         listeners.forEach { callback ->
             if (sync) {
-                // This sits inside the listener loop, so applyOpenAudio runs once per registered
-                // listener, and not at all with none.
-                audioHelper?.applyOpenAudio(member)
-                callback.onMemberLeave(member)
+                callback.onMemberJoin(member)
             } else {
-                callback.onMemberUpdate(member)
+                callback.onMemberLeave(member)
             }
         }
     }
@@ -228,7 +229,10 @@ class RoomSession(
             Logger2.log("mgs_joinRoom_update")
             val room = roomInfo
             if (room?.roomChatId != roomParams.roomChatId) {
-                closeChatRoom()
+                CpEventBus.post(MgsChatRoomEvent("event_type_chat_room", GsonUtil.gson.toJson(roomParams.roomChatId?.let {
+                    MgsChatRoomInfo(gameId, it, false)
+                })))
+                chatRoomHelper.clearMessages()
                 if (room != null && room.roomChatId != null) {
                     // Passing true clears the local message history before the new chat room is
                     // announced.

@@ -13,9 +13,9 @@ class LaunchReporter {
      */
     fun reportLaunch(activity: Activity, activityName: String, intent: Intent?, needReplace: Boolean) {
         val uri = intent?.data
-        // A null intent or null data gives the text "null". It is not empty, so it is still logged
-        // and tracked.
-        val builder = StringBuilder(uri.toString())
+        // A null intent or null data gives empty text, so nothing is logged or tracked for the
+        // scheme.
+        val builder = StringBuilder(uri?.toString() ?: "")
         // Shorten known channel names in main-page deep links
         runCatching {
             val path = uri?.path

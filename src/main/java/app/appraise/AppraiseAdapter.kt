@@ -201,7 +201,7 @@ class AppraiseAdapter(
                             "PAYLOAD_LIKE" -> bindLikeState(holder, item, true)
                             "PAYLOAD_CONTENT" -> bindCommentContent(item, holder)
                             "PAYLOAD_USER" -> bindUserInfo(item, holder)
-                            "PAYLOAD_REPLY_TOTAL" -> bindReplyList(item, holder)
+                            "PAYLOAD_REPLY_TOTAL" -> if (isSelfView) bindCommentContent(item, holder) else bindReplyList(item, holder)
                             is Pair<*, *> -> {
                                 if (it.first == "PAYLOAD_REPLY_LIKE") {
                                     // A null reply id skips the refresh. Otherwise the listener

@@ -68,12 +68,11 @@ class AppraiseChangeReceiver(val fragment: GameAppraiseFragment) : Lambda<Unit>(
                     }
                     if (itemData?.replyCommonPage != null) {
                         itemData?.replyCommonPage?.run {
-                            // Here a missing reply count sets total to 0 instead of keeping the
-                            // old value.
-                            total = areResult.replyCount ?: 0L
+                            // Here a missing reply count keeps the old value.
+                            total = areResult.replyCount ?: total
                         }
                         itemData?.replyCommonPage?.run {
-                            dataList = areResult.newReplyList
+                            dataList = areResult.newReplyList ?: dataList
                         }
                     } else {
                         // If the item has no reply page yet, one is built from the result.

@@ -210,7 +210,7 @@ class GameAppraiseFragment : BaseFragment() {
                     SubmitCommentAction(this@GameAppraiseFragment, data.commentId, reply.replyId, true)()
                 }
             }
-            show(childFragmentManager, "appraise_reply_menu")
+            show(this@GameAppraiseFragment.childFragmentManager, "appraise_reply_menu")
         }
     }
 

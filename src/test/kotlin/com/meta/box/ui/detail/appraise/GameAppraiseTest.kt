@@ -1,9 +1,12 @@
 package com.meta.box.ui.detail.appraise
 
 import android.view.View
+import android.widget.TextView
 import app.analytics.EventCatalog
 import app.appraise.AppraiseReplyPublishDialog
 import app.appraise.GameAppraiseFragment
+import app.dialog2.SimpleListDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.data.model.appraise.AppraiseReply
 import com.meta.box.ui.detail.appraise.detail.AppraiseDetailDialog
 import com.meta.box.testing.AppStart.onScreen
@@ -111,5 +114,29 @@ class GameAppraiseTest {
         val page = AppStart.until { activity.shown<AppraiseDetailDialog>() }
         val replies = AppStart.until { page.adapter.data.filterIsInstance<AppraiseReply>().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Thanks, fixed."), replies.map { it.content })
+        page.binding.ivClose.tap()
+        AppStart.until { page.takeUnless { it.isAdded } }
+
+        // A reply to another user's review, from its page: back on the reviews page, the review previews it, and a long press
+        // on the reply opens its menu.
+        fun bobsRow(on: GameAppraiseFragment): View {
+            val at = AppStart.until { on.detailAdapter.data.indexOfFirst { it.content == "Too many ads." }.takeIf { it >= 0 } }
+            return AppStart.until { on.binding.rvGameAppraise.findViewHolderForAdapterPosition(on.detailAdapter.headerLayoutCount + at) }.itemView
+        }
+        bobsRow(reviews).findViewById<View>(R.id.ftvCommentContent).tap()
+        val bobs = AppStart.until { activity.shown<AppraiseDetailDialog>() }
+        AppStart.until { bobs.headerBinding.includeAppraise.tvUserName.onScreen().text.takeIf { it.isNotEmpty() } }
+        bobs.binding.tvReply.tap()
+        val toBob = AppStart.until { activity.shown<AppraiseReplyPublishDialog>() }
+        toBob.binding.etContent.setText("Same here.")
+        toBob.binding.tvSend.tap()
+        AppStart.until { toBob.takeUnless { it.isAdded } }
+        bobs.binding.ivClose.tap()
+        AppStart.until { bobs.takeUnless { it.isAdded } }
+        val preview = AppStart.until { bobsRow(reviews).findViewById<RecyclerView>(R.id.rvAppraiseReply).findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals("Same here.", preview.findViewById<TextView>(R.id.ftvContent).onScreen().text.toString())
+        preview.performLongClick()
+        AppStart.settle()
+        AppStart.until { activity.shown<SimpleListDialog>() }
     }
 }

@@ -78,9 +78,9 @@ class AppraiseReplyAdapter(
             ) {
                 payloads.add("PAYLOAD_USER")
             }
-            // The list may be empty when no tracked field changed. It is still non-null, so the
-            // row takes the payload path and nothing is rebound.
-            return payloads
+            // When no tracked field changed, null is returned so the row takes the full bind path
+            // and its position-dependent state is refreshed.
+            return payloads.ifEmpty { null }
         }
     }
 

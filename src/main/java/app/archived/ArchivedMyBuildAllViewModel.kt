@@ -34,8 +34,11 @@ class ArchivedMyBuildAllViewModel(
      */
     var pageCursor = -1L
 
+    private var refreshJob: Job? = null
+
     fun refresh() {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             // Reset before the request so the result replaces the list and any load-more result
             // still arriving is dropped.
             pageCursor = -1

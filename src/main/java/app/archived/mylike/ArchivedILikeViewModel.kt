@@ -54,7 +54,7 @@ class ArchivedILikeViewModel(
         override suspend fun emit(value: T) {
             value as DataResult<ArchivedMainInfo>
             val state = RecommendState()
-            val currentList = viewModel.viewData.value?.second ?: mutableListOf()
+            val currentList = if (isRefresh && value.isSuccess) mutableListOf() else viewModel.viewData.value?.second ?: mutableListOf()
             if (value.isSuccess) {
                 value.data?.let { data ->
                     state.status = when {

@@ -32,8 +32,10 @@ internal class InstallLoadState(loader: AssetPackLoader2) : LoadState(loader) {
         synchronized(this) {
             complete = true
             error = failure
-            return true
         }
+        // A failure ends the state here, keeping its error; doLoad ends a success.
+        if (failure != null) onExitLoad(failure)
+        return failure == null
     }
 
     override fun nextState(): LoadState {

@@ -33,12 +33,10 @@ internal object ResourcesLoaderHelper {
             resourcesLoader = cache
         } else {
             val newLoader = android.content.res.loader.ResourcesLoader()
-            val provider = ResourcesProvider.loadFromApk(
-                ParcelFileDescriptor.open(
-                    apkFile,
-                    ParcelFileDescriptor.MODE_READ_ONLY
-                )
-            )
+            val provider = ParcelFileDescriptor.open(
+                apkFile,
+                ParcelFileDescriptor.MODE_READ_ONLY
+            ).use { ResourcesProvider.loadFromApk(it) }
             newLoader.addProvider(provider)
             loaderCache[absolutePath] = newLoader
             resourcesLoader = newLoader

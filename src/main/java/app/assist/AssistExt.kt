@@ -104,15 +104,15 @@ suspend fun BridgeAssist.removeCacheAppDataBridge(gamePackage: String): Boolean 
 }
 
 suspend fun BridgeAssist.removeCacheAppDataFile(gamePackage: String): Boolean {
-    // Version codes of 3560000 or higher use the arm64-v8a check on Dispatchers.Default; lower
-    // ones use appSoOk on Dispatchers.IO.
+    // Version codes of 3560000 or higher make the removal call on Dispatchers.Default; lower
+    // ones make it on Dispatchers.IO.
     return if (AssistPlugin.getVersionCode(forceRefresh = true) >= 3560000) {
         withContext(Dispatchers.Default) {
-            this@removeCacheAppDataFile.isAppSoOkForAbi("arm64-v8a", gamePackage)
+            this@removeCacheAppDataFile.removeCacheAppDataBridge(gamePackage)
         }
     } else {
         withContext(Dispatchers.IO) {
-            this@removeCacheAppDataFile.isAppSoOkExOld(gamePackage)
+            this@removeCacheAppDataFile.removeCacheAppDataBridge(gamePackage)
         }
     }
 }

@@ -69,29 +69,34 @@ class AssistHeartBeat(
                 // changes what is checked.
                 delay(checkIntervalMs)
                 Logger2.instance.log("AssistDownloadHeartBest start heart best")
+                val (checkedId, checkedName) = synchronized(this@AssistHeartBeat) {
+                    this@AssistHeartBeat.bestTaskId to this@AssistHeartBeat.bestTaskName
+                }
                 val bundle = AssistPlugin.bridge.call(
                     "isDownloading",
-                    arg = "${this@AssistHeartBeat.bestTaskId}_${this@AssistHeartBeat.bestTaskName}"
+                    arg = "${checkedId}_${checkedName}"
                 )
                 // A null bundle counts as not downloading and triggers the end notice.
                 if (bundle?.getBoolean("metaapp_assist_boolean_extras_key") == true) {
                     Logger2.instance.log(
                         "AssistDownloadHeartBest isDownloading %s %s",
-                        this@AssistHeartBeat.bestTaskId,
-                        this@AssistHeartBeat.bestTaskName
+                        checkedId,
+                        checkedName
                     )
                 } else {
                     Logger2.instance.log("AssistDownloadHeartBest is not downloading need to fake task end")
-                    onFakeTaskEnd(this@AssistHeartBeat.bestTaskId, this@AssistHeartBeat.bestTaskName)
+                    onFakeTaskEnd(checkedId, checkedName)
                     AssistPlugin.bridge.call("onHeartBest")
                 }
 
                 // A reset id of 0 ends the loop. The next round is launched in scope rather than
                 // run inline, so it is not a child of this job, which startCheck cancels.
-                if (this@AssistHeartBeat.bestTaskId != 0L) {
+                if (synchronized(this@AssistHeartBeat) { this@AssistHeartBeat.bestTaskId } != 0L) {
                     // 继续下一轮检查
                     scope.value.launch {
-                        startCheck(this@AssistHeartBeat.bestTaskId, this@AssistHeartBeat.bestTaskName, false)
+                        synchronized(this@AssistHeartBeat) {
+                            startCheck(this@AssistHeartBeat.bestTaskId, this@AssistHeartBeat.bestTaskName, false)
+                        }
                     }
                 }
             }

@@ -95,8 +95,8 @@ class AttentionItemAdapter(
                 tvBtn.text = context.getString(R.string.comm_home_page_follow)
                 tvBtn.alpha = 1f
             }
-            // The listener keeps isAttention as it was at bind time. Its two styles must match the
-            // branches above.
+            // The listener branches on item.follow, which each tap updates. Its two styles must
+            // match the branches above.
             tvBtn.setOnClickListener(FollowButtonClickListener(isAttention, this, item, vb))
         } else {
             /* 关注列表：显示"进圈" */

@@ -18,9 +18,9 @@ class FollowButtonClickListener(
     override fun onClick(v: View) {
         val vm = adapter.attentionTabViewModel
         val tvBtn = viewBinding.tvBtn
-        // This branches on the state captured at bind time, not on dataBean.follow. The item and
+        // This branches on dataBean.follow, which each tap updates. The item and
         // button change at once, without waiting for the request.
-        if (!currentFollow) {
+        if (dataBean.follow != true) {
             /* 未关注 → 关注 */
             vm.followCircle(1, dataBean.circleId ?: "")
             dataBean.follow = true

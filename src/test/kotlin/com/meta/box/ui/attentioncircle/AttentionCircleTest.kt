@@ -49,6 +49,14 @@ class AttentionCircleTest {
         assertEquals("关注", button.onScreen().text.toString())
         button.tap()
         assertEquals("已关注", button.onScreen().text.toString())
+        // A second tap on the same button unfollows, a third follows again.
+        AppStart.settle()
+        button.tap()
+        assertEquals("关注", button.onScreen().text.toString())
+        AppStart.settle()
+        button.tap()
+        assertEquals("已关注", button.onScreen().text.toString())
+        AppStart.settle()
 
         page.binding.viewPager.currentItem = 0
         AppStart.settle()

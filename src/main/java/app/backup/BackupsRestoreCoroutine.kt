@@ -13,7 +13,7 @@ suspend fun BackupsRestoreCoroutine(backups: Backups, dialog: AutoBackupsDialog)
     val result = AutoBackupsHelper.writeBackups(backups.dir)
     // Runs on the view lifecycle scope, so the callback, toast and dismiss are dropped if the view
     // is destroyed first.
-    dialog.viewLifecycleOwner.lifecycleScope.launch {
+    (dialog.viewLifecycleOwnerLiveData.value ?: return).lifecycleScope.launch {
         // Only data equal to true counts as success; false or null takes the failure path.
         if (result.data == true) {
             dialog.onConfirmResult(true)

@@ -124,6 +124,7 @@ class WordCaptchaFragment(private val metaApp: Application, listener: CouponPage
             suppressLint()
         } else {
             currentLayout().pause()
+            mainHandler.removeCallbacksAndMessages(null)
             mainHandler.postDelayed({
                 loadCaptcha()
             }, 1_500)
@@ -178,6 +179,7 @@ class WordCaptchaFragment(private val metaApp: Application, listener: CouponPage
     }
 
     private fun suppressLint() {
+        mainHandler.removeCallbacksAndMessages(null)
         dismiss()
     }
 }

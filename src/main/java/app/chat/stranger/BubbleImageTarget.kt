@@ -25,9 +25,10 @@ class BubbleImageTarget(private val provider: StrangerMessageItemProvider, priva
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         try {
             val stream = FileInputStream(resource)
-            val bitmap = BitmapFactory.decodeStream(stream)
-			provider.setNinePatchBackground(context, textView, bitmap)
-            stream.close()
+            stream.use {
+                val bitmap = BitmapFactory.decodeStream(stream)
+			    provider.setNinePatchBackground(context, textView, bitmap)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
 			textView.setBackgroundResource(defaultResId)

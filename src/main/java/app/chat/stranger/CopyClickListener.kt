@@ -8,7 +8,10 @@ import chat.messages.MessageAdapter
 import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.message.CommandMessage
 import com.ly123.tes.mgs.metacloud.message.RecallNotificationMessage
+import com.ly123.tes.mgs.metacloud.message.StrangerMessage
 import com.ly123.tes.mgs.metacloud.message.TextMessage
+import com.meta.biz.mgs.data.model.CMDPrivateMessage
+import com.meta.box.util.GsonUtil
 
 class CopyClickListener(
 	private val popupWindow: PopupWindow,
@@ -28,10 +31,10 @@ class CopyClickListener(
 		val manager = mContext.getSystemService("clipboard") as ClipboardManager
 		val content = messageData.content
 
-		// Only non-recall CommandMessage content reaches the clipboard. The copy() callback runs
-		// for every content type.
-		if (content !is RecallNotificationMessage && content is CommandMessage) {
-			val text: String? = (content as TextMessage).content
+		// Only the text of a non-recall StrangerMessage reaches the clipboard. The copy()
+		// callback runs for every content type.
+		if (content !is RecallNotificationMessage && content is StrangerMessage) {
+			val text: String? = GsonUtil.gsonSafeParse<CMDPrivateMessage>(content.data)?.content?.content
 			manager.setText(text)
 		}
 		messageData.getMessage()

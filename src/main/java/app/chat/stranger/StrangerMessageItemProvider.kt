@@ -82,7 +82,7 @@ class StrangerMessageItemProvider : BaseMessageProvider<MessageContent>() {
 			// Failures during the async image load are handled in BubbleImageTarget.
 			try {
 				holder.textView?.apply {
-					val chatBubbleUse = UserInfoCache.getUserInfo(message.targetId)?.dressUseOther?.chatBubbleUse
+					val chatBubbleUse = UserInfoCache.currentUserInfo?.dressUseOther?.chatBubbleUse
 					loadBubbleBackground(view.context, this,  chatBubbleUse?.nineBit, R.drawable.imrongyun_rc_ic_bubble_right_new)
 				}
 			} catch (e: Exception) {
@@ -139,8 +139,7 @@ class StrangerMessageItemProvider : BaseMessageProvider<MessageContent>() {
 			// 3. 字体颜色设置
 			if (message.messageDirection == Message.MessageDirection.SEND) {
 				try {
-					val gson = message.targetId
-					val userInfo = UserInfoCache.getUserInfo(gson)
+					val userInfo = UserInfoCache.currentUserInfo
 					// Color.parseColor throws on a null or malformed colour, which selects the
 					// fallback colour in the catch.
 					textView?.setTextColor(Color.parseColor(userInfo?.dressUseOther?.chatBubbleUse?.textColor))

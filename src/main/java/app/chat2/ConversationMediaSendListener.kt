@@ -27,11 +27,12 @@ class ConversationMediaSendListener(
 
     override fun onSend(message: Message?, progress: Int) {
         Timber.d("metacloud image onSend  %s %s", message, progress)
-        OnReceiveMessageProgressEvent().also {
+        val progressEvent = OnReceiveMessageProgressEvent().also {
             it.message = message
             it.progress = progress
         }
-        // Only the message itself is posted here. A null message posts nothing.
+        EventBus.getDefault().post(progressEvent)
+        // The progress event is posted, then the message itself. A null message is not posted.
         message?.let { EventBus.getDefault().post(it) }
     }
 

@@ -302,7 +302,7 @@ class ConversationViewModel(val metaRepository: MetaApiService) : ViewModel() {
             MetaCloud.sendTextMessage(
                 targetId, content, conversationType,
                 null, null,
-                UserInfo(userInfo?.uuid, userInfo?.nickname, Uri.parse(userInfo?.avatar)),
+                UserInfo(userInfo?.uuid, userInfo?.nickname, userInfo?.avatar?.let { Uri.parse(it) }),
                 TextMessageSendListener(viewModel, targetId)
             )
         }

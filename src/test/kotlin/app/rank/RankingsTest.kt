@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.editor.MainBottomNavigationItem
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
@@ -34,6 +35,8 @@ class RankingsTest {
         val choiceTabs = choice.binding.tabLayout
         val rank = (0 until choiceTabs.tabCount).map { choiceTabs.getTabAt(it)!! }
             .first { it.customView!!.findViewById<TextView>(R.id.tabTextView).text == "排行" }
+        // The tab shows its title.
+        rank.customView!!.findViewById<TextView>(R.id.tabTextView).onScreen()
         rank.select()
         AppStart.settle()
         val top = AppStart.until { activity.shown<TopTabFragment>() }

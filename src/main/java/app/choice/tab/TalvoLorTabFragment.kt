@@ -177,7 +177,7 @@ class TalvoLorTabFragment : BaseFragment() {
                 val inflate =
                     View.inflate(requireContext(), R.layout.layout_home_page_main_tab_item, null)
                         .apply {
-                            setGone()
+                            visibility = View.VISIBLE
                         }
 
                 tab.customView = inflate

@@ -49,7 +49,11 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
                 newItem as ChoiceGameInfo
                 // A payload is produced only for a subscribe-status change. A null payload sends
                 // the row through the full convert, which redraws name, icon and date as well.
-                return if (oldItem.subStatus != newItem.subStatus) {
+                return if (oldItem.subStatus != newItem.subStatus
+                    && oldItem.displayName == newItem.displayName
+                    && oldItem.iconUrl == newItem.iconUrl
+                    && oldItem.onlineDate == newItem.onlineDate
+                ) {
                     "CHANGED_SUBSCRIBE_STATUS"
                 } else {
                     null

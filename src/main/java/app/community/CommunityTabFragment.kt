@@ -50,7 +50,7 @@ class CommunityTabFragment : BaseFragment() {
     override fun initView() {
         // The commit is synchronous and allows state loss, so the WebFragment is attached before
         // initView returns even after state was saved.
-        childFragmentManager.beginTransaction().add(
+        if (childFragmentManager.findFragmentById(binding.webContainer.id) == null) childFragmentManager.beginTransaction().add(
             binding.webContainer.id,
             WebFragment().apply {
                 arguments = WebFragmentArgs(

@@ -51,9 +51,10 @@ class FormBlockAdapter(private val selectedTag: String?) : BaseBindingAdapter<Bl
                 return@setOnClickListener
             }
             if (showCheck) {
-                // Repaints the first checked row as unselected through the payload; its isCheck
-                // value is left as it is.
+                // Repaints the first checked row as unselected through the payload and clears its
+                // isCheck value unless it is the clicked item.
                 data.indexOfFirst { it.isCheck == true }.takeIf { it != -1 }?.let {
+                    if (data[it] !== item) data[it].isCheck = false
                     notifyItemChanged(it, unselectPayload)
                 }
                 // Clicking the item that is already checked therefore unchecks it.

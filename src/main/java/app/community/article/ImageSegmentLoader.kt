@@ -45,7 +45,11 @@ class ImageSegmentLoader(
             val bottom = if (segmentInfo.segmentNo == segment.segmentCount - 1) segment.height
             else top + segment.segmentHeight
             val rect = Rect(0, top, segment.width, bottom)
-            val bitmap = imageDecoder.decodeRegion(rect, option)
+            val bitmap = try {
+                imageDecoder.decodeRegion(rect, option)
+            } finally {
+                imageDecoder.recycle()
+            }
             // Views may only be touched on the main thread.
             withContext(Dispatchers.Main) {
                 ImageSegmentBitmapSetter(adapter, segmentInfo, position, imageView, bitmap).execute()
@@ -56,7 +60,12 @@ class ImageSegmentLoader(
             withContext(Dispatchers.Main) {
                 ImageSegmentReplacer(segment, adapter, segmentInfo, position, contentBean, itemPosition).execute()
             }
-        } catch (_: IllegalArgumentException) {
+        } catch (e: IllegalArgumentException) {
+            Logger2.d("setImageSegmentView: ${segment.url}")
+            e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                ImageSegmentReplacer(segment, adapter, segmentInfo, position, contentBean, itemPosition).execute()
+            }
         }
     }
 }

@@ -20,6 +20,7 @@ internal suspend fun ArticleDetailViewModel.queryCommentById(resId: String?, com
             val pageData = contentListData.value ?: return@collect
             val list = pageData.second ?: return@collect
             val itemData = ContentCommentModel(ArticleContentBean(data))
+            var insertIndex = list.size
             // -1 means the content size is unknown, so the comment just goes to the end.
             if (contentSize != -1) {
                 // This is the slot right after the content entries: contentSize 3 puts the comment
@@ -27,6 +28,7 @@ internal suspend fun ArticleDetailViewModel.queryCommentById(resId: String?, com
                 val targetIndex = contentSize + 1
                 if (list.size > targetIndex) {//在最后一个回复之前
                     list.add(targetIndex, itemData)
+                    insertIndex = targetIndex
                 } else {//如果是等于或者小于最后回复，判断下是否为空
                     if (list.isNotEmpty()) { //如果有回复，直接追加到最后一个
                         list.add(itemData)
@@ -39,12 +41,12 @@ internal suspend fun ArticleDetailViewModel.queryCommentById(resId: String?, com
             }
             articleDetailData.value?.commentCount =
                 articleDetailData.value?.commentCount?.plus(1) ?: 0L
-            // Reports one item inserted at contentSize + 1 as an update, so the list refreshes in
-            // place.
+            // Reports one item inserted at the index it was added at as an update, so the list
+            // refreshes in place.
             LoadStatusUtils.postLoadStatus(
                 ArticleLoadStatus(
                     "addComment",
-                    contentSize + 1,
+                    insertIndex,
                     1,
                     status = LoadType.Update
                 ), list, contentListData

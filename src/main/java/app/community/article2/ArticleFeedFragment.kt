@@ -111,7 +111,7 @@ class ArticleFeedFragment : BaseTortaNoFragment() {
 
     override fun setupViews() {
         // The loading view is added as a header before the base setup runs.
-        adapter.addHeaderView(pageLoadingView)
+        if (pageLoadingView.parent == null) adapter.addHeaderView(pageLoadingView)
         super.setupViews()
         // Each lifecycleCallback emission triggers a full refresh. Observing through
         // viewLifecycleOwner stops delivery once the view is destroyed.

@@ -131,7 +131,9 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
             EventTracker.trackEvent(EventCatalog.SHOW_PAGE, params)
         }
 
-        adapter.addHeaderView(pageLoadingView)
+        if (pageLoadingView.parent == null) {
+            adapter.addHeaderView(pageLoadingView)
+        }
         binding.rvCircleBlock.adapter = adapter
 
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.

@@ -30,15 +30,15 @@ class HomepageCommentAdapter(private val glide: RequestManager) :
     }
 
     /**
-     * Both checks compare only commentedId, so an item whose other fields change under the same id
-     * is not rebound after a diff.
+     * Items are matched by commentedId; contents are compared by equality, so an item whose other
+     * fields change under the same id is rebound after a diff.
      */
     class HomepageCommentDiffCallback: DiffUtil.ItemCallback<HomepageCommentFeedInfo>() {
         override fun areContentsTheSame(
             oldItem: HomepageCommentFeedInfo,
             newItem: HomepageCommentFeedInfo
         ): Boolean {
-            return oldItem.commentedId == newItem.commentedId
+            return oldItem == newItem
         }
 
         override fun areItemsTheSame(

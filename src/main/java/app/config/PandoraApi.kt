@@ -8,6 +8,7 @@ import app.pandora.HttpHelper2
 import app.pandora.Log2
 import app.pandora.Response
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 class PandoraApi(
     host: ServerEndpoints,
@@ -66,6 +67,7 @@ class PandoraApi(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Anonymous exception classes have no simple name, hence the fallback.
             monitor?.error(e::class.simpleName ?: "unknown")
             if (Log2.isDebug) {

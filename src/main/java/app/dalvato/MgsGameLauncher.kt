@@ -118,10 +118,13 @@ object MgsGameLauncher : KoinComponent {
                 ToastUtil2.showToastRes(R.string.mgs_game_no_info)
                 false
             }
-            // A rejected request still goes through finishLaunching, which sets the guard back to
-            // idle; with launchFailed false it never switches back to the source game.
+            // A rejected request goes through finishLaunching only when no launch is in progress,
+            // so a running launch keeps its guard; with launchFailed false it never switches back
+            // to the source game.
             if (!canLaunch) {
-                finishLaunching(false, fromTsGame, fromGameId, fromPackageName)
+                if (launching.get()) {
+                    finishLaunching(false, fromTsGame, fromGameId, fromPackageName)
+                }
                 return@launch
             }
             // Marks a launch as in progress; every later exit path must reach finishLaunching to
@@ -156,6 +159,7 @@ object MgsGameLauncher : KoinComponent {
                     if (fromUuid.isNullOrEmpty()) {
                         val cacheInfo = MgsRoomCacheInfo(cacheType, false, packageName, gameId, info, roomPassword, null)
                         MgsState.mgsRepository.saveRoomCache(cacheInfo, packageName)
+                        continueLaunch()
                     } else {
                         scope.launch {
                             val cacheInfo = MgsRoomCacheInfo(cacheType, false, packageName, gameId, info, roomPassword, fromUuid)
@@ -180,7 +184,7 @@ object MgsGameLauncher : KoinComponent {
                         }
                     }
                 }
-                reportJoinResult(gameId, packageName, joinError ?: roomError)
+                reportJoinResult(gameId, packageName, joinError.takeUnless { it.isNullOrEmpty() } ?: roomError)
                 // Counts as a failure, so the user is sent back to the source game when both from
                 // values are set.
                 finishLaunching(true, fromTsGame, fromGameId, fromPackageName)

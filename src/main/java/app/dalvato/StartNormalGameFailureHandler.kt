@@ -32,7 +32,7 @@ internal class StartNormalGameFailureHandler(
             // This runs after the Main-thread block. The unlock uses no MGS mode and no ids, so a
             // normal game reports nothing extra.
             MgsGameLauncher.finishLaunching(
-                launchFailed = false,
+                launchFailed = e != null,
                 fromTsGame = false,
                 fromGameId = null,
                 fromPackageName = null,

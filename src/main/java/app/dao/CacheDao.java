@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 @Dao
 public interface CacheDao {
-    @Query("SELECT * FROM meta_app_cache WHERE cacheKey = :key")
+    @Query("SELECT * FROM meta_app_cache WHERE cacheKey = :cacheKey")
     Object findByKey(String cacheKey, Continuation<? super CacheEntity> continuation);
 
     /**

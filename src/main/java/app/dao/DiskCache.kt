@@ -25,23 +25,28 @@ class DiskCache(application: Application) {
         // and only printed, so cache() never throws.
         if (StorageInfo.availableSpace() > 0) kotlin.runCatching {
             val edit = cache.edit(key) ?: return@runCatching
-            var writer: OutputStreamWriter? = null
             try {
-                val stream = FileOutputStream(edit.getFile(0))
-                writer = OutputStreamWriter(stream, Charsets.UTF_8)
-                writer!!.write(result)
-            } finally {
-                // A RuntimeException from close is rethrown and ends up in onFailure. Other close
-                // exceptions are swallowed, so the edit is still committed.
+                var writer: OutputStreamWriter? = null
                 try {
-                    writer?.close()
-                } catch (e: RuntimeException) {
-                    throw e
-                } catch (ignored: Exception) {
+                    val stream = FileOutputStream(edit.getFile(0))
+                    writer = OutputStreamWriter(stream, Charsets.UTF_8)
+                    writer!!.write(result)
+                } finally {
+                    // Any exception from close is rethrown and ends up in onFailure, so the edit
+                    // is not committed.
+                    try {
+                        writer?.close()
+                    } catch (e: RuntimeException) {
+                        throw e
+                    } catch (e: Exception) {
+                        throw e
+                    }
                 }
+                // commit the edit
+                edit.commit()
+            } finally {
+                edit.abortUnlessCommitted()
             }
-            // commit the edit
-            edit.commit()
         }.onFailure {
             it.printStackTrace()
         }

@@ -48,8 +48,8 @@ object GameDetailHandler : QrCodeDispatcher {
     ): Boolean =
         when (scanResult.type) {
             "gameDetail" -> {
-                // toLong() throws on a non-numeric id; a null result falls back to id 0.
-                val gameId = scanResult.parsedResult?.toLong() ?: 0
+                // A null or non-numeric id falls back to id 0.
+                val gameId = scanResult.parsedResult?.toLongOrNull() ?: 0
                 GameDetailNavigator.navigateToGameDetail(
                     fragment,
                     gameId = gameId,
@@ -60,7 +60,7 @@ object GameDetailHandler : QrCodeDispatcher {
             }
 
             "ugcGameDetail" -> {
-                val gameId = scanResult.parsedResult?.toLong() ?: 0
+                val gameId = scanResult.parsedResult?.toLongOrNull() ?: 0
                 GameDetailNavigator.navigateToUgcDetail(
                     fragment,
                     gameId = gameId,

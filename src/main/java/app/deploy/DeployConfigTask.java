@@ -59,6 +59,7 @@ public final class DeployConfigTask implements Runnable {
             if (application != null && !TextUtils.isEmpty(gamePackage)) {
 
                 boolean condition;
+                int attempts = 0;
 
                 // The loop repeats until the server returns a config with at least one placement,
                 // or until the attempt limit is reached.
@@ -88,13 +89,13 @@ public final class DeployConfigTask implements Runnable {
                         configFromServer = httpExecutor.execute(formPostRequestBuilder, new GameAdConfig());
                     }
 
-                    // The attempt count lives in the static attemptCount and is only incremented here.
-                    // Attempts therefore add up across runs: with a start of 0 a run makes at most
-                    // 3 requests, and once the count reaches 3 every later run makes just one.
-                    int retryCount = attemptCount;
+                    // The attempt count is local to this run, so every run makes at most 3 requests.
+                    // The static attemptCount still records the total over every run.
+                    int retryCount = attempts;
                     int maxRetries = 3;
 
-                    attemptCount = retryCount + 1;
+                    attempts = retryCount + 1;
+                    attemptCount++;
 
                     // Breaking keeps the last response in configFromServer, so a successful third
                     // attempt is still validated and used below.

@@ -54,10 +54,11 @@ suspend fun installApkByUri(
     }
     withContext(Dispatchers.IO) {
         // copy the file to tempFile
-        val fileOutputStream = FileOutputStream(tempFile)
-        inputStream.copyTo(fileOutputStream)
-        fileOutputStream.close()
-        inputStream.close()
+        inputStream.use {
+            FileOutputStream(tempFile).use { fileOutputStream ->
+                inputStream.copyTo(fileOutputStream)
+            }
+        }
     }
 
     // A missing or zero-length copy fails here with "apk info is null" before any parsing.

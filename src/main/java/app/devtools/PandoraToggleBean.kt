@@ -28,7 +28,7 @@ data class PandoraToggleBean(
         if (desc != other.desc) return false
         if (localValue != other.localValue) return false
         if (onlineValue != other.onlineValue) return false
-        if (selectArray != other.selectArray) return false
+        if (!selectArray.contentEquals(other.selectArray)) return false
         if (valueType != other.valueType) return false
         return true
     }

@@ -18,7 +18,7 @@ internal val OkHttpClientDefinition: (Scope, ParametersHolder) -> OkHttpClient =
         .addInterceptor(UrlFallbackInterceptor())
         .addInterceptor(HeaderInterceptor())
         .addInterceptor(HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.BASIC
         })
         // the startup instance must exist before its process type can be read
         .addInterceptor(

@@ -53,6 +53,8 @@ class DomainFetcher {
                                 return it.data
                             }
                         }
+                    } else {
+                        response.close()
                     }
                 } catch (e: Exception) {
                     if (Log2.isDebug) {

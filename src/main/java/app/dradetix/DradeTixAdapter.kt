@@ -85,8 +85,8 @@ class DradeTixAdapter(
     override fun convert(holder: ViewBindingHolder<FollowAuthorBinding>, item: DradeTixInfo, payloads: List<Any>) {
         // Only the first payload is read. If it is not a List, nothing is rebound.
         val list = (payloads[0] as? List<*>) ?: return
-        // The list is empty when neither followed nor fansCount changed, and then this overload
-        // rebinds nothing.
+        // When neither followed nor fansCount changed, no payload is sent and the full bind runs
+        // instead; an empty list rebinds nothing here.
         if (list.isNotEmpty()) {
             for (filter in list) {
                 if (filter == DradeTixDiffCallback.PAYLOAD_FOLLOW_STATE) {
@@ -132,7 +132,7 @@ class DradeTixAdapter(
             if (oldItem.fansCount != newItem.fansCount) {
                 changePayload.add(PAYLOAD_FANS_COUNT)
             }
-            return changePayload
+            return if (changePayload.isEmpty()) null else changePayload
         }
     }
 }

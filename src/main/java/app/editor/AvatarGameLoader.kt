@@ -87,7 +87,10 @@ class AvatarGameLoader(
             Logger2.tree.log("startGameUseView gameId ${gameId} userinfo ${accountInteractor.userInfoData.value}")
             val metaAppInfoEntity =
                 MetaAppInfoEntity(
-                    id = gameId.toLong(),
+                    id = gameId.toLongOrNull() ?: run {
+                        state.value = LoadState.ErrorState.UnknownErrorState()
+                        return
+                    },
                     packageName = "METAVERSE"
                 )
             viewModel.launchRestart(
@@ -127,13 +130,13 @@ class AvatarGameLoader(
             LoadTimer.finish(roleUserOpen)
             Logger2.tree.log("Release surface")
             val loader = MetaVerseLoader.getHotfixLoader()
-            // The surface is rebound and both surfaces are released only when the loader reports
-            // ready.
+            // The surface is rebound only when the loader reports ready; both surfaces are
+            // released in every case.
             if (loader.isAttached) {
                 loader.setSurface(surface)
-                surfaceHelper.release()
-                surface.release()
             }
+            surfaceHelper.release()
+            surface.release()
 
         }
     }
@@ -141,7 +144,7 @@ class AvatarGameLoader(
 
     fun load(categoryId: Int, context: Context) {
 
-        scope.launch {
+        job = scope.launch {
             // Throws if userInfoData is null. A null avatarGameId becomes an empty string, which
             // fails the Long parse in doLoad.
             doLoad(context, accountInteractor.userInfoData.value!!, editorInteractor.avatarGameId.orEmpty(), categoryId)

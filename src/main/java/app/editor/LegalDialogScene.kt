@@ -10,6 +10,7 @@ class LegalDialogScene() : ChainedTask("LegalDialogScence") {
     override fun execute() {
         if (!helper.paused){
             finish()
+            return
         }
         activity.lifecycleScope.launch {
             awaitDevicePermissionPopup()

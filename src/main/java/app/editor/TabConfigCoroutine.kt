@@ -99,10 +99,18 @@ class TabConfigCoroutine(
                         tabs += tab
                     }
                 }
+                if (tabs.isEmpty()) {
+                    tabs += if (keepSmileMode) MainBottomNavigationItem.HOME_SECOND else MainBottomNavigationItem.HOME
+                    tabs += MainBottomNavigationItem.EDITORS_CHOICE
+                    if (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle) {
+                        tabs += MainBottomNavigationItem.MESSAGE
+                    }
+                    tabs += MainBottomNavigationItem.MINE
+                }
                 Logger2.tree.log("TAB-CONTROL 底栏配置完成 $tabs")
                 viewModel.tabsLiveData.value = tabs
-                // first() throws if every id was skipped, so the config must yield at least one
-                // shown tab. A matching saved tab selects EDITORS_CHOICE instead of the first tab.
+                // If every id was skipped, the fallback tabs above are used, so first() has a
+                // tab. A matching saved tab selects EDITORS_CHOICE instead of the first tab.
                 viewModel.selectTab(
                     if (viewModel.isSavedTabMatch()) {
                         MainBottomNavigationItem.EDITORS_CHOICE

@@ -36,9 +36,9 @@ class AvatarLoadingWhole(val owner: LifecycleOwner) {
     }
 
     fun showError() {
-        loadingBinding.tvError.gone(true)
-        loadingBinding.tvErrorToast.gone(true)
-        loadingBinding.avatarProgress.setVisibilityAnimatedPartial(false, 3)
+        loadingBinding.tvError.setVisibilityAnimatedPartial(false, 3)
+        loadingBinding.tvErrorToast.setVisibilityAnimatedPartial(false, 3)
+        loadingBinding.avatarProgress.setVisibleOrInvisible(true)
     }
 
     fun hideLoading() {

@@ -41,11 +41,10 @@ class EditorPublishedViewModel(
         val isRefresh = lastOrderId == null
         // Missing data counts as not at the end.
         val pair = oldList.buildPagingState(newList, isRefresh, result, result.data?.end == true)
-        // An empty or failed page leaves lastOrderId null, so the next result is merged as a
-        // refresh.
+        // An empty or failed page keeps the current lastOrderId.
         val lastGame = result.data?.games?.lastOrNull()
         lastGame?.id
-        lastOrderId = lastGame?.orderId
+        if (lastGame != null) lastOrderId = lastGame.orderId
         gamesLazy.value.value = pair
     }
 

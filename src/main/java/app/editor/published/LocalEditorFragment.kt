@@ -112,7 +112,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
         }
         // The loading view is a list header, so the empty, error and loading states appear inside
         // the list itself.
-        adapter.addHeaderView(loadingView)
+        if (loadingView.parent == null) adapter.addHeaderView(loadingView)
         binding.rv.adapter = adapter
         adapter.loadMoreModule.apply {
             isEnableLoadMore = true
@@ -157,7 +157,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
             false
         )
         // Head
-        tabAdapter.addHeaderView(
+        tabAdapter.setHeaderView(
             Space(requireContext()).apply {
                 // 16dp leading spacer before the first tab. The 1px height only keeps the view
                 // measurable.

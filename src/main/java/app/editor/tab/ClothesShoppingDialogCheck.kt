@@ -69,6 +69,12 @@ class ShoppingBitmapTarget(
         }
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        viewModel.callbackList.runOnMainThread {
+            this(false, null)
+        }
+    }
+
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         viewModel.callbackList.runOnMainThread(BitmapResultAction(resource))
     }

@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 /**
@@ -130,7 +131,7 @@ class EditorMainViewModel(
      */
     private suspend fun fetchPgcGameList(fetchPgcList: Boolean): Flow<DataResult<List<MultiGameListData>>?> {
         if (!PandoraToggle.fetchPGCList || !fetchPgcList) {
-            return MutableStateFlow(null)
+            return flowOf(null)
         }
         // TTai config holding the ids of the PGC games
         val ttaiConfigResult = metaRepository.getTTaiConfig(1095).first()
@@ -149,9 +150,9 @@ class EditorMainViewModel(
                 return metaRepository.getMultiGameListByIds(sb.toString())
             }
         }
-        // A StateFlow of null emits at once. combine waits for every source to emit, so an empty
-        // flow here would block the UGC result.
-        return MutableStateFlow(null)
+        // A flow of one null emits at once and then completes. combine waits for every source to
+        // emit, so an empty flow here would block the UGC result.
+        return flowOf(null)
     }
 
     fun loadData(isRefresh: Boolean) {
@@ -173,10 +174,10 @@ class EditorMainViewModel(
                 if (available) {
                     metaRepository.getUgcGameList(pageIndex, commonParamsProvider.deviceId, reqId, recEnabled)
                 } else {
-                    MutableStateFlow(null)
+                    flowOf(null)
                 }
             } else {
-                MutableStateFlow(null)
+                flowOf(null)
             }
             // On load-more, new items are appended in place to the list already held in
             // dataLiveData.

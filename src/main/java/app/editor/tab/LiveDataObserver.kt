@@ -72,8 +72,8 @@ class LiveDataObserver(val extra: Any?, val type: Int) : Observer<Any> {
                 // empty.
                 if (e == null || e.length != 0) {
                     val uuid = value.uuid
-                    extra.lastUuid = uuid
-                    if (value.uuid == extra.lastUuid) {
+                    if (uuid != extra.lastUuid) {
+                        extra.lastUuid = uuid
                         extra.onClick.set(false)
                     }
                     if (!extra.onClick.get()) {

@@ -203,7 +203,7 @@ abstract class BaseEditorFragment : BaseFragment() {
                 true
             )
             if (success) {
-                if (startGameAfterRollback) {
+                if (startGameAfterRollback && hasView()) {
                     // Passes newGame = true, so launchDraftGame does not register for further
                     // rollback events.
                     onClickEditGame(draft, true, false)

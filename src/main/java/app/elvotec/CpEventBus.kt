@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Process
 import logging.Logger2
 import com.google.gson.Gson
@@ -38,7 +39,11 @@ object CpEventBus {
             this.intentHook = intentHook
             action = "CP_ACTION" + app.packageName
             val intentFilter = IntentFilter(action)
-            app.registerReceiver(CpReceiver(), intentFilter)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                app.registerReceiver(CpReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                app.registerReceiver(CpReceiver(), intentFilter)
+            }
         }
     }
 

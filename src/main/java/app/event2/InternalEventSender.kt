@@ -103,10 +103,10 @@ class InternalEventSender(
         var updated: Boolean = false
         var totalDuration: Long = 0
         /**
-         * count starts at 1, so the first update divides by 2. For example, a single update of 100
-         * gives an average of 50.
+         * count starts at 0 and is incremented before dividing, so the first update divides by 1.
+         * For example, a single update of 100 gives an average of 100.
          */
-        var count: Long = 1
+        var count: Long = 0
 
         fun update(duration: Long) {
             guard.lock()

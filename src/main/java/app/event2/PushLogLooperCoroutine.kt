@@ -28,7 +28,7 @@ class PushLogLooperCoroutine(
                 stats.minDuration = 0L
                 stats.maxDuration = 0L
                 stats.totalDuration = 0L
-                stats.count = 1L
+                stats.count = 0L
                 stats.updated = false
             } finally {
                 guard.unlock()

@@ -18,7 +18,7 @@ class ChangeFamilyStateCoroutine(
                 ChangeFamilyRequest(
                     familyId!!, userId!!, childImage!!, childRoleKey!!, roleName!!
                 )
-            ).collect(ChangeFamilyStateCollector(viewModel, childImage, familyId, userId))
+            ).collect(ChangeFamilyStateCollector(viewModel, userId, childImage, childRoleKey))
         }.onFailure {
             viewModel.toastMessages.postValue(it.message)
         }

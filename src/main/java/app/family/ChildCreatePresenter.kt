@@ -413,7 +413,7 @@ class ChildCreatePresenter(
         if (!isCreating && !binding.tvTakePhoto.isVisible) {
             return
         }
-        if (isCreating && adapter.tvCreating.visibility != View.VISIBLE) {
+        if (isCreating && adapter.tvCreateChild.visibility != View.VISIBLE) {
             return
         }
         // Drops the previous update listener, so only one listener ever drives the scale.

@@ -156,7 +156,7 @@ class MyFamilyMatchFragment : BaseFragment() {
             // Triggers once the selected page is within the last four. With 20 items, positions 16
             // to 19 pass the first test. With no items the threshold is -5, so any position passes
             // it. The loading flag and page index then decide whether a request starts.
-            if (position > (pagerAdapter?.data?.size ?: 0) - 5 && !viewModel.hasMore && !viewModel.isLoadingMore && viewModel.pageIndex > 1) {
+            if (position > (pagerAdapter?.data?.size ?: 0) - 5 && viewModel.hasMore && !viewModel.isLoadingMore && viewModel.pageIndex > 1) {
                 viewModel.viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         viewModel.fetchMoreData()

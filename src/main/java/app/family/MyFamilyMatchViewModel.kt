@@ -159,7 +159,7 @@ class MyFamilyMatchViewModel : ViewModel() {
         // A page shorter than 20 or without unseen entries ends the list
         val noMore = (messages?.size ?: 0) < 20 || filtered == null || filtered.isEmpty()
         val pair = pairListLiveData.value?.second.buildPagingState(filtered, isRefresh, result, noMore)
-        hasMore = noMore && pair.first.message.isNullOrEmpty()
+        hasMore = !noMore && pair.first.message.isNullOrEmpty()
         isLoadingMore = false
         // A missing total is published as 0.
         totalLiveData.value = totalCount ?: 0

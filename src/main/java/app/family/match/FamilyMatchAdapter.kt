@@ -48,8 +48,8 @@ class FamilyMatchAdapter(
             if (npcList.isEmpty()) {
                 binding.ivArrowNext.isVisible = false
                 binding.ivArrowPrev.isVisible = false
-                // -1 makes showNpc skip drawing until a non-empty list is bound.
-                currentIndex = -1
+                // Reset to 0 so the first NPC is drawn once a non-empty list is bound.
+                currentIndex = 0
                 return
             }
 
@@ -175,14 +175,14 @@ class FamilyMatchAdapter(
             newItem: MultiItemEntity
         ): Any? {
             // Only users whose matchStatus changed get "payload_applied". All other cases return
-            // an empty list, which convertPayloads ignores.
+            // null, so the item is bound in full.
             val list = arrayListOf<Any>()
             if (oldItem is FamilyMatchUser && newItem is FamilyMatchUser) {
                 if (oldItem.matchStatus != newItem.matchStatus) {
                     list.add("payload_applied")
                 }
             }
-            return list
+            return list.ifEmpty { null }
         }
     }
 

@@ -10,6 +10,7 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.community.UserFansResult
 import com.meta.box.data.model.community.UserFansResult.UserFansInfo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
@@ -35,10 +36,13 @@ class UserFansViewModel : ViewModel() {
     var fansPage = 1
     var followPage = 1
 
+    private var fansJob: Job? = null
+    private var followJob: Job? = null
+
     /**
      * Any type other than "follower" loads the fans list. Each call asks for the current page, and
      * the counter moves on only after a successful result, so a failed page is asked for again
-     * next time.
+     * next time. A call past page 1 is skipped while that list's previous request still runs.
      */
     /**
      * Refresh or load-more, ended when the server says so or a page comes back empty; a failed
@@ -58,7 +62,8 @@ class UserFansViewModel : ViewModel() {
 
     fun loadUserList(type: String, uuid: String, isOther: Boolean) {
         if (type == "follower") {
-            viewModelScope.launch {
+            if (followPage != 1 && followJob?.isActive == true) return
+            followJob = viewModelScope.launch {
                 val data = repository.loadUserFollowList(uuid, followPage, isOther)
                 // The first flag is true for page 1. The second marks the end: either the server
                 // says so, or this page reached maxPage.
@@ -69,7 +74,8 @@ class UserFansViewModel : ViewModel() {
                 if (data.isSuccess()) followPage++
             }
         } else {
-            viewModelScope.launch {
+            if (fansPage != 1 && fansJob?.isActive == true) return
+            fansJob = viewModelScope.launch {
                 val data = repository.loadUserFansList(uuid, fansPage, isOther)
                 _fansResult.value = Pair(
                     pageState(fansPage == 1, data),

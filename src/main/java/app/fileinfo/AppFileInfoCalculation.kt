@@ -252,7 +252,7 @@ internal class AppFileInfoCalculation(
                                     cSub.fileSize + sub.fileSize, 1
                                 )
                                 cSub.fileSize = fileSize
-                                fileCount += sub.fileCount
+                                cSub.fileCount += sub.fileCount
                             }
                         }
                     }

@@ -57,7 +57,7 @@ data class SubFileClassify(
                 sb.append("${fileInfo.describe(littleByte)}  ")
             }
         } else if (fileInfo != null) {
-            sb.append("${fileInfo.describe(isLittleByte)}  ")
+            sb.append("${fileInfo.describe(littleByte)}  ")
         }
         return sb.toString()
     }

@@ -7,6 +7,6 @@ sealed class ProcessResult(val params: InterceptorParams) {
     open class Failure(params: InterceptorParams, val message: String) : ProcessResult(params)
     class Success(params: InterceptorParams) : ProcessResult(params)
 
-    // The message passed on is always null, so creating an instance throws a NullPointerException
-    class DefaultFailure(params: InterceptorParams) : Failure(params, message = null as String)
+    // The message passed on is always empty
+    class DefaultFailure(params: InterceptorParams) : Failure(params, message = "")
 }

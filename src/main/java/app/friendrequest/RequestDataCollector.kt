@@ -22,7 +22,7 @@ internal class RequestDataCollector(
                 val result = FriendBiz.fetchFriendCount(page = it)
                 val dataResult = if (result.isSuccess) {
                     result.requireData().let {
-                        // A successful page is emitted here and once more below
+                        // A successful page is emitted below
                         DataResult.success(PagingApiResult(
                             it.dataList,
                             it.first,
@@ -31,7 +31,7 @@ internal class RequestDataCollector(
                             it.pageSize,
                             it.total,
                             ""
-                        )).also { success -> emit(success) }
+                        ))
                     }
                 } else {
                     // A failure with no exception or no exception message produces an error with

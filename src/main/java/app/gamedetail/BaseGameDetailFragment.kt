@@ -441,10 +441,10 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         gameDetailViewModel().packageButtonStatusFlow.collectIn(viewLifecycleOwner.lifecycleScope) { status ->
             updateGameDetailPatchActionButton(status)
         }
-        // This is collected in the fragment scope, not the view scope. When the page is not
+        // This is collected in the view scope. When the page is not
         // resumed, cached entries are passed to TsGameEventLauncher. When it is resumed and auto
         // launch is allowed, the game starts right away.
-        gameDetailViewModel().appInfoFlow.collectIn(lifecycleScope) { info ->
+        gameDetailViewModel().appInfoFlow.collectIn(viewLifecycleOwner.lifecycleScope) { info ->
             if (!isResumed && !info.isInstallSystem()) {
                 gameDetailViewModel().forEachCachedAppInfo(TsGameEventLauncher(this))
             }
@@ -663,7 +663,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
                 }
                 card.addOnLayoutChangeListener(listener)
             } else {
-                trickProgressRocket(button, progress)
+                lottie.setVisibilityAnimated(false)
             }
         } else {
             // Converts the percent into a pixel offset. For example, at 40% on a 300 px card the

@@ -13,6 +13,7 @@ import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.model.game.GameDetailButtonStatus
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.game.UIState
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -76,7 +77,7 @@ abstract class BaseGameDetailViewModel(
 
     // region Exposured Common Flows
 
-    protected var buttonStateFlow = MutableSharedFlow<GameDetailButtonStatus?>(replay = 1)
+    protected var buttonStateFlow = MutableSharedFlow<GameDetailButtonStatus?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * Common External Flow Sources, mapped from [buttonStateFlow]
@@ -227,8 +228,8 @@ abstract class BaseGameDetailViewModel(
     }
 
     /**
-     * With replay = 1 and no extra buffer, tryEmit returns false and drops the value while a
-     * subscriber has not yet taken the buffered status. With no subscribers it always succeeds and
+     * With replay = 1 and DROP_OLDEST overflow, tryEmit always succeeds; a slow subscriber skips
+     * older buffered statuses and receives the newest. With no subscribers it always succeeds and
      * replaces the replayed status.
      */
     @UiThread

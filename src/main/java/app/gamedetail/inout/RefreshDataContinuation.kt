@@ -20,8 +20,8 @@ class RefreshDataContinuation(
         viewModel.loading = true
 
         // Only the first three items in the arguments are shown locally. Five items give three
-        // entities, isEnd false and nextPageIndex + 1; two items give both, isEnd true and the
-        // index unchanged.
+        // entities, isEnd false and next index 2 (page two); two items give both, isEnd true and
+        // next index 1.
         val gameResDataResult = if (viewModel.showOperationLazy.value) {
             // At most three local items; the list is complete when the arguments hold no more than that
             val isEnd = viewModel.args.items.size <= 3
@@ -32,7 +32,7 @@ class RefreshDataContinuation(
                     0,
                     isEnd,
                     res,
-                    if (isEnd) viewModel.nextPageIndex else viewModel.nextPageIndex + 1,
+                    if (isEnd) 1 else 2,
                     null,
                 )
             )

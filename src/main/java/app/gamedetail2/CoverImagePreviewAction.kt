@@ -15,7 +15,7 @@ class CoverImagePreviewAction(
         p2: View,
         p3: Int,
     ) {
-        val correctPosition = p3
+        val correctPosition = detailFragment.coverAdapter.data.take(p3).count { it is GameCoverInfo && !it.url.isNullOrEmpty() }
         // Null or empty URLs are dropped before preview.
         detailFragment.coverAdapter.data.filterIsInstance<GameCoverInfo>().filter { !it.url.isNullOrEmpty() }.map { it.url!! }
             .let { listOfUrl ->

@@ -15,9 +15,9 @@ class GameDetailObserver(
 
     override fun invoke(it: Pair<MetaAppInfoEntity, List<GarvoBexInfoItem>?>) {
         // Runs only once the view lifecycle is resumed. It rebinds only when the BT toggle is on
-        // and the list is null or empty, and stores that null or empty list on the entity.
+        // and the list has items, and stores that list on the entity.
         fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            if (PandoraToggle.garvoBexOpen && it.second.isNullOrEmpty()) {
+            if (PandoraToggle.garvoBexOpen && !it.second.isNullOrEmpty()) {
                 fragment.updateGameInfo(true to it.first.also { entity ->
                     entity.garvoBexInfoItemList = it.second
                 })

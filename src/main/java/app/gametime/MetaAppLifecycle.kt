@@ -36,6 +36,7 @@ class MetaAppLifecycle(private val metaApp: Application): ActivityLifecycleBase(
         Timber.d("gameResumed $activity")
         BobtailLaunchCallbacks.tryLaunch(activity)
         BobtailLaunchCallbacks.hasLaunched = true
+        BobtailLaunchCallbacks.isResumed = true
         // Held weakly so this reference does not keep the activity from being collected.
         BobtailLaunchCallbacks.currentActivity = WeakReference(activity)
         // The game's pay pages show over its current activity.

@@ -33,8 +33,8 @@ class PhotoPageChangeCallback(private val fragment: GroupPhotoDetailFragment) : 
         fragment.viewModel.getRalviLiaMemberList(photo.photoId)
 
         //临近时 加载更多数据
-        if (position > fragment.headerAdapter.data.size - 3) {
-            // Prefetches near the end of the header list. With 20 items, selecting position 18 or
+        if (position > fragment.pageAdapter.data.size - 3) {
+            // Prefetches near the end of the photo list. With 20 items, selecting position 18 or
             // higher loads more.
             fragment.viewModel.loadMorePhotoData(fragment.args.pageType)
         }

@@ -30,10 +30,11 @@ suspend fun HomeFragment.`DownloadedGuideContinuation`(game: MyPlayedGame) {
         val guideDialog = DownloadedGuideDialog()
         guideDialog.offsetX = location[0]
         guideDialog.offsetY = anchorView.height + location[1]
-        // A failed show is swallowed, but the queue still waits for the result below.
-        runCatching {
+        // A failed show is swallowed and the queue is released without waiting for a result.
+        val shown = runCatching {
             guideDialog.show(fragmentManager.beginTransaction().disallowAddToBackStack(), "guide")
-        }
+        }.isSuccess
+        if (!shown) return@withQueue
         // The queue stays held until the guide sends "key.result".
         suspendCancellableCoroutine<Unit> { continuation ->
             fragmentManager.setFragmentResultListener("key.result", guideDialog, FragmentResultCallback(continuation))

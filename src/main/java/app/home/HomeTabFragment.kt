@@ -105,7 +105,7 @@ class HomeTabFragment : BaseFragment() {
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             // "type" is the pager index: 0 for recommend, 1 for community.
-            EventTracker.trackEvent(EventCatalog.HOME_TAB_SWITCH, "type" to binding.viewPager.currentItem)
+            EventTracker.trackEvent(EventCatalog.HOME_TAB_SWITCH, "type" to tab.position)
             updateTabStyle(tab, true)
         }
 

@@ -23,7 +23,8 @@ internal class PlayedGamesObserver(private val fragment: HomeFragment) : Functio
                     if (haveGame) (AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
                             AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or
                             AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED or
-                            AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP) else AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+                            AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP) else (AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
+                            AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED)
             }
             fragment.binding.clPlayedGames.setVisibilityAnimatedPartial(haveGame)
         }

@@ -49,7 +49,7 @@ class NewSetAdapter(
             ratingView.rating = score
             // Text shows the raw rating, not the halved score, in the default locale's number
             // format.
-            rattingText.text = String.format("%.1f",item.rating)
+            rattingText.text = String.format("%.1f",item.rating ?: 0f)
             // Normal, UGC and other games each get their own mix of rating, description and like
             // views.
             if (item.isNormal()) {

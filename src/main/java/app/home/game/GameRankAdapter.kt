@@ -264,6 +264,7 @@ class GameRankAdapter(
                     oldItem.iconUrl == newItem.iconUrl &&
                     oldItem.imageUrl == newItem.imageUrl &&
                     oldItem.resBg == newItem.resBg &&
+                    oldItem.rating == newItem.rating &&
                     oldItem.uiState == newItem.uiState
 
             // A null tag list and an empty one both count as size 0 and compare equal. Otherwise
@@ -283,8 +284,8 @@ class GameRankAdapter(
         }
 
         /**
-         * Returns the changed parts as string keys for convertPayloads. An empty list means
-         * neither uiState nor resBg changed.
+         * Returns the changed parts as string keys for convertPayloads. Null means neither
+         * uiState nor resBg changed, so the row is fully rebound.
          */
         override fun getChangePayload(oldItem: ChoiceGameInfo, newItem: ChoiceGameInfo): Any? {
             val change = mutableListOf<String>()
@@ -294,7 +295,7 @@ class GameRankAdapter(
             if (oldItem.resBg != newItem.resBg) {
                 change.add("change_status_item_bg")
             }
-            return change
+            return if (change.isEmpty()) null else change
         }
     }
 }

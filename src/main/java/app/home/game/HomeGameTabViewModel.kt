@@ -20,6 +20,7 @@ import com.meta.box.data.model.choice.GameLabel
 import com.meta.box.data.model.game.Identity
 import com.meta.box.data.model.game.UIState
 import com.meta.box.data.model.game.toMetaAppInfoEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -44,6 +45,7 @@ class HomeGameTabViewModel(
     private val subscribedGamePreloader: SubscribedGamePreloader by GlobalContext.get().inject()
 
     var pageNumber = 1
+    private var choiceGamesJob: Job? = null
     var tabInfo: ChoiceTabInfo? = null
     var gameLabel: GameLabel? = null
     var tabType = 1
@@ -119,7 +121,8 @@ class HomeGameTabViewModel(
 
     fun requestOnlineData() {
         if (tabType == 2) {
-            viewModelScope.launch {
+            choiceGamesJob?.cancel()
+            choiceGamesJob = viewModelScope.launch {
                 hotGameRequestCoroutine(isRefresh = true,
                     viewModel = this@HomeGameTabViewModel
                 )
@@ -131,7 +134,8 @@ class HomeGameTabViewModel(
 
     fun loadMore() {
         if (tabType == 2) {
-            viewModelScope.launch {
+            if (choiceGamesJob?.isActive == true) return
+            choiceGamesJob = viewModelScope.launch {
                 hotGameRequestCoroutine(isRefresh = false, viewModel = this@HomeGameTabViewModel)
             }
         } else {
@@ -140,7 +144,9 @@ class HomeGameTabViewModel(
     }
 
     private fun requestChoiceGames(isRefresh: Boolean) {
-            viewModelScope.launch {
+            if (!isRefresh && choiceGamesJob?.isActive == true) return
+            choiceGamesJob?.cancel()
+            choiceGamesJob = viewModelScope.launch {
                 // A reload always restarts at page 1. Each successful result advances the page.
                 if (isRefresh) pageNumber = 1
                 val id = tabInfo?.resourceId ?: ""

@@ -115,12 +115,12 @@ class HomeTabGameFragment : BaseFragment2() {
 
         tabInfo?.let {
             // Status updates are collected only for the one-per-row list. The collection runs in
-            // viewModelScope, so it lasts as long as the view model, not the view.
+            // the fragment's lifecycleScope, so it lasts as long as the fragment, not the view.
             if (!it.isTwoEachRow()) {
                 viewModel.uniGameStatusInteractor.statusFlow()
                     .distinctUntilChangedBy { status -> status }
                     .collectIn(
-                        viewModel.viewModelScope,
+                        lifecycleScope,
                         ChoiceListUpdater(viewModel)
                     )
             }
@@ -356,6 +356,11 @@ class HomeTabGameFragment : BaseFragment2() {
 
     override fun onFirstLoad() {
         onRefresh()
+    }
+
+    override fun onDestroyView() {
+        binding.rv.adapter = null
+        super.onDestroyView()
     }
 
     fun onRefresh() {

@@ -155,6 +155,7 @@ object GameImHelper {
                 "code" to event.code
             )
         )
+        pendingListener?.let { MetaCloud.unRegisterImConnectListener(it) }
         pendingListener = null
         // Only session errors wait for reconnection. For every other code, pendingListener stays
         // null after the reset above.

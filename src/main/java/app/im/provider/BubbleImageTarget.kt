@@ -26,14 +26,13 @@ class BubbleImageTarget(
      */
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         try {
-            FileInputStream(resource).run {
+            FileInputStream(resource).use { stream ->
                 // setNinePatchBackground is a member extension of the provider, so it needs the
                 // provider as receiver.
                 with(provider) {
-                    val bitmap = BitmapFactory.decodeStream(this@run)
+                    val bitmap = BitmapFactory.decodeStream(stream)
                     context.setNinePatchBackground(view, bitmap)
                 }
-                close()
             }
         } catch (e: Exception) {
             e.printStackTrace()

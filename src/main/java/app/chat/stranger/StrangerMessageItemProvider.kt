@@ -20,6 +20,7 @@ import chat.messages.BaseMessageProvider
 import chat.messages.MessageAdapter
 import app.im.UserInfoCache
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.meta.box.R
 import com.ly123.tes.mgs.im.emoticon.GifEmojiInfo
 import com.ly123.tes.mgs.im.model.ProviderTag
@@ -202,6 +203,7 @@ class StrangerMessageItemProvider : BaseMessageProvider<MessageContent>() {
 	}fun loadBubbleBackground(context: Context, textView: AutoLinkTextView, ninePatchUrl: String?, defaultResId: Int) {
 		// Glide.with throws for a destroyed Activity.
 		if (context is Activity && (context as Activity).isDestroyed) return
+		Glide.with(context).clear(textView.getTag(R.id.tv_message) as? Target<*>)
 		if (ninePatchUrl.isNullOrEmpty()) {
 			// 如果没有新装扮，回退到原有的默认气泡资源
 			textView.setBackgroundResource(defaultResId)
@@ -210,10 +212,10 @@ class StrangerMessageItemProvider : BaseMessageProvider<MessageContent>() {
 
 		// The image is loaded as a File so BubbleImageTarget decodes the raw bytes itself and can
 		// read the nine-patch chunk.
-		Glide.with(context)
+		textView.setTag(R.id.tv_message, Glide.with(context)
 			.asFile()
 			.load(ninePatchUrl)
-			.into(BubbleImageTarget(this, context, textView, defaultResId))
+			.into(BubbleImageTarget(this, context, textView, defaultResId)))
 	}
 
 	/**

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.meta.box.R
 import com.ly123.tes.mgs.im.emoticon.GifEmojiInfo
 import com.ly123.tes.mgs.im.model.ProviderTag
@@ -187,15 +188,16 @@ class TextMessageItemProvider : BaseMessageProvider<TextMessage>() {
         // Glide.with rejects a destroyed Activity, so loading is skipped and the background stays
         // as it was.
         if (this is Activity && isDestroyed) return
+        Glide.with(this).clear(view.getTag(R.id.tv_message) as? Target<*>)
         if (url.isNullOrEmpty()) {
             view.setBackgroundResource(defaultRes)
         } else {
             val requestBuilder = Glide.with(this).asFile().load(url)
             // The file is applied asynchronously by the target, with a fallback to defaultRes if
             // decoding fails.
-            requestBuilder.into(
+            view.setTag(R.id.tv_message, requestBuilder.into(
                 BubbleImageTarget(this@TextMessageItemProvider, this, view, defaultRes)
-            )
+            ))
         }
     }
 

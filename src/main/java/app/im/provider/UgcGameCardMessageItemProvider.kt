@@ -42,15 +42,15 @@ class UgcGameCardMessageItemProvider: BaseMessageProvider<UgcGameCardMessage>() 
         callback: MessageActionCallback?
     ) {
         val holder = view.tag as ViewHolder
-        // With no card data the bind stops early, and a recycled row keeps the values from its
-        // previous bind.
-        val ugcGameCardInfo = data?.ugcGameInfo ?: return
+        // With no card data the row is cleared and the bind stops early, so a recycled row does
+        // not show the values from its previous bind.
+        val ugcGameCardInfo = data?.ugcGameInfo ?: return clearRow(view, holder)
         // ugcGameInfo is a JSON string. Malformed JSON yields null and the bind stops, just as
         // with missing data.
         val ugcGameInfo = runCatching {
             val type = object : TypeToken<UgcGameCardMessage.UgcGameInfo>() {}.type
             gson.fromJson<UgcGameCardMessage.UgcGameInfo>(ugcGameCardInfo, type)
-        }.getOrNull()?: return
+        }.getOrNull()?: return clearRow(view, holder)
 
         holder.gameName.text = ugcGameInfo.ugcGameName
         holder.authorName.text = ugcGameInfo.authorName
@@ -84,6 +84,15 @@ class UgcGameCardMessageItemProvider: BaseMessageProvider<UgcGameCardMessage>() 
             // The listener is replaced on every bind and passes the info parsed in this bind.
             callback?.onGameCardClick(ugcGameInfo)
         }
+    }
+
+    private fun clearRow(view: View, holder: ViewHolder) {
+        holder.gameName.text = null
+        holder.authorName.text = null
+        holder.popularity.text = null
+        Glide.with(view.context).clear(holder.gameIcon)
+        holder.gameIcon.setImageResource(R.drawable.placeholder_corner_12)
+        view.setOnClickListener(null)
     }
 
     override fun getSummary(context: Context?, data: UgcGameCardMessage?): Spannable {

@@ -108,6 +108,7 @@ class AvatarPhotoOverlay {
 
         // Null when there is no activity or the decor view is not a ViewGroup; adding and removing
         // the view are then skipped.
+        if (attached.get()) dismiss()
         container = fragment.activity?.window?.decorView as? ViewGroup
         binding = AvatarChangeBinding.bind(
             fragment.layoutInflater.inflate(R.layout.motion_image_view, container, false)

@@ -11,9 +11,9 @@ class ImageInfoInitializer(private val view: ImageView, private val url: String)
         imageInfo.width = view.layoutParams.width
         val height = view.layoutParams.height
         // Window coordinates of the view's top-left corner.
-        view.getLocationInWindow(IntArray(2).also {
-            imageInfo.windowX = it[0]
-            imageInfo.windowY = it[1]
-        })
+        val location = IntArray(2)
+        view.getLocationInWindow(location)
+        imageInfo.windowX = location[0]
+        imageInfo.windowY = location[1]
     }
 }

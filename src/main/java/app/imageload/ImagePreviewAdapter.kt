@@ -17,6 +17,7 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.gone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -28,6 +29,7 @@ class ImagePreviewAdapter(
 ) : BaseBindingAdapter<String, ImageDetailBinding>(list) {
 
     val scope: CoroutineScope = scope
+    private val localLoadJobs = HashMap<ViewBindingHolder<ImageDetailBinding>, Job>()
     /**
      * Kotlin's default lazy is synchronized, so a first read from an IO coroutine computes each
      * limit once.
@@ -59,7 +61,7 @@ class ImagePreviewAdapter(
         scope.launch(Dispatchers.Main) {
             holder.binding.progressBar.gone(true)
         }
-        scope.launch(Dispatchers.IO) {
+        localLoadJobs[holder] = scope.launch(Dispatchers.IO) {
             // Only the bounds and mime type are decoded to choose the viewer
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             // With inJustDecodeBounds, only outWidth, outHeight and outMimeType are filled. An
@@ -97,6 +99,7 @@ class ImagePreviewAdapter(
      * Holders are reused, so both image views and the progress bar are reset before each load.
      */
     override fun convert(holder: ViewBindingHolder<ImageDetailBinding>, item: String) {
+        localLoadJobs.remove(holder)?.cancel()
         val binding = holder.binding
         binding.photoView.gone(true)
         binding.scaleImageView.gone(true)

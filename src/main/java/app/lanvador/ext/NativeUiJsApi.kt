@@ -81,7 +81,7 @@ suspend fun JsBridgeApi.goHomePage(jsonArray: JSONArray?): String {
     val helper = host
     val uuid = jsonArray.optString(0)
     val tabType = jsonArray.optString(1)
-    val source = jsonArray.optString(2) ?: "web"
+    val source = jsonArray.optString(2).ifEmpty { "web" }
 
     if (!uuid.isNullOrEmpty()) {
         // -1 when no tab is given or no tab matches

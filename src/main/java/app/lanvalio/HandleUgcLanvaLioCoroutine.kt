@@ -72,9 +72,9 @@ private fun moveFile(
     val lanvaLioDir = File(lanvaLioPreDir, dirName)
     val resPathDir = File(draftPath, dirName)
     if (!lanvaLioDir.exists()) return@runCatching true
-    // The draft directory is not cleared. copyRecursively does not overwrite by default, so an
-    // existing target file throws and this returns false.
-    lanvaLioDir.copyRecursively(resPathDir)
+    // The draft directory is not cleared. Existing target files with the same name are
+    // overwritten by the patch files.
+    lanvaLioDir.copyRecursively(resPathDir, overwrite = true)
 }.onFailure {
     it.printStackTrace()
 }.getOrElse {

@@ -77,7 +77,7 @@ object LanvaLioManager {
         // 上次热更未完成且有本地备份，先还原备份
         if (!config.isLanvaLioDone && config.hasLocalBackup) {
             withContext(Dispatchers.IO) {
-                RestoreProjectBackupTask(gameLocalRootDir, config, false)
+                RestoreProjectBackupTask(gameLocalRootDir, config, false).run()
             }
         }
 
@@ -223,6 +223,7 @@ object LanvaLioManager {
             add(File(projectRoot, "Levels"))
             add(File(projectRoot, "Asset_Data_List"))
             add(File(projectRoot, "Local_Asset_List"))
+            addAll(scriptDirNames.map { path -> File(projectRoot, path) })
             addAll(assetDirNames.map { path -> File(projectRoot, path) })
         }
         // Only folders that exist are returned; the list can be empty.

@@ -55,7 +55,7 @@ fun showErrorDialog(
             val childFragmentManager = fragment.childFragmentManager
             // DialogFragment.show commits a fragment transaction, which must not happen after
             // state is saved.
-            if (!dialog.isStateSaved) {
+            if (!childFragmentManager.isStateSaved) {
                 dialog.show(childFragmentManager, "MetaVerseVersionCompatibleInterceptorDialog")
             }
         }

@@ -61,7 +61,7 @@ class LaunchGameInterceptorDialog : BaseDialogFragment() {
             this.message = message
             val dialog = LaunchGameInterceptorDialog()
             val fragmentManager = fragment.childFragmentManager
-            if (!dialog.isStateSaved) {
+            if (!fragmentManager.isStateSaved) {
                 dialog.show(fragmentManager, REQUEST_KEY)
             }
         }

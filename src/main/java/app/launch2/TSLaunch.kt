@@ -10,6 +10,7 @@ import app.kv.MetaKVStore
 import app.metaverse.launch.TSLaunchParams
 import com.meta.box.data.interactor.NetworkStatusMonitor
 import com.meta.box.function.metaverse.KoinHolder
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -85,7 +86,7 @@ class TSLaunch : BaseTSLaunch() {
     /** 启动 UGC 游戏：后台通知服务端后以重试流程启动 */
     fun launchUgc(context: Context, iLaunch: TSLaunchParams) {
         // startLaunch below does not wait for recordGameLaunch to finish.
-        GlobalScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT) {
+        GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }, CoroutineStart.DEFAULT) {
             val koinApp = KoinHolder.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
             val koin = koinApp.koin

@@ -63,10 +63,10 @@ class TSLaunchListener : LaunchStateListener {
     }
 
     private object LoggerFactory : () -> Timber.Tree {
-        override fun invoke(): Timber.Tree {
-            val forest = Timber.Forest
-            forest.tag("SimpleOnTSLaunchListener")
-            return forest
+        override fun invoke(): Timber.Tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                Timber.tag("SimpleOnTSLaunchListener").log(priority, t, "%s", message)
+            }
         }
     }
 }

@@ -67,7 +67,7 @@ class HotfixHandler(
                                 e2.putParam(System.currentTimeMillis() - startTime, "time_cost_ms")
                                 HotfixEvents.reportCommonParams(e2)
                                 logger.info("download", "failed", hotfix.zipFile)
-                                throw t
+                                return
                             }
                             val event = hotfix.buildEvent(HotfixEvents.DOWNLOAD_COMPLETE)
                             event.putParam(success, "succeeded")

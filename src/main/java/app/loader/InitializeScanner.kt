@@ -30,7 +30,13 @@ class InitializeScanner(zip: ZipFile) {
             Logger2.i("%s", jsonArray)
             for (i in 0 until jsonArray.length()) {
                 val methodName = jsonArray.getString(i)
-                val holderClass = Class.forName(key)
+                val holderClass = try {
+                    Class.forName(key)
+                } catch (e: Throwable) {
+                    if (PluginHost.debugEnabled) throw e
+                    e.printStackTrace()
+                    continue
+                }
                 val method = try {
                     holderClass.getDeclaredMethod(methodName)
                 } catch (e: Throwable) {

@@ -264,6 +264,7 @@ internal object StartupManager {
                 val plugin = PluginHost.context
                 val metaCore = MetaCore.get()
                 metaCore.startup(plugin)
+                runPendingTasks()
                 // Reached only if startup did not throw, so a failed start can be retried.
                 engineStarted = true
             } catch (e: Exception) {

@@ -81,9 +81,10 @@ object LogWriter {
                 logFileWriter = FileWriter(logFile)
             }
 
-            logFileWriter.write(toWrite.toString())
-            logFileWriter.flush()
-            logFileWriter.close()
+            logFileWriter.use {
+                it.write(toWrite.toString())
+                it.flush()
+            }
         } catch (e: Exception) {
             // Write failures are ignored
         }

@@ -37,10 +37,13 @@ fun oneKeyLoginCoroutine(viewModel: LoginViewModel) {
                     SystemClock.uptimeMillis(),
                     SystemClock.uptimeMillis(),
                 )
+            } else {
+                viewModel.dispatchLoginResult(LoginFailedEvent("一键登录失败，请稍候再试"))
             }
         } catch (e: Exception) {
             e.printStackTrace()
             CarrierConfig.sdkVersion
+            viewModel.dispatchLoginResult(LoginFailedEvent("一键登录失败，请稍候再试"))
         }
 
     }

@@ -48,6 +48,13 @@ class OneKeyLoginTest {
             assertEquals("中国移动提供认证服务", login.binding.providerSloganText.onScreen().text.toString())
             // The one-key loading view is gone once the number came, not covering it.
             assertFalse(login.binding.lavProviderLoading.isShown)
+            // With the SIM taken out since, the carrier SDK refuses: the login fails in words instead of loading on.
+            DeviceIdUtils.carrier = null
+            login.binding.llLoginBtn.tap()
+            AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "一键登录失败，请稍候再试" } }
+            assertFalse(login.binding.lv.isShown)
+            DeviceIdUtils.carrier = "CMCC"
+
             login.binding.llLoginBtn.tap()
             AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "本机号码认证失败" } }
 

@@ -52,6 +52,8 @@ private val pendingEventEntities = arrayListOf<MarketingEventEntity>()
 fun savePendingMarketingData() {
     // A null or empty config key list saves nothing.
     val configKeys: List<String> = ComplianceConfigKeys.configKeys.takeIf { !it.isNullOrEmpty() } ?: return
+    pendingInfoEntities.clear()
+    pendingEventEntities.clear()
     configKeys.forEach { key ->
         val infoItem = MarketingInfoDBImpl.findByKey(key)
         // Keys that already have a positive request timestamp keep their rows. Others get default

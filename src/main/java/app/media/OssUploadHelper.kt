@@ -185,9 +185,10 @@ object OssUploadHelper {
             }
             Logger2.tree.info("getUploadFile %s", playModelUrl)
 
-            // Hashing the current millis with the URL gives repeated URLs different keys.
+            // Hashing the current millis and list position with the URL gives repeated URLs different keys.
             val fileHash: String = CommonUtils.md5Hex(
-                StringBuilder().append(System.currentTimeMillis()).toString() + playModelUrl
+                StringBuilder().append(System.currentTimeMillis()).append('_')
+                    .append(uploadFiles.size).append('_').toString() + playModelUrl
             )
             val sb = StringBuilder()
 
@@ -237,8 +238,9 @@ object OssUploadHelper {
             } else {
                 var extension = ".mp4"
                 val dotIndex = playModelUrl.lastIndexOf(".")
-                // No dot after the first character keeps ".mp4". Any other suffix is kept as is.
-                if (dotIndex > 0) {
+                // No dot after the first character, or none in the last path segment, keeps ".mp4".
+                // Any other suffix is kept as is.
+                if (dotIndex > 0 && dotIndex > playModelUrl.lastIndexOf("/")) {
                     extension = playModelUrl.substring(dotIndex)
                 }
 

@@ -466,7 +466,7 @@ internal class TencentIm : IM {
                     Conversation.ConversationType.CHATROOM
                 }
                 try {
-                    val result = markAsReadSuspend(type, message.userID)
+                    val result = markAsReadSuspend(type, message.groupID ?: message.userID)
                     withContext(Dispatchers.Main) {
                         callback(result)
                     }

@@ -51,6 +51,8 @@ class HelpPayPage(
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
+    private val configObserver = ObserverDispatcher2(21, UpdateMessageObserver(this))
+
     /**
      * A failed or abandoned payment stops the shared polling task first. Every path then closes
      * the page, clears the pending friend-help flag and reports the result exactly once.
@@ -72,22 +74,23 @@ class HelpPayPage(
      */
     override fun dismiss() {
         super.dismiss()
+        helpPayInteractorLazy.value.publicConfigs.removeObserver(configObserver)
         scope.cancel()
     }
 
     override fun onPageShown() {
         // This observer runs updateMessage again whenever the public configs change.
-        helpPayInteractorLazy.value.publicConfigs.observeForever(ObserverDispatcher2(21, UpdateMessageObserver(this)))
+        helpPayInteractorLazy.value.publicConfigs.observeForever(configObserver)
         val userInfo = userInteractorLazy.value.userInfoData.value
         Glide.with(ivUserAvatar)
             .load(userInfo?.avatar)
             .placeholder(R.drawable.placeholder_corner_10)
             .transform(CircleCrop())
             .into(ivUserAvatar)
-        // If the page data is missing, the lookups below get null, and toString turns that into
-        // the text "null". pay_amount must be an integer string, or toInt throws.
+        // If the page data is missing, the lookups below get null; orderCode then stays null, and
+        // toString turns the others into the text "null". pay_amount must be an integer string, or toInt throws.
         val params = getParamOrDefault(HashMap<Any, Any>(), "_GAME_PAGE_DATA_") as HashMap<*, *>
-        orderCode = params["order_code"].toString()
+        orderCode = params["order_code"]?.toString()
         payAmount = params["pay_amount"].toString().toInt()
         qrCodeContent = params["qr_code"].toString()
         // This runs only after payAmount and qrCodeContent are set, because both go into the

@@ -39,6 +39,7 @@ import app.util6.getDrawableFromBinding
 import app.util6.ToastUtil2
 import app.dialog2.DialogHelper
 import app.dalvato.CommonDialogs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
@@ -82,6 +83,7 @@ class PlayerInfoCardDialog(
 
     private var emptyCardBinding: PlayerCardDialogBinding? = null
     private var ugcCardBinding: UgcCardBinding? = null
+    private var firstPageJob: Job? = null
 
     /**
      * A null displayName is stored as "". These entries are merged into every payload from
@@ -170,7 +172,7 @@ class PlayerInfoCardDialog(
                             }
                         }
                         // Started after the card is fully bound, using the player's openId.
-                        MainScope().launch(
+                        this@PlayerInfoCardDialog.firstPageJob = MainScope().launch(
                             block = FetchOptimizeCardCoroutine(playerInfo.openId, this@PlayerInfoCardDialog, null)
                         )
                     }
@@ -233,6 +235,7 @@ class PlayerInfoCardDialog(
                 "gamepkg" to gameInfo.packageName.toString()
             )
         )
+        firstPageJob?.cancel()
         super.dismiss()
     }
 

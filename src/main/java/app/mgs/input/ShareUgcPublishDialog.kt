@@ -65,6 +65,8 @@ class ShareUgcPublishDialog(
 
     private var inputDialog: Dialog? = null
 
+    private var shareInfoJob: Job? = null
+
     private val context = app
 
     init {
@@ -207,7 +209,7 @@ class ShareUgcPublishDialog(
             ToastUtil2.showToast(activity.getString(R.string.application_is_not_installed))
             return
         }
-        MainScope().launch {
+        shareInfoJob = MainScope().launch {
             val dataResult = apiService.value.createShare(
                 data.platform.platformName,
                 "ugcDetail",
@@ -339,6 +341,8 @@ class ShareUgcPublishDialog(
         inputBinding.tvInput.hideSoftInput()
         KeyboardHeightMonitor.unregister(activity)
         CpEventBus.unregister(this)
+        shareInfoJob?.cancel()
+        shareInfoJob = null
         // The input dialog is a separate dialog, so it must be dismissed here or it stays on
         // screen.
         inputDialog?.dismiss()

@@ -31,9 +31,9 @@ class PlayerBuildingAdapter : BaseDifferAdapter<MgsPlayerBuildingInfo, SingleIma
                 oldItem: MgsPlayerBuildingInfo,
                 newItem: MgsPlayerBuildingInfo
             ): Boolean {
-                // Contents count as equal when userUuid matches. A new banner with the same
-                // userUuid is not rebound.
-                return oldItem.userUuid == newItem.userUuid
+                // Contents count as equal when userUuid and banner both match. A new banner
+                // with the same userUuid is rebound.
+                return oldItem.userUuid == newItem.userUuid && oldItem.banner == newItem.banner
             }
         }
     }

@@ -57,6 +57,8 @@ public final class MmkvDescriptor implements Parcelable {
             writeaAshMemMetaFd.writeToParcel(parcel, flag);
             if (cryptKey != null) {
                 parcel.writeString(cryptKey);
+            } else {
+                parcel.writeString(null);
             }
         } catch (IOException e) {
             e.printStackTrace();

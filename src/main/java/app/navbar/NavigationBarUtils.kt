@@ -40,7 +40,7 @@ object NavigationBarUtils : ImageShareLauncher {
             // and null is returned.
             val activityThreadClass = Class.forName("android.app.ActivityThread")
             val activityThread = activityThreadClass.getMethod("currentApplication")
-            val app = activityThread.invoke(null, null)
+            val app = activityThread.invoke(null)
             context = (app as Application).applicationContext
         } catch (e: Exception) {
             e.printStackTrace()

@@ -224,14 +224,14 @@ class RoleScreenshotShareDialog(
                         BitmapUtil.getBitmap(dialog.binding.includeMyInfo.layout)
                     }
                     if (bitmap != null) {
-                        val fileOutputStream = FileOutputStream(file)
-                        bitmap.compress(
-                            Bitmap.CompressFormat.PNG,
-                            100,
-                            fileOutputStream
-                        )
-                        fileOutputStream.flush()
-                        fileOutputStream.close()
+                        FileOutputStream(file).use { fileOutputStream ->
+                            bitmap.compress(
+                                Bitmap.CompressFormat.PNG,
+                                100,
+                                fileOutputStream
+                            )
+                            fileOutputStream.flush()
+                        }
                         // The bitmap is recycled once written and must not be drawn again.
                         bitmap.recycle()
                         file

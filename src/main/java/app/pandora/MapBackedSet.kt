@@ -12,13 +12,13 @@ class MapBackedSet<E : Any> : MutableSet<E> {
         get() = map.size
 
     override fun add(element: E): Boolean {
-        map.put(element, true)
-        return true
+        return map.put(element, true) == null
     }
 
     override fun addAll(elements: Collection<E>): Boolean {
-        elements.forEach { add(it) }
-        return true
+        var changed = false
+        elements.forEach { if (add(it)) changed = true }
+        return changed
     }
 
     override fun clear() = map.clear()

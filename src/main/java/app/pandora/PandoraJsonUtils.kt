@@ -78,9 +78,9 @@ internal object PandoraJsonUtils {
             unitIndex++
         }
         // Rounds to two decimals, e.g. 1572864 gives 1.5 MB and, with total 6291456, 25.0%. A size
-        // and total both of 0 give NaN, which roundToLong rejects.
+        // of 0 gives 0.0%, even when total is also 0.
         val rounded = (scaled * 100).roundToLong() / 100.0
-        val percent = (d / total * 10000).roundToLong() / 100.0
+        val percent = if (size == 0L) 0.0 else (d / total * 10000).roundToLong() / 100.0
         return "$rounded ${units[unitIndex]} ($percent%)"
     }
 

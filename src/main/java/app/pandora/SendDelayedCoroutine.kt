@@ -15,7 +15,7 @@ internal fun CoroutineScope.sendEmptyMessageDelayed(
         // The send waits delayMillis in a child job, while the pair is recorded under the mutex.
         val job = launch {
             delay(delayMillis)
-            handler.channel.send(MessageHandler.Message())
+            handler.channel.send(message)
         }
 
         handler.mutex.withLock {

@@ -26,6 +26,7 @@ class PreviewEventViewInitializer(private val owner: PandoraEventPreview) :
         btnExpand.setOnClickListener { owner.updateLayoutHeight(layout, defaultHeight, btnExpand) }
         view.findViewById<TextView>(R.id.et_filter).addTextChangedListener { filterText ->
             owner.filterText = filterText.toString()
+            owner.updateLogs()
         }
     }
 }

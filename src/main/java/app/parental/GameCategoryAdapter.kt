@@ -69,7 +69,7 @@ class GameCategoryAdapter : BaseDifferAdapter<GameCategoryInfo, CategoryLockBind
         }
 
         override fun areContentsTheSame(oldItem: GameCategoryInfo, newItem: GameCategoryInfo): Boolean {
-            return oldItem.tagName == newItem.tagName && oldItem.tagId == newItem.tagId
+            return oldItem.tagName == newItem.tagName && oldItem.tagId == newItem.tagId && oldItem.isLock == newItem.isLock
         }
     }
 }

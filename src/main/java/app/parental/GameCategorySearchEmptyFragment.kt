@@ -41,6 +41,9 @@ class GameCategorySearchEmptyFragment :
     // Position of the item last clicked, removed once the unlock result arrives
     private var deletePos = -1
 
+    // Item last clicked, looked up again when the unlock result arrives
+    private var deleteItem: Any? = null
+
     override fun getPageName(): String {
         return GameCategorySearchEmptyFragment::class.java.name
     }
@@ -53,6 +56,7 @@ class GameCategorySearchEmptyFragment :
         adapter.itemClickListener = {
             deletePos = it
             val item = adapter.data[it]
+            deleteItem = item
             if (item.isLock) {
                 viewModel.unlockGame(item.gameId)
             } else {
@@ -77,8 +81,9 @@ class GameCategorySearchEmptyFragment :
             // deletePos stays -1 until the first click, so a result that arrives before any click
             // is ignored.
             if (adapter.data.size != 0 && deletePos >= 0) {
-                val item = adapter.data[deletePos]
-                val position = adapter.data.indexOf(item)
+                val position = adapter.data.indexOfFirst { it == deleteItem }
+                deletePos = -1
+                deleteItem = null
                 if (position != -1) {
                     adapter.removeAt(position)
                 }

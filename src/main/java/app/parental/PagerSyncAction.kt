@@ -10,7 +10,7 @@ class PagerSyncAction(private val fragment: GameManagerFragment) : (Int?) -> Uni
     override fun invoke(value: Int?) {
         val realIndex = fragment.binding.viewPager.currentItem
         // Nothing happens when the pager already shows the requested page.
-        if (value == null || realIndex != value) {
+        if (value != null && realIndex != value) {
             // Before layout completes, the switch is deferred to PageRestore, which runs after the
             // next layout.
             if (!ViewCompat.isLaidOut(fragment.binding.viewPager) || fragment.binding.viewPager.isLayoutRequested) {

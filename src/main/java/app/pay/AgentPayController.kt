@@ -305,7 +305,7 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
             // empty strings or 0.
             val param = PaymentDiscountInfo(
                 gamePackage = payBody.gamePackageName.orEmpty(),
-                productId = payBody.agentPayV2Params?.cpOrderId.orEmpty(),
+                productId = payBody.agentPayV2Params?.productCode.orEmpty(),
                 productName = payBody.agentPayV2Params?.productName.orEmpty(),
                 productPrice = payBody.agentPayV2Params?.price ?: 0,
                 productNum = 1,

@@ -179,7 +179,7 @@ abstract class PayHelper(val metaApp: Application) {
         }
 
         if (PandoraToggle.isOpenGiveLeCoin) {
-            fail["le_coins_number"] = this.payParams?.giveLeCoinInfo?.count ?: 0L
+            fail["le_coins_number"] = payParams?.giveLeCoinInfo?.count ?: 0L
         }
 
         if (PandoraToggle.isPaymentRemind) {

@@ -46,6 +46,7 @@ class PayChannelAdapter(
      */
     fun setChannels(dataList: ArrayList<PayChannelInfo>) {
         channels = dataList
+        selectedIndex = dataList.indexOfFirst { it.isSel }
         val size = dataList.size
         if (size in 1 until 5) {
             val parent = metaApp.resources.displayMetrics.widthPixels
@@ -79,12 +80,13 @@ class PayChannelAdapter(
             } else {
                 h.discountText.setVisibilityAnimatedPartial()
                 h.discountText.text = channels[position].channelShow?.content
-                // Any parse failure is ignored, and the row keeps the background it already had.
+                // On a parse failure the row goes back to the label's original background.
                 try {
                     val backColor =
                         Color.parseColor(channels[position].channelShow?.backColor)
                     h.discountText.setBackgroundColor(backColor)
                 } catch (e: Exception) {
+                    h.discountText.background = h.discountBgState?.newDrawable()
                 }
             }
         } else {
@@ -107,6 +109,7 @@ class PayChannelAdapter(
         val channelLayout: RelativeLayout = itemView.findViewById(R.id.rl_pay_channel)
         val nameText: TextView = itemView.findViewById(R.id.tv_pay_channel_name)
         val discountText: TextView = itemView.findViewById(R.id.tv_pay_discount_text)
+        val discountBgState = discountText.background?.constantState
         val bgImage: ImageView = itemView.findViewById(R.id.img_pay_bg)
     }
 }

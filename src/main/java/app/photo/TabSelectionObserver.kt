@@ -17,7 +17,7 @@ internal class TabSelectionObserver(val fragment: FamilyMainFragment) :
 
             // Jumps straight to the page without a smooth scroll.
             fragment.binding.vpFamily.setCurrentItem(
-                index, false
+                index!!, false
             )
         }
     }

@@ -92,6 +92,7 @@ class GroupPairMemberAdapter(
                     .into(binding.userImage)
             } else {
                 // Other types load the avatar into the head image instead of the body image.
+                glide.clear(binding.userImage)
                 Glide.with(context)
                     .load(member.avatar)
                     .placeholder(R.drawable.icon_default_avatar)
@@ -112,6 +113,8 @@ class GroupPairMemberAdapter(
             )
             // Undoes the dimming a recycled relation-1 row may have applied.
             binding.agreeChangeLayout.setAlpha(1.0f)
+            binding.agreeChangeLayout.setEnabled(true)
+            binding.agreeChangeLayout.setVisibilityAnimatedPartial()
             binding.userNameText.setText(member.memberName)
         }
     }

@@ -155,6 +155,9 @@ class GroupPhotoAdapter(
         holder.binding.tvLikeCount.text = item.likeCount.toString()
         // Members are placed by order: the first goes to imgBaby, the second to imgFather, the
         // third to imgMother. Any further members are not shown.
+        listOf(holder.binding.imgBaby, holder.binding.imgFather, holder.binding.imgMother).forEach {
+            Glide.with(context).clear(it)
+        }
         item.memberList?.forEachIndexed { index, member ->
             when(index) {
                 0 -> {
@@ -182,6 +185,7 @@ class GroupPhotoAdapter(
         holder.binding.run {
             root.setOnTouchListener(PhotoTouchListener())
 
+            lottieView.removeAllAnimatorListeners()
             lottieView.addAnimatorListener(LikeAnimationListener(holder))
             holder.binding.rlLike.setClickListener {
                 // Liking raises the count by one and unliking lowers it by one. For example, 5

@@ -32,15 +32,8 @@ class DiskCache(application: Application) {
                     writer = OutputStreamWriter(stream, Charsets.UTF_8)
                     writer!!.write(result)
                 } finally {
-                    // Any exception from close is rethrown and ends up in onFailure, so the edit
-                    // is not committed.
-                    try {
-                        writer?.close()
-                    } catch (e: RuntimeException) {
-                        throw e
-                    } catch (e: Exception) {
-                        throw e
-                    }
+                    // Any exception from close ends up in onFailure, so the edit is not committed.
+                    writer?.close()
                 }
                 // commit the edit
                 edit.commit()

@@ -149,6 +149,7 @@ class PrireNixResultHandler(private val fragment: PrireNixMainFragment) : Functi
                     // Moves the icon 0 → -20 → 0 px over 2000 ms and repeats without end (-1 is
                     // infinite, mode 1 restarts). It is kept on the fragment so a later result can
                     // cancel it.
+                    fragment.animator?.cancel()
                     val animator = ObjectAnimator.ofFloat(fragment.binding.llAttentionIcon, View.TRANSLATION_X, 0f, -20f, 0f).apply {
                         repeatMode = 1
                         repeatCount = -1

@@ -182,17 +182,23 @@ public final class TitanSdkCore {
                     Log.d("TitanSDKCore", String.format("start-async: start. root=%s, dynLib=%s(exists=%b), config=%s", path, dynLibPath, dynLibPathObj.exists(), configText));
                     TitanSDK.loadLibrary(context, dynLibPath);
                     TitanSDK.nativeStart(path, configText);
-                    // Non-null service marks the receiver as registered, so it is registered once.
-                    if (TitanSDK.networkReceiver == null) {
-                        TitanSDK.NetworkChangeReceiver service = new TitanSDK.NetworkChangeReceiver();
-                        TitanSDK.networkReceiver = service;
-                        context.registerReceiver(service, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                    synchronized (TitanSdkCore.class) {
+                        if (appContext != context) {
+                            Log.d("TitanSDKCore", "start-async: stopped before ready.");
+                            return;
+                        }
+                        // Non-null service marks the receiver as registered, so it is registered once.
+                        if (TitanSDK.networkReceiver == null) {
+                            TitanSDK.NetworkChangeReceiver service = new TitanSDK.NetworkChangeReceiver();
+                            TitanSDK.networkReceiver = service;
+                            context.registerReceiver(service, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                        }
+                        // First probe after 1 s; while the port is down, up to ten 1 s retries.
+                        timer = new Timer();
+                        proxyReady = false;
+                        checkTries = 10;
+                        timer.schedule(new ProxyCheckTask(), 1000);
                     }
-                    // First probe after 1 s; while the port is down, up to ten 1 s retries.
-                    timer = new Timer();
-                    proxyReady = false;
-                    checkTries = 10;
-                    timer.schedule(new ProxyCheckTask(), 1000);
                     Log.d("TitanSDKCore", "start-async: ok.");
                 } catch (Throwable e) {
                     Log.d("TitanSDKCore", "start-async: failed. ", e);

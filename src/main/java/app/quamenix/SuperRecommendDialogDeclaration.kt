@@ -1,6 +1,8 @@
 package app.quamenix
 
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.dialog2.DialogSceneHandler
 import app.dialog2.FragmentHolder
 import com.meta.box.ui.dialog.DialogQueue
@@ -24,9 +26,15 @@ object SuperRecommendDialogDeclaration : DialogSceneHandler<FragmentHolder> {
         dialog.arguments = bundleOf("gameAndCouponInfo" to info)
         shown = true
         return suspendCancellableCoroutine {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) it.cancel()
+            }
+            fragment.lifecycle.addObserver(observer)
+            it.invokeOnCancellation { shown = false }
             // QuameNixCouponDialog sends "key.result" from onDismiss.
             fragment.childFragmentManager.setFragmentResultListener("key.result", fragment) { _, _ ->
                 shown = false
+                fragment.lifecycle.removeObserver(observer)
                 if (it.isActive) it.resumeWith(Result.success(true))
             }
             dialog.show(fragment.childFragmentManager, "super_recommend_game")

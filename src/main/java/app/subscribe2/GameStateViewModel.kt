@@ -3,6 +3,8 @@ package app.subscribe2
 import android.content.DialogInterface
 import android.view.Gravity
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.DialogSceneHandler
 import app.dialog2.FragmentHolder
@@ -107,8 +109,14 @@ class GameStateViewModel : BaseDialogFragment() {
             val fragment = scope.fragment
             shown = true
             return suspendCancellableCoroutine {
+                val observer = LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) it.cancel()
+                }
+                fragment.lifecycle.addObserver(observer)
+                it.invokeOnCancellation { shown = false }
                 fragment.childFragmentManager.setFragmentResultListener(RESULT_KEY, fragment) { _, _ ->
                     shown = false
+                    fragment.lifecycle.removeObserver(observer)
                     if (it.isActive) it.resumeWith(Result.success(true))
                 }
                 GameStateViewModel().show(fragment.childFragmentManager, "subscribed_game_online")

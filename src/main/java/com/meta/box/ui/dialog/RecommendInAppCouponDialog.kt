@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -74,11 +76,17 @@ class RecommendInAppCouponDialog : BaseDialogFragment() {
             shown = true
             // 挂起直到弹窗关闭时回传结果
             return suspendCancellableCoroutine {
+                val observer = LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) it.cancel()
+                }
+                fragment.lifecycle.addObserver(observer)
+                it.invokeOnCancellation { shown = false }
                 fragment.parentFragmentManager.setFragmentResultListener(
                     "key.result",
                     fragment
                 ) { _, _ ->
                     Logger2.d("RecommendInAppCouponDialog::showResult called")
+                    fragment.lifecycle.removeObserver(observer)
                     // tryResume returns null once the continuation has already resumed or been
                     // cancelled, so a repeated result is ignored instead of throwing.
                     if (it.tryResume(true) != null) {

@@ -39,7 +39,8 @@ class RankChildAdapter(
         // the decimal separator.
         val score = String.format("%.1f", item.rating)
         binding.tvScore.text = score
-        binding.ratingBar.rating = 5f - 4f
+        // The bar gets half the score: 8.6 fills 4.3 stars.
+        binding.ratingBar.rating = item.rating / 2
         val desc = item.tagList?.run {
             // At most three tags are shown. For example, [a, b, c, d] becomes "a · b · c". A null
             // tag list gives "", which hides the description below.

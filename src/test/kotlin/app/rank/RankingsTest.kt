@@ -10,6 +10,7 @@ import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
+import com.meta.box.ui.view.RatingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -44,6 +45,10 @@ class RankingsTest {
         val list = AppStart.until { activity.shown<RankListFragment>() }
         val names = AppStart.until { list.adapter.data.map { it.displayName }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess", "Star Harbor"), names)
+        // The first row shows Sky Runner's score 4.5, and its stars fill half of it.
+        val first = AppStart.until { list.binding.listView.findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals("4.5", first.findViewById<TextView>(R.id.tv_score).onScreen().text.toString())
+        assertEquals(2.25f, first.findViewById<RatingView>(R.id.ratingBar).onScreen().rating, 0.001f)
         // The loading view is gone once the games came.
         AppStart.settle()
         assertFalse(list.binding.loading.isShown)

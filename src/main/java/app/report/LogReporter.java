@@ -64,8 +64,9 @@ public final class LogReporter extends cn.com.chinatelecom.account.api.d.a_2 {
             String url = g_2.c();
             BufferedReader reader = null;
             InputStream stream = null;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) (new URL(url)).openConnection();
+                connection = (HttpURLConnection) (new URL(url)).openConnection();
                 connection.setRequestProperty("accept", "*/*");
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
@@ -114,6 +115,9 @@ public final class LogReporter extends cn.com.chinatelecom.account.api.d.a_2 {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (connection != null) {
+                    connection.disconnect();
                 }
             }
         }

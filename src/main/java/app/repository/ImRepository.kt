@@ -24,6 +24,7 @@ import com.meta.box.function.pandora.PandoraToggle
 import app.im.UserInfoCache
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.suspendCoroutine
 import timber.log.Timber
 
@@ -78,12 +79,19 @@ class ImRepository(val metaApi: ApiService, private val db: AppDatabase, private
             // Warms the user cache for every conversation partner before the page is delivered;
             // lookups run one after another and may each reach the network.
             paging.data.forEach {
-                getSimpleUserInfo(it.targetId)
+                try {
+                    getSimpleUserInfo(it.targetId)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.w(e, "getSimpleUserInfo failed ${it.targetId}")
+                }
             }
 
             callback(paging)
         } catch (e: Throwable) {
-            // Any failure reports an empty page; only the first page still claims more data
+            if (e is CancellationException) throw e
+            // Any other failure reports an empty page; only the first page still claims more data
             when (timestamp) {
                 null, "0" -> callback(
                     PagingResult(

@@ -10,6 +10,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 class MetaFileUploader(
     private val metaApi: ApiService,
@@ -68,7 +69,8 @@ class MetaFileUploader(
             }
             return "上传失败"
         } catch (e: Throwable) {
-            return e.message
+            if (e is CancellationException) throw e
+            return e.message ?: e.toString()
         }
     }
 }

@@ -89,8 +89,8 @@ class PrefetchScrollListener<P> : RecyclerView.OnScrollListener() {
         val pageStart =
             if (isScrollToEnd) currentRange.last + 1 else currentRange.first - 1
         val pageEnd =
-            (if (isScrollToEnd) pageStart - 1 else pageStart + 1)
-        // Clamped into 0..itemCount-1: with 10 items and visible 5..9 forward, 10 and 9 both
+            (if (isScrollToEnd) pageStart + 1 else pageStart - 1)
+        // Clamped into 0..itemCount-1: with 10 items and visible 5..9 forward, 10 and 11 both
         // become 9.
         val normalPageStart = min(itemCount - 1, max(pageStart, 0))
         val normalPageEnd = min(itemCount - 1, max(pageEnd, 0))

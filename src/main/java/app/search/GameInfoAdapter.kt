@@ -123,9 +123,10 @@ class GameInfoAdapter : BaseMultipleAdapter<SearchGameDisplayInfo, BaseViewHolde
             oldItem: SearchGameDisplayInfo,
             newItem: SearchGameDisplayInfo
         ): Boolean {
-            // Only these gameInfo fields are compared; a change in any other field does not rebind
-            // the row.
+            // Only the item's displayName and these gameInfo fields are compared; a change in any
+            // other field does not rebind the row.
             return oldItem.gameInfo.id == newItem.gameInfo.id
+                    && oldItem.displayName == newItem.displayName
                     && oldItem.gameInfo.rating == newItem.gameInfo.rating
                     && oldItem.gameInfo.displayName == newItem.gameInfo.displayName
                     && oldItem.gameInfo.description == newItem.gameInfo.description

@@ -44,9 +44,10 @@ class SearchResultAdapter : BaseMultipleAdapter<SearchGameDisplayInfo, BaseViewH
             oldItem: SearchGameDisplayInfo,
             newItem: SearchGameDisplayInfo
         ): Boolean {
-            // Only these gameInfo fields decide whether a row rebinds. Changes anywhere else in
-            // the item leave the row as it was.
+            // Only the item's displayName and these gameInfo fields decide whether a row rebinds.
+            // Changes anywhere else in the item leave the row as it was.
             return oldItem.gameInfo.id == newItem.gameInfo.id
+                    && oldItem.displayName == newItem.displayName
                     && oldItem.gameInfo.rating == newItem.gameInfo.rating
                     && oldItem.gameInfo.displayName == newItem.gameInfo.displayName
                     && oldItem.gameInfo.description == newItem.gameInfo.description

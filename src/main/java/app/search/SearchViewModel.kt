@@ -107,9 +107,9 @@ class SearchViewModel(
         val history = searchHistoryKv.searchHistory
         history ?: return
         // Drop the oldest entry once the history is full
-        if (history.size >= 8) {
-            // Eviction runs before the duplicate check. With 8 entries that already hold the
-            // keyword, one entry is dropped, the keyword is removed and then re-added, leaving 7.
+        if (history.size >= 8 && !history.contains(keyword)) {
+            // Eviction is skipped when the keyword is already saved; it is then removed and
+            // re-added below, so the history keeps its 8 entries.
             val it = history.iterator()
             if (it.hasNext()) {
                 it.next()

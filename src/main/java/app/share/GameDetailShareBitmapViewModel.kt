@@ -132,10 +132,10 @@ class GameDetailShareBitmapViewModel(
                     filePic.parentFile.mkdir()
                     filePic.createNewFile()
                 }
-                val fosPic = FileOutputStream(filePic)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fosPic)
-                fosPic.flush()
-                fosPic.close()
+                FileOutputStream(filePic).use { fosPic ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fosPic)
+                    fosPic.flush()
+                }
 
                 Timber.tag(TAG).d(
                     "saveBitmapToLocal filePicSize:${FileSizeCalculator.getFileLength(filePic)} filePic:$filePic absolutePath:${filePic.absolutePath} name:${filePic.name}"
@@ -166,6 +166,7 @@ class GameDetailShareBitmapViewModel(
             )
             ViewUtil.layoutView(view, view.measuredWidth, view.measuredHeight)
             cachedBitmap?.recycle()
+            cachedBitmap = null
             cachedBitmap = BitmapUtil.getBitmap(view)
         } catch (e: Throwable) {
             Timber.tag(TAG).d("generateShareBitmap Error:${e.message}")
@@ -191,10 +192,12 @@ class GameDetailShareBitmapViewModel(
                 (activity as? FragmentActivity)?.let { ShareUtil.shareWechatImage(it, WeChatShareBean.WechatScene.FRIEND, bitmap) }
             SharePlatformType.WeChatMoment ->
                 (activity as? FragmentActivity)?.let { ShareUtil.shareWechatImage(it, WeChatShareBean.WechatScene.MOMENTS, bitmap) }
-            SharePlatformType.QQ, SharePlatformType.QZone -> saveBitmapToLocal(bitmap) { path, _, _ ->
+            SharePlatformType.QQ, SharePlatformType.QZone -> saveBitmapToLocal(bitmap) { path, _, error ->
                 if (!path.isNullOrEmpty()) {
                     val scene = if (platform == SharePlatformType.QQ) QQShareBean.QQScene.FRIEND else QQShareBean.QQScene.ZONE
                     ShareUtil.shareQqImage(activity, scene, path)
+                } else {
+                    onShareResult(ShareResult.Failed(platform, info, error ?: "Unknown"))
                 }
             }
             SharePlatformType.PhotoAlbum -> saveBitmapToLocal(bitmap) { path, _, error ->

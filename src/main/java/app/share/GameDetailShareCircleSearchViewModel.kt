@@ -14,6 +14,7 @@ import com.meta.box.data.model.game.share.ShareCircleDisplayInfo
 import com.meta.box.data.model.game.share.ShareCircleInfo
 import com.meta.box.data.model.game.share.ShareCircleSearchList
 import com.meta.box.util.extension.LifecycleCallback
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -42,6 +43,7 @@ class GameDetailShareCircleSearchViewModel(
     val mutableResultList: MutableLiveData<List<ShareCircleDisplayInfo>> = MutableLiveData()
     val resultList: LiveData<List<ShareCircleDisplayInfo>> = mutableResultList
     var firstLoad = true
+    private var searchJob: Job? = null
 
     /**
      * Does nothing while the keyword is null or empty. A refresh requests page 1. Otherwise it
@@ -58,7 +60,8 @@ class GameDetailShareCircleSearchViewModel(
 
         // With currentPage 2, load-more requests page 3 and a refresh requests page 1.
         val requestPage = if (isRefresh) 1 else currentPage + 1
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             metaRepository.searchShareCircles(keyword, requestPage).collect(
                 object : FlowCollector<DataResult<ShareCircleSearchList?>> {
                     override suspend fun emit(value: DataResult<ShareCircleSearchList?>) {

@@ -58,6 +58,7 @@ class SearchDefaultFragment : BaseFragment() {
     private fun getAdapter(): ShareCircleSearchAdapter = adapter.value
 
     override fun onDestroyView() {
+        binding.resultListView.adapter = null
         super.onDestroyView()
     }
 

@@ -116,6 +116,7 @@ class ShareCircleSearchResultFragment : BaseFragment() {
                     }
                 } else {
                     binding.loading.gone(true)
+                    adapter.loadMoreModule.loadMoreFail()
                 }
             }
 

@@ -76,6 +76,7 @@ class SharePlatformV2Adapter : BaseBindingAdapter<SharePlatformInfo, IconTitleIt
                 .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .into(binding.ivIcon)
         } else {
+            com.bumptech.glide.Glide.with(holder.rootView).clear(binding.ivIcon)
             binding.tvTitle.text = context.getText(item.titleRes)
             binding.ivIcon.setImageResource(item.iconRes)
         }

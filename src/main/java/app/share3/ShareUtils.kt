@@ -30,8 +30,8 @@ object ShareUtils {
         bmp.compress(Bitmap.CompressFormat.PNG, 100, baos)
         var options = 100
         // The loop tries JPEG qualities 100 down to 20, nine tries at most, and stops early once
-        // the output is 31 bytes or less. The result may still be larger.
-        while (baos.toByteArray().size > 31 && options != 10) {
+        // the output is 31 KB or less. The result may still be larger.
+        while (baos.toByteArray().size > 31 * 1024 && options != 10) {
             baos.reset()
             bmp.compress(Bitmap.CompressFormat.JPEG, options, baos)
             options -= 10

@@ -20,7 +20,7 @@ internal class RefreshCoroutine(
                         targetUserType = "uuid",
                         targetKey = it.uuid,
                         wholeBodyImage = it.wholeBodyImage.orEmpty(),
-                        nickName = it.remark ?: it.name.orEmpty(),
+                        nickName = it.remark?.takeIf { remark -> remark.isNotBlank() } ?: it.name.orEmpty(),
                         status = it.status,
                         false,
                         false

@@ -51,6 +51,8 @@ class ShareViewModel(
     var lastShareInfo: Pair<SharePlatformInfo, SimpleShareInfo>? = null
     val shareResultCallback = LifecycleCallback<(DataResult<Pair<SharePlatformInfo, SimpleShareInfo?>>) -> Unit>()
     val shareCompleteCallback = LifecycleCallback<(Pair<SharePlatformInfo, Boolean>) -> Unit>()
+    private val oauthCallbackManager = oauthManager
+    private var oauthCallback: OauthCallback? = null
 
     init {
         // Every OAuth outcome finishes the pending share recorded in lastShareInfo. If none is
@@ -70,7 +72,13 @@ class ShareViewModel(
                 val (item, result) = lastShareInfo ?: return
                 onShareFinished(item, result, false)
             }
-        })
+        }.also { oauthCallback = it })
+    }
+
+    override fun onCleared() {
+        oauthCallback?.let { oauthCallbackManager.callback.remove(it) }
+        oauthCallback = null
+        super.onCleared()
     }
 
     /**
@@ -136,6 +144,7 @@ class ShareViewModel(
         }?.toMutableList()
         // Drops rows shown before. For example, 20 rows with 12 already seen leaves 8, a repeat
         // ratio of 0.6, which ends paging. With no keys recorded yet, the ratio is not checked.
+        if (isRefresh) sentKeys.clear()
         val filterSent = nextList?.filter { it.targetKey !in sentKeys }
         // Paging ends unless a full page came back with enough users not shown before
         val isEnd = !((users.data?.size ?: 0) >= 20

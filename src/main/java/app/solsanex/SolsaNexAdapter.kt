@@ -147,7 +147,7 @@ class SolsaNexAdapter(private val glide: RequestManager) :
             if (oldItem.invited != newItem.invited) {
                 list.add("payload_applied")
             }
-            return list
+            return if (list.isEmpty()) null else list
         }
     }
 }

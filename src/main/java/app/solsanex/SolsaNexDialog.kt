@@ -100,7 +100,7 @@ class SolsaNexDialog : BaseDialogFragment() {
         binding.shareHeader.llQQ.setClickListener(QqShareClick(this))
         binding.shareHeader.llCopyLink.setClickListener(LinkShareClick(this))
 
-        viewModel.shareResultCallback.observe(this, ShareResultHandler(this))
+        viewModel.shareResultCallback.observe(viewLifecycleOwner, ShareResultHandler(this))
         // A copied link has its own toast; any other platform tells whether the share went through.
         viewModel.shareCompleteCallback.observe(viewLifecycleOwner) { result ->
             val (item, success) = result
@@ -116,6 +116,10 @@ class SolsaNexDialog : BaseDialogFragment() {
     override fun dismissAllowingStateLoss() {
         // When a view exists, the 400 ms delay covers the rotation out and back (200 ms each way)
         // before the real dismissal. With no view, the dialog dismisses at once.
+        if (view == null) {
+            super.dismissAllowingStateLoss()
+            return
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             view?.let {
                 ObjectAnimator.ofFloat(it, View.ROTATION, 0f, 10f).apply {

@@ -178,7 +178,7 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
             BobtailAppAdd.getInstance().setListener(listener)
             BobtailLaunchCallbacks.application = startup.application
         }
-        // The label lets return@bobtail leave both the install section and the tips section.
+        // Groups the install section and the tips section.
         run bobtail@{
             if (PandoraToggle.adBobtailCanAutoLaunchInstall) {
                 // Always true at this point.
@@ -192,8 +192,8 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
                 if ("default" != bobtailAutoLaunchInstallParam) {
                     runCatching {
                         val split = bobtailAutoLaunchInstallParam.split(";")
-                        // A value that is not two parts also skips the tips settings below
-                        if (split.size != 2) return@bobtail
+                        // A value that is not two parts leaves the install limits untouched
+                        if (split.size != 2) return@runCatching
                         BobtailSdkParam.autoInstallAdAppCountLimit = split[0].toInt()
                         BobtailSdkParam.autoInstallAdAppTimeLimit = split[1].toInt()
                     }

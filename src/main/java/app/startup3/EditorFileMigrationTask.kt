@@ -18,10 +18,11 @@ class EditorFileMigrationTask : suspend (CoroutineScope) -> Unit {
         val oldDir = AppPaths.localProjectDir
         val userDir = AppPaths.localUserDir()
         if (userDir == oldDir) return
+        var allMoved = true
         oldDir.listFiles()?.filter { it.isDirectory && it != userDir }?.forEach { project ->
             userDir.mkdirs()
-            project.renameTo(File(userDir, project.name))
+            if (!project.renameTo(File(userDir, project.name))) allMoved = false
         }
-        localKv.isMovedLocalProject = true
+        if (allMoved) localKv.isMovedLocalProject = true
     }
 }

@@ -1,6 +1,7 @@
 package app.startup3
 
 import android.app.Instrumentation
+import android.util.Log
 import app.gametime.GameTimeStart
 import app.gametime.GameTimeStop
 import com.meta.box.util.HookStartActivityUtil
@@ -42,6 +43,7 @@ internal object InstrumentationHookInstaller : () -> Unit {
         } catch (e: Throwable) {
             // Any reflection failure ends up here, and mInstrumentation keeps its original value
             // because the write is the last step.
+            Log.e("InstrumentationHook", "Failed to install instrumentation hook", e)
             Result.failure<Unit>(e)
         }
     }

@@ -48,7 +48,9 @@ object PluginHostInitializer : (Application, Application) -> AppLifecycleDispatc
         if (Build.VERSION.SDK_INT <= 23) {
             val layoutInflater = LayoutInflater.from(hostApplication)
             // LayoutInflater.setFactory throws if a factory was already set on this inflater.
-            layoutInflater.setFactory(ViewInflaterFactory())
+            if (layoutInflater.factory == null) {
+                layoutInflater.setFactory(ViewInflaterFactory())
+            }
         }
 
         View(plugin)

@@ -434,7 +434,7 @@ fun initProcessContext(startup: StartupProject) {
 
     if (AppRuntime.isVirtualCoreEnabled()) {
         run initVersion@{
-            if (!AppRuntime.isUseMmkv()) {
+            if (AppRuntime.isUseMmkv()) {
                 val mmkv = AppRuntime.mmkvLazy.value
                 val cachedVersion = mmkv.getString("KEY_VIRTUAL_CORE_VERSION", "")
 
@@ -604,7 +604,7 @@ fun startMetaVerseCore(project: StartupProject): Task {
         val soDir = File(PluginGlobals.getContext().applicationInfo.nativeLibraryDir)
         val files = soDir.listFiles()
         // The ABI is taken from the APK entry whose CRC matches the first extracted .so file.
-        val name = files?.first { it.name.endsWith(".so") }
+        val name = files?.firstOrNull { it.name.endsWith(".so") }
             ?.let { so ->
                 val crcValue = runCatching {
                     val crc32 = CRC32()
@@ -621,11 +621,12 @@ fun startMetaVerseCore(project: StartupProject): Task {
                     crc32.value
                 }.getOrDefault(0L)
 
-                val zipFile = ZipFile(hostFile)
-                Collections.list(zipFile.entries())
-                    .filter { it.name.endsWith(so.name) }
-                    .first { it.crc == crcValue }
-                    .name
+                ZipFile(hostFile).use { zipFile ->
+                    Collections.list(zipFile.entries())
+                        .filter { it.name.endsWith(so.name) }
+                        .firstOrNull { it.crc == crcValue }
+                        ?.name
+                }
             } ?: ""
 
         Timber.d("%s %s", "META-VERSE::", arrayOf<Any>("GET ABI $name").joinToString())

@@ -20,10 +20,10 @@ internal object ConversationStateReducer : (
         action: Async<Pair<LoadStatus, PagingResult<*>?>>
     ): StrangerConversationListViewModelState {
 
-        // When action() is null, data is empty, nextReq falls back to "0", isEnd is false and the load
-        // status becomes RefreshEmptyResult.
-        val data = action()?.second?.data ?: emptyList<MetaConversation>()
-        val nextReq = action()?.second?.nextSeq ?: "0"
+        // When action() is null, the list, nextReq and load status keep their current values and isEnd
+        // is false.
+        val data = action()?.let { it.second?.data ?: emptyList<MetaConversation>() } ?: state.refresh
+        val nextReq = action()?.let { it.second?.nextSeq ?: "0" } ?: state.nextReq
         val isEnd = action()?.second?.isFinished == true
 
         // A null action() leaves loadMore null for Fail and Loading, while Success always gets a LoadMoreState.
@@ -56,7 +56,7 @@ internal object ConversationStateReducer : (
             nextReq = nextReq,
             loadMore = loadMore,
             pageableLoadStatus = action()?.first
-                ?: LoadStatus.RefreshEmptyResult
+                ?: state.pageableLoadStatus
         )
     }
 }

@@ -172,7 +172,10 @@ class SubscribeBoardAdapter(
         // two below are ignored.
         val payload = payloads[0]
         if (payload is List<*>) {
-            if (payload.isEmpty()) return
+            if (payload.isEmpty()) {
+                convert(holder, item)
+                return
+            }
             payload.forEach {
                 if (it == "CHANGE_STATUS") {
                     updateSubscribeButton(holder.binding.tvStart, item.subStatus)

@@ -48,13 +48,13 @@ class SubscribeGameCoroutine(
                         mutableData.removeAt(index)
                         mutableData.add(index, it)
                     }
-                    viewModel.mutableGameList.value = Pair(RecommendState(status = LoadType.Update), mutableData)
-
-                    viewModel.mutableGameList.value?.second?.find {
+                    mutableData.find {
                         it.id == gameId
                     }?.also {
                         it.setGameSubscribeStatus(true)
                     }
+
+                    viewModel.mutableGameList.value = Pair(RecommendState(status = LoadType.Update), mutableData)
                 }
             }
         }

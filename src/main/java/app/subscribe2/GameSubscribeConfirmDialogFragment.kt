@@ -173,7 +173,7 @@ class GameSubscribeConfirmDialogFragment : BaseDialogFragment() {
             binding.btnLeft.text = getString(R.string.no)
             binding.btnRight.text = getString(R.string.yes)
         } else {
-            binding.title.setVisibilityAnimatedPartial(false)
+            binding.title.setVisibilityAnimatedPartial(true)
             binding.title.text = getString(R.string.keep_cancel_subscribe_title)
             binding.content.text = getString(R.string.keep_cancel_subscribe_message)
             binding.btnLeft.text = getString(R.string.sure_cancel)

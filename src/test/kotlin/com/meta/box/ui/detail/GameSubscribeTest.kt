@@ -8,6 +8,7 @@ import com.meta.box.R
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
@@ -52,9 +53,11 @@ class GameSubscribeTest {
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == activity.getString(R.string.already_subscribed) } }
         assertEquals(listOf(1004L), subscribedIds())
 
-        // Cancelling asks first: "keep subscribing" leaves the subscription.
+        // Cancelling asks first, under its title: "keep subscribing" leaves the subscription.
         button.tap()
-        AppStart.until { activity.shown<GameSubscribeConfirmDialogFragment>() }.click(R.id.btnRight)
+        val confirm = AppStart.until { activity.shown<GameSubscribeConfirmDialogFragment>() }
+        assertEquals(activity.getString(R.string.keep_cancel_subscribe_title), confirm.binding.title.onScreen().text.toString())
+        confirm.click(R.id.btnRight)
         assertEquals(listOf(1004L), subscribedIds())
 
         button.tap()

@@ -20,9 +20,12 @@ class ChoiceGameDiffCallback : DiffUtil.ItemCallback<ChoiceGameInfo>() {
     }
 
     /**
-     * Returning null gives a full rebind, and a status change gives a status-only rebind.
+     * Returning null gives a full rebind, and a change of status alone gives a status-only rebind.
      */
     override fun getChangePayload(oldItem: ChoiceGameInfo, newItem: ChoiceGameInfo): Any? {
-        return if (oldItem.subStatus != newItem.subStatus) "CHANGE_STATUS" else null
+        return if (oldItem.subStatus != newItem.subStatus &&
+                oldItem.displayName == newItem.displayName &&
+                oldItem.iconUrl == newItem.iconUrl &&
+                oldItem.rating == newItem.rating) "CHANGE_STATUS" else null
     }
 }

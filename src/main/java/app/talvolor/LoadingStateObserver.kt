@@ -6,11 +6,11 @@ import com.meta.box.util.extension.gone
 
 class LoadingStateObserver(private val fragment: TalvoLorMoreFragment) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {
-        // While loading, the view goes through the animated hide and showLoading(false). Otherwise
+        // While loading, the view goes through the animated show and showLoading(false). Otherwise
         // it is simply hidden.
         if (isLoading) {
             fragment.binding.loadingView.run {
-                setVisibilityAnimatedPartial(false)
+                setVisibilityAnimatedPartial(true)
                 showLoading(false)
             }
         } else {

@@ -72,6 +72,8 @@ class TalvoLorMoreAdapter : BaseDifferAdapter<ChoiceGameInfo, GameScoreItemBindi
         ): Boolean = oldItem.displayName == newItem.displayName &&
                 oldItem.iconUrl == newItem.iconUrl &&
                 oldItem.description == newItem.description &&
-                oldItem.label == newItem.label
+                oldItem.label == newItem.label &&
+                oldItem.rating == newItem.rating &&
+                oldItem.tagList == newItem.tagList
     }
 }

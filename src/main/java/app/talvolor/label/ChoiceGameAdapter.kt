@@ -74,6 +74,13 @@ class ChoiceGameAdapter(
          * that key.
          */
         override fun getChangePayload(oldItem: ChoiceGameInfo, newItem: ChoiceGameInfo): Any? {
+            if (oldItem.displayName != newItem.displayName
+                || oldItem.iconUrl != newItem.iconUrl
+                || oldItem.rating != newItem.rating
+                || oldItem.tagList != newItem.tagList
+            ) {
+                return null
+            }
             val keys = mutableListOf<String>()
             if (oldItem.uiState != newItem.uiState) {
                 keys.add(CHANGE_STATUS_BUTTON_STATUS)

@@ -26,7 +26,8 @@ suspend fun HomeViewModel.onPlayButtonClicked(game: RecommendGameInfo, position:
     Logger2.d("onPlayButtonClicked status:$status isUpdate:${status?.extra?.isUpdate == true}")
     // Only an explicit update flag goes to updateGame. A null status still goes to handlePlay.
     if (status?.extra?.isUpdate == true) {
-        uniGameStatusInteractor.updateGame(fragment.requireContext(), game.id, status, resIdBean)
+        val context = fragment.context ?: return
+        uniGameStatusInteractor.updateGame(context, game.id, status, resIdBean)
     } else {
         uniGameStatusInteractor.handlePlay(fragment, game.id, status, resIdBean)
     }

@@ -42,7 +42,8 @@ class GameDownloadClickHandler(private val fragment: LabelGameSetFragment) : Fun
                     val isUpdate = status?.extra?.isUpdate == true
                     Timber.d("onPlayButtonClicked status:$status isUpdate:$isUpdate")
                     if (isUpdate) {
-                        gameStatusInteractor.updateGame(fragment.requireContext(), item.id, status, newResIdBean)
+                        val context = fragment.context ?: return@launch
+                        gameStatusInteractor.updateGame(context, item.id, status, newResIdBean)
                     } else {
                         gameStatusInteractor.handlePlay(fragment, item.id, status, newResIdBean)
                     }

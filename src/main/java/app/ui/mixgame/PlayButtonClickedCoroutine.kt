@@ -26,7 +26,8 @@ class PlayButtonClickedCoroutine(
             model.uniGameStatusInteractor.getGameStatus(game.gameId, packageName)
         }
         if (status.extra?.isUpdate == true) {
-            model.uniGameStatusInteractor.updateGame(fragment.requireContext(), game.gameId, status, resIdBean)
+            val context = fragment.context ?: return
+            model.uniGameStatusInteractor.updateGame(context, game.gameId, status, resIdBean)
         } else {
             model.uniGameStatusInteractor.handlePlay(fragment, game.gameId, status, resIdBean)
         }

@@ -512,8 +512,8 @@ class UniGameStatusInteractor(
             is UIState.Downloading -> pauseDownload(info)
             is UIState.Installed, is UIState.InstalledComplete, is UIState.AssistInstalledComplete,
             is UIState.LaunchSuccess, is UIState.LaunchFailure, is UIState.SelectUpdate ->
-                launchGame(fragment.requireContext(), info, resIdBean)
-            is UIState.MandatoryUpdate -> updateGame(fragment.requireContext(), gameId, current, resIdBean)
+                launchGame(fragment.context ?: return, info, resIdBean)
+            is UIState.MandatoryUpdate -> updateGame(fragment.context ?: return, gameId, current, resIdBean)
             is UIState.LaunchPrepare, is UIState.Launching, is UIState.Installing, is UIState.UpdateInstalling,
             is UIState.UpdatePackPatching, is UIState.CheckingUpdates, is UIState.CheckingInstallStates,
             is UIState.FetchingGameSubscribeStatus -> Unit

@@ -18,8 +18,8 @@ class LikeHomepageCoroutine(
             // value.
             if (value != null) {
                 value.ifLikeSpace = result.isSuccess
-                value.likeSpaceCount = value.likeSpaceCount + 1L
-                value.totalLikeCount = value.totalLikeCount + 1L
+                value.likeSpaceCount = value.likeSpaceCount + if (result.isSuccess) 1L else 0L
+                value.totalLikeCount = value.totalLikeCount + if (result.isSuccess) 1L else 0L
             }
             viewModel.likeResultEvent.postValue(Pair(result.isSuccess, result.message))
         }

@@ -54,6 +54,8 @@ import kotlinx.coroutines.launch
 class TelleVioItemClick(
     private val homepageFragment: TelleVioFragment
 ) : ((BaseQuickAdapter<*, *>, View, Int) -> Unit) {
+    private var cpsObserverAdded = false
+
     override fun invoke(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
@@ -185,11 +187,14 @@ class TelleVioItemClick(
                     // data and handles the new cps info through the observer.
                     if (homepageFragment.cpsH5Url.isEmpty()) {
                         // 如果cps信息为空的时候，那么重新判断一次cps的信息
-                        val cpsInfoCallback = CpsInfoObserver(homepageFragment)
                         // The observer is tied to the fragment's lifecycle, so it is removed when
-                        // the fragment is destroyed.
-                        homepageFragment.moreFeaturesViewModel.cpsInfoLiveData.observe(homepageFragment) {
-                            cpsInfoCallback(it)
+                        // the fragment is destroyed. It is added only once.
+                        if (!cpsObserverAdded) {
+                            cpsObserverAdded = true
+                            val cpsInfoCallback = CpsInfoObserver(homepageFragment)
+                            homepageFragment.moreFeaturesViewModel.cpsInfoLiveData.observe(homepageFragment) {
+                                cpsInfoCallback(it)
+                            }
                         }
                         homepageFragment.lifecycleScope.launch(Dispatchers.Main) {
                             InitMenuCoroutine(homepageFragment)(this)

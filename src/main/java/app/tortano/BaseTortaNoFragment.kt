@@ -399,7 +399,7 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
             val percent = when {
                 (top < 0) -> ((itemView.height + top) * 100) / itemView.height.toFloat()
                 (top + itemView.height) < recyclerView.height -> 100f
-                else -> ((itemView.height - top) * 100) / itemView.height.toFloat()
+                else -> ((recyclerView.height - top) * 100) / itemView.height.toFloat()
             }
 
             if (percent > maxPercent) {

@@ -67,10 +67,10 @@ class CopyProjectFilesCoroutine(
                     }
                 }
             // 复制成功后重写json文件
-            withContext(Dispatchers.IO) {
+            val rewritten = withContext(Dispatchers.IO) {
                 CopyRewriteJsonFileCoroutine(destFile, newProjectName, copyFileIdList)()
             }
-            destFile
+            if (rewritten) destFile else null
         } catch (throwable: Throwable) {
             // Any failure yields null; the caller receives no partial destination.
             throwable.printStackTrace()

@@ -21,7 +21,7 @@ class CopyGameTask(private val draftInfo:UgcDraftInfo, private val fragment : Ed
         val newFile = File(AppPaths.localUserDir(), sourceFile.name)
 
         val result = withContext(Dispatchers.IO) {
-            CopyProjectFilesCoroutine(sourceFile, newFile)
+            CopyProjectFilesCoroutine(sourceFile, newFile)()
         }
 
         if (result != null) {

@@ -232,7 +232,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                     if (updateStatus0.message.isNullOrBlank()) receiver.getString(
                         if (receiver.viewModel.commentSortType == 3) R.string.comment_sort_tip_hottest else R.string.comment_sort_tip_newest
                     ) else updateStatus0.message
-                receiver.binding.commentRefreshDesc.setVisibilityAnimatedPartial(false)
+                receiver.binding.commentRefreshDesc.setVisibilityAnimatedPartial(true)
                 receiver.binding.commentRefreshPb.setVisibleOrInvisible(true)
                 // The empty view is created and attached only once.
                 if (!receiver.commentAdapter.hasEmptyView()) {

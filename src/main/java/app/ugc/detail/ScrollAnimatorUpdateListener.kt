@@ -92,7 +92,7 @@ class ScrollAnimatorUpdateListener(
                 prev.element = currentValue
 
                 // Cover fades from 0.7 at value 0 to 0 at alphaRange, e.g. halfway gives 0.35.
-                binding.vCover.alpha = (alphaRange - currentValue) * 0.7f / alphaRange
+                binding.vCover.alpha = if (alphaRange != 0) (alphaRange - currentValue) * 0.7f / alphaRange else 0f
             }
         }
     }

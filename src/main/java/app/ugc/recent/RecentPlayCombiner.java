@@ -118,11 +118,11 @@ public final class RecentPlayCombiner extends kotlin.coroutines.jvm.internal.Sus
             }
         }
         // Cached entries come first only when the first older one is past index 0. For example,
-        // cache times 90, 80, 50 and a network time of 70 give foundIdx 2. Cached items 0 to 2,
-        // including the 50, then precede the network list. If the first cached game is already
+        // cache times 90, 80, 50 and a network time of 70 give foundIdx 2. Cached items 0 and 1,
+        // excluding the 50, then precede the network list. If the first cached game is already
         // older, or none is older, no cached game is added.
         if (foundIdxInRange && foundIdx > 0) {
-            model.addUniqueInfos(uniqueIds, result, recentGameListFromCache.subList(0, foundIdx + 1));
+            model.addUniqueInfos(uniqueIds, result, recentGameListFromCache.subList(0, foundIdx));
         }
         model.addUniqueInfos(uniqueIds, result, netRecentGameList);
 

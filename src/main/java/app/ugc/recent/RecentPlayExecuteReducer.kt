@@ -17,12 +17,12 @@ class RecentPlayExecuteReducer(private val state: UgcRecentPlayModelState) :
         data: Async<List<UgcRecentPlayInfo>>
     ): UgcRecentPlayModelState {
         val appendReference = data is Success
-        // The base list is the captured state's refresh, not prevState's.
-        val oldList = state.refresh
+        // The base list is prevState's refresh, so a refresh that completed meanwhile is kept.
+        val oldList = prevState.refresh
         val newList = appendAsync(oldList, data)
 
         // The page advances only on Success, so a failed load-more retries the same page.
-        val newSize = state.page + if (appendReference) 1 else 0
+        val newSize = prevState.page + if (appendReference) 1 else 0
         // The flag is false only for a Success with a non-empty list; Fail and Loading always set
         // it true.
         val newReference: Async<LoadMoreState> =

@@ -114,7 +114,7 @@ class UgcRecentPlayOriginViewModel(
                     }
 
                     // Example: server play times [90, 50], local [80, 60, 40, 30]; zoneLast is 50,
-                    // index 2, so 80, 60, 40 are added, then 90, 50.
+                    // index 2, so 80, 60 are added, then 90, 50.
                     val zoneLast = netList.last().lastPlayTime
                     val firstCanUseIndex =
                         zoneGameList.indexOfFirst { it.lastPlayTime < zoneLast }
@@ -124,7 +124,7 @@ class UgcRecentPlayOriginViewModel(
                         addUniqueGames(
                             loadedGameIds,
                             result,
-                            zoneGameList.let { it.subList(0, firstCanUseIndex + 1) })
+                            zoneGameList.let { it.subList(0, firstCanUseIndex) })
                     }
                     addUniqueGames(loadedGameIds, result, netList)
                     return result

@@ -58,6 +58,8 @@ class DropDownPopupWindow(contentView: ViewGroup, width: Int, height: Int) : Pop
                     height = maxAvailableHeight
                     super.showAsDropDown(anchor, xoff, yoff, gravity)
                 }
+            } else {
+                super.showAsDropDown(anchor, xoff, yoff, gravity)
             }
         } else {
             super.showAsDropDown(anchor, xoff, yoff, gravity)

@@ -17,12 +17,13 @@ class FontTagHandler : Html.TagHandler {
     var endIndex = 0
     val tagName = "mfont"
     /**
-     * Keys are added and overwritten per tag but never removed.
+     * Cleared at each opening tag, then filled from that tag's attributes.
      */
     val attributes: HashMap<String, String> = HashMap()
 
     override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader) {
         if (tag.equals(tagName, true)) {
+            if (opening) attributes.clear()
             try {
                 // Attributes are read from the SAX reader's internal fields. Any failure is
                 // ignored, and the map keeps whatever it already held.

@@ -86,7 +86,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         val needGray = when (grayType) {
             1 -> fragment is HomeFragment
             2 -> fragment is MainFragment
-            3 -> fragment is BaseDialogFragment
+            3 -> true
             else -> false
         }
 

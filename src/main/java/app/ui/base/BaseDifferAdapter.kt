@@ -80,6 +80,7 @@ abstract class BaseDifferAdapter<T, VB : ViewBinding>(diffCallback: DiffUtil.Ite
     ) {
         // With the empty view shown there is nothing to animate: the list is installed at once.
         if (hasEmptyView()) {
+            differ.submitId.incrementAndGet()
             setNewInstance(data as MutableList<T>?)
         } else {
             differ.submitDataAndAwait(data, forceSubmit, onCommitted)
@@ -94,6 +95,7 @@ abstract class BaseDifferAdapter<T, VB : ViewBinding>(diffCallback: DiffUtil.Ite
     ) {
         // With the empty view shown there is nothing to animate: the list is installed at once.
         if (hasEmptyView()) {
+            differ.submitId.incrementAndGet()
             setNewInstance(data as MutableList<T>?)
         } else {
             differ.launchSubmitData(lifecycle, data, forceSubmit, onCommitted)

@@ -28,9 +28,10 @@ abstract class BaseProviderMultiDiffAdapter<T : Any>(diffCallback: DiffUtil.Item
             list: List<T>?,
             isReset: Boolean = false
         ) {
-            // With the empty view shown, the list is installed at once, with no diff and no new
-            // submit id.
+            // With the empty view shown, the list is installed at once, with no diff; a new
+            // submit id is still taken so earlier pending submissions drop their result.
             if (adapter.hasEmptyView()) {
+                adapter.asyncDiffer.submitId.incrementAndGet()
                 adapter.setNewInstance(list?.toMutableList())
             } else {
                 val differ = adapter.asyncDiffer

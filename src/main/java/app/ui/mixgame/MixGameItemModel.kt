@@ -53,7 +53,7 @@ data class MixGameItemModel(
                 // stars next to "8.0". A null rating gives zero stars.
                 val score = (result.rating?.div(2) ?: 0F)
                 ratingView.rating = score
-                ratingText.text = "%.1f".format(result.rating)
+                ratingText.text = "%.1f".format(result.rating ?: 0F)
             }
             else -> {
                 likeLayout.gone(true)

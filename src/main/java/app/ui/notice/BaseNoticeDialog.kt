@@ -53,6 +53,7 @@ abstract class BaseNoticeDialog : BaseFragment() {
         showRight: Boolean
     ) {
         noticeBinding?.root?.gone(true)
+        noticeSingleButtonBinding?.root?.gone(true)
         // Without a stub from the subclass, nothing is inflated or shown.
         val stub = simpleStub ?: return
         // A ViewStub can be inflated only once, so the binding is kept and reused on later calls.
@@ -143,6 +144,8 @@ abstract class BaseNoticeDialog : BaseFragment() {
         sureCallback: () -> Unit,
         @DrawableRes icon: Int,
     ) {
+        hideSimpleNotice()
+        noticeBinding?.root?.gone(true)
         noticeSingleButtonBinding?.root?.gone(true)
         // Returns without inflating when the subclass provides no stub.
         val stub = singleButtonStub ?: return

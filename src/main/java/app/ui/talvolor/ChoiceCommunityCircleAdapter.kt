@@ -69,15 +69,15 @@ class ChoiceCommunityCircleAdapter :
             oldItem.id == newItem.id
 
         /**
-         * Post counts are compared only when both items carry circle details. Otherwise, only
-         * title and image decide.
+         * Post counts are compared only when both items carry circle details. When neither does,
+         * only title and image decide; when only one does, the contents differ.
          */
         override fun areContentsTheSame(oldItem: ChoiceCommunityItemInfo, newItem: ChoiceCommunityItemInfo): Boolean {
             val frontUpdate = oldItem.title == newItem.title &&
                     oldItem.imageUrl == newItem.imageUrl
             val oldDetail = oldItem.circleDetail
             val newDetail = newItem.circleDetail
-            return if (oldDetail == null || newDetail == null) frontUpdate else {
+            return if (oldDetail == null || newDetail == null) frontUpdate && oldDetail == newDetail else {
                 frontUpdate &&
                         oldDetail.newPostCount == newDetail.newPostCount &&
                         oldDetail.postCount == newDetail.postCount

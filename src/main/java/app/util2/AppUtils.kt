@@ -428,9 +428,9 @@ object AppUtils {
                     .call(arrayOf<Any>(apkFile.absolutePath), assetManager) as Int?
                 val call = AssetManagerReflector.addAssetPath
                 call.ensureInit()
-                // Reports true once the reflective method resolves, even when the cookie is null;
-                // failure detail comes only from the reflector's error.
-                Triple(true, cookie, call.error)
+                // Reports true only when a non-zero cookie comes back; failure detail comes only
+                // from the reflector's error.
+                Triple(cookie != null && cookie != 0, cookie, call.error)
             }
             Pair(loadResult.first, loadResult.third)
         }

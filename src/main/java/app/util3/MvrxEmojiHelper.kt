@@ -19,13 +19,17 @@ object MvrxEmojiHelper {
                 context.resources.getIdentifier("rc_emoji_description", "array", context.packageName)
         val emojis = context.resources.getIntArray(codeResId)
         val emojiDescs = context.resources.obtainTypedArray(descResId)
-        // Codes and descriptions are paired by index, so both arrays must be the same length.
-        if (emojis.size != emojiDescs.length()) throw RuntimeException("Emoji resource init fail.")
-        for (i in emojis.indices) {
-            // getResourceId gives -1 when the description entry is not a resource.
-            val info = EmojiInfo(emojis[i], emojiDescs.getResourceId(i, -1))
-            EmojiCache.emojiConvertMap[emojis[i]] = info
-            EmojiCache.sEmojis.add(info)
+        try {
+            // Codes and descriptions are paired by index, so both arrays must be the same length.
+            if (emojis.size != emojiDescs.length()) throw RuntimeException("Emoji resource init fail.")
+            for (i in emojis.indices) {
+                // getResourceId gives -1 when the description entry is not a resource.
+                val info = EmojiInfo(emojis[i], emojiDescs.getResourceId(i, -1))
+                EmojiCache.emojiConvertMap[emojis[i]] = info
+                EmojiCache.sEmojis.add(info)
+            }
+        } finally {
+            emojiDescs.recycle()
         }
 
         val ratio = context.resources.displayMetrics.density

@@ -22,7 +22,7 @@ object UpdateNetTypeJob {
             val current = manager.activeNetworkInfo
             NetUtil.curStatus = if (current != null) {
                 if (current.isConnected || current.isConnectedOrConnecting) {
-                    val status = if (mobile != null && (mobile.isConnected || mobile.isConnectedOrConnecting)) {
+                    val status = if (current.type != ConnectivityManager.TYPE_WIFI && mobile != null && (mobile.isConnected || mobile.isConnectedOrConnecting)) {
                         NetUtil.ConnectionType.Mobile
                     } else {
                         NetUtil.ConnectionType.Wifi

@@ -71,6 +71,7 @@ object CryptoUtils {
                         )
                     )
                     e.printStackTrace()
+                    throw e
                 }
             }
 
@@ -95,6 +96,7 @@ object CryptoUtils {
                 } catch (e: Exception) {
                     Logger2.tree.debug("decrypt failed due to ${e.message}")
                     e.printStackTrace()
+                    throw e
                 }
             }
         }

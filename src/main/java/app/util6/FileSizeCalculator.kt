@@ -29,6 +29,7 @@ object FileSizeCalculator {
         if (file.isDirectory) {
             val list = file.listFiles() ?: return
             for (permission in list) deleteRecursively(permission)
+            file.delete()
         } else file.delete()
     }
 

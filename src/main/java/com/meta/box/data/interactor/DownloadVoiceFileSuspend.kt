@@ -45,6 +45,7 @@ class DownloadVoiceFileSuspend(
                 cached.mkdirs()
             } else {
                 FileSizeCalculator.deleteRecursively(cached)
+                cached.mkdirs()
             }
 
             // If target is already downloaded for the same string passed to startDownload, it is

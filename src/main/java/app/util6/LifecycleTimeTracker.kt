@@ -22,7 +22,7 @@ class LifecycleTimeTracker<T>(
             }
         }, onPause = {
             if (it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) == false) {
-                flush()
+                flushAndKeep()
             }
         })
         adapter.addAttachListener(TimestampPutAction<T>(this))

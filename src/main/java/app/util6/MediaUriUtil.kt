@@ -21,7 +21,7 @@ object MediaUriUtil {
             context,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        if (checkPermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && checkPermission != PackageManager.PERMISSION_GRANTED) {
             return null
         }
 
@@ -224,13 +224,19 @@ object MediaUriUtil {
                         values
                     )
                     insertedUri?.let {
-                        context.contentResolver.openOutputStream(it).use { stream ->
-                            stream?.write(imageFile.readBytes())
+                        try {
+                            context.contentResolver.openOutputStream(it).use { stream ->
+                                stream?.write(imageFile.readBytes())
+                            }
+                        }
+                        catch (e: Exception) {
+                            context.contentResolver.delete(it, null, null)
+                            throw e
                         }
                     }
                     imageUri = insertedUri
                 }
-            }
+            }.onFailure { it.printStackTrace() }
             // This fallback also runs below Q. insertImage copies the file into the gallery, with
             // the file name as the title and no description.
             if (imageUri == null) {

@@ -74,7 +74,7 @@ object NotificationUtils {
                     putExtra("adId", adId)
                 }
                 val pendingIntent = PendingIntent.getBroadcast(
-                    context, 0, intent,
+                    context, notifyId, intent,
                     PendingIntent.FLAG_CANCEL_CURRENT
                 )
                 builder.setContentIntent(pendingIntent)
@@ -97,7 +97,7 @@ object NotificationUtils {
             val pkg = intent.getStringExtra("pkg") ?: return
             val path = intent.getStringExtra("path") ?: return
             val md5 = intent.getStringExtra("md5") ?: return
-            val adId = intent.getStringExtra("adId") ?: return
+            val adId = intent.getStringExtra("adId") ?: ""
             val apk = File(path)
             Logger2.i("收到了 $pkg $path $md5")
             MainScope().launch {

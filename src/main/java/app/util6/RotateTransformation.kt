@@ -2,6 +2,7 @@ package app.util6
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -38,6 +39,7 @@ class RotateTransformation(private val degrees: Int) : com.bumptech.glide.load.r
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(ByteBuffer.allocate(4).putInt(degrees).array())
     }
 
     companion object {

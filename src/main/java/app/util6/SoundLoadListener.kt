@@ -7,6 +7,7 @@ class SoundLoadListener(private val soundId: Int, private val owner: SoundPlayer
     private val loop = 0
 
     override fun onLoadComplete(soundPool: SoundPool, sampleId: Int, status: Int) {
+        if (status != 0 || sampleId != soundId) return
         val streamId = soundPool.play(soundId, 1f, 1f, 1, loop, 1.0f)
 
         owner.soundIds[resId] = streamId  //记录该资源的播放流 ID

@@ -165,6 +165,11 @@ object WebViewDataDirFixer {
                     failureMessage.append(" unknown")
                 }
                 // The caller catches this exception and moves on to the next directory name.
+                try {
+                    stream.close()
+                } catch (e: IOException) {
+                    // Ignored.
+                }
                 throw RuntimeException(failureMessage.toString())
             }
         }

@@ -21,6 +21,9 @@ internal class ZipFilesCoroutine(
                     return false
                 }
                 val file = if (ZipEntryWriter.isInvalidPath(filePath)) null else File(filePath)
+                if (file == null) {
+                    return false
+                }
                 val entryPrefix = if (!basePath.isNullOrEmpty()) {
                     file!!.parentFile?.absolutePath?.removePrefix(basePath) ?: ""
                 } else {

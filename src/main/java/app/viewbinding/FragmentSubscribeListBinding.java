@@ -82,7 +82,7 @@ public final class FragmentSubscribeListBinding implements ViewBinding {
   @NonNull
   public static FragmentSubscribeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_editor_create_v2_template, parent, false);
+    View root = inflater.inflate(R.layout.fragment_subscribe_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -23,11 +23,12 @@ open class ErrorTrackingWebViewClient(
     override
     fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        // Success means no qualifying error since the last finish. hasError is reset afterwards so
-        // the next load starts clean.
+        // Success means no qualifying error since the last finish. hasError and errorCode are reset
+        // afterwards so the next load starts clean.
         loadSucceeded = !hasError
         callback(loadSucceeded, errorCode)
         hasError = false
+        errorCode = 0
         Timber.i("onPageFinished: $url")
     }
 
@@ -43,6 +44,7 @@ open class ErrorTrackingWebViewClient(
      * Routes through the four-argument overload so both API paths share one error filter.
      */
     fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+        if (request?.isForMainFrame == false) return
         val errorCode = error?.errorCode ?: 0
         val description = error?.description.toString()
         val urlString = request?.url.toString()

@@ -1,5 +1,6 @@
 package app.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -77,7 +78,11 @@ class FileChooserWebChromeClient(
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                     contextRef.get()?.let { context ->
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Timber.w(e, "No activity found to open the link")
+                        }
                         return true
                     }
                     // Returns true even without a context, so the navigation is dropped.
@@ -109,6 +114,12 @@ class FileChooserWebChromeClient(
             photoFile = File.createTempFile(imageFileName, ".jpg", storageDir)
         } catch (ex: IOException) {
             // Error occurred while creating the File
+        }
+        if (photoFile == null) {
+            cameraImageUri = null
+            fileCallback?.onReceiveValue(null)
+            fileCallback = null
+            return
         }
         photoFile?.let {
             cameraImageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -210,6 +221,8 @@ class FileChooserWebChromeClient(
                     .addPermissionGroups(PermissionGroup.CAMERA)
                     .setDescription(fragment.resources.getString(R.string.web_camera_permission_apply))
                     .onDenied {
+                        fileCallback?.onReceiveValue(null)
+                        fileCallback = null
                         fragment.lifecycleScope.launchWhenCreated {
                         }
                     }.onGranted {

@@ -30,11 +30,11 @@ public final class WebViewConfigurator {
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setSavePassword(false);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        // Safe browsing is only switched off on API 26 and above. Any throwable from it is discarded so setup
+        // Safe browsing is explicitly switched on for API 26 and above. Any throwable from it is discarded so setup
         // continues.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                settings.setSafeBrowsingEnabled(false);
+                settings.setSafeBrowsingEnabled(true);
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 ResultKt.createFailure(th);

@@ -93,7 +93,7 @@ public class CatchJsWebView extends WebView {
 
             // This call runs only on API 26 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                webSettings.setSafeBrowsingEnabled(false);
+                webSettings.setSafeBrowsingEnabled(true);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -102,10 +102,10 @@ class ChoiceTabAdapter(
 
         override fun getChangePayload(oldItem: ChoiceGameInfo, newItem: ChoiceGameInfo): Any? {
             val differList = mutableListOf<String>()
-            // Records only subscription-status changes. The list is empty when only the name or
-            // icon differ.
+            // Records only subscription-status changes. With none, the row gets a full bind, so a
+            // new name or icon is drawn.
             if (oldItem.subStatus != newItem.subStatus) differList.add(PAYLOAD_SUBSCRIBE_STATUS)
-            return differList
+            return differList.ifEmpty { null }
         }
     }
 

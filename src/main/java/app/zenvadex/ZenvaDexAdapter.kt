@@ -121,12 +121,12 @@ class ZenvaDexAdapter(
             if (oldItem.loadPercent != newItem.loadPercent
                 || oldItem.downloadState != newItem.downloadState
             ) {
-                // Matched verbatim in the payload convert; an empty list triggers no partial
-                // redraw.
+                // Matched verbatim in the payload convert; with no entry, null asks for a full
+                // bind.
                 payloadList.add("UPDATE_DOWNLOAD_PROGRESS")
             }
 
-            return payloadList
+            return if (payloadList.isEmpty()) null else payloadList
         }
     }
 }

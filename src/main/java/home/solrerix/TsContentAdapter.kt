@@ -105,12 +105,13 @@ class TsContentAdapter(
             oldItem: TsContentInfo,
             newItem: TsContentInfo
         ): Any? {
-            // Returns change tags, and only a difference in the followed flag adds one.
+            // Returns change tags, and only a difference in the followed flag adds one; with none,
+            // null asks for a full bind.
             val payload = mutableListOf<Any>()
             if (oldItem.creator?.followed != newItem.creator?.followed) {
                 payload.add("payload_change_follow_status")
             }
-            return payload
+            return payload.ifEmpty { null }
         }
 
     }

@@ -76,14 +76,14 @@ class FamilyMatchUserAdapter(private val requestManager: RequestManager) : BaseD
             return oldItem.uuid == newItem.uuid
         }
         /**
-         * An unchanged matchStatus yields an empty list, which the payload convert ignores.
+         * An unchanged matchStatus yields null, so the row gets a full bind.
          */
         override fun getChangePayload(oldItem: FamilyMatchUser, newItem: FamilyMatchUser): Any? {
             val paylaodList = mutableListOf<Any>()
             if (oldItem.matchStatus != newItem.matchStatus) {
                 paylaodList.add("payload_applied")
             }
-            return paylaodList
+            return paylaodList.ifEmpty { null }
         }
     }
 

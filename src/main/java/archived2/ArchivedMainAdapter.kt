@@ -99,8 +99,8 @@ class ArchivedMainAdapter(
         // This fires on every full bind, including a rebind of the same item. It does not fire on
         // payload-only updates.
         onItemShow.invoke(item.id)
-        // Returning true consumes every touch event on the item's root view.
-        holder.binding.rootView.setOnTouchListener { _, _ -> true }
+        // Returning false leaves touch events on the item's root view to its click handling.
+        holder.binding.rootView.setOnTouchListener { _, _ -> false }
     }
 
     override fun convert(holder: ViewBindingHolder<LikeItemBinding>, item: ArchivedMainInfo.Games, payloads: List<Any>) {

@@ -5,8 +5,8 @@ import android.view.View
 
 /**
  * Touch listener set on each archived row's root, as ArchivedMainAdapter does with its lambda:
- * returning true consumes every touch event on the row.
+ * returning false leaves touch events on the row to its click handling.
  */
 class ArchivedPublishedTouchListener : View.OnTouchListener {
-    override fun onTouch(v: View?, event: MotionEvent?): Boolean = true
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
 }

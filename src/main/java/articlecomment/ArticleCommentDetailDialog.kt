@@ -220,6 +220,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
             }
 
             LoadType.Fail -> {
+                replyAdapter.loadMoreModule.loadMoreFail()
                 if (AppContext.isNetworkAvailable()) {
                     ToastUtil2.showToastIfNotEmpty(firstBean.message)
                 } else {

@@ -7,6 +7,7 @@ import com.meta.box.function.assist.provider.DataProvider
 import com.meta.box.ui.realname.RealNameViewModel
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class AssistRealNameResult(
     val status: Int,
@@ -67,6 +68,7 @@ class AssistRealNameResult(
                 val (dialogStatus, dialogTime, bean) = viewModel.checkRealName(pkg, gameId.toString(), null, null)
                 AssistRealNameResult(2, dialogStatus, dialogTime, bean)
             }.getOrElse {
+                if (it is CancellationException) throw it
                 Timber.e(it, "assist real name check %s %s", pkg, gameId)
                 AssistRealNameResult(3)
             }

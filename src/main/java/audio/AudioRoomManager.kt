@@ -14,8 +14,8 @@ object AudioRoomManager {
     private lateinit var app: Context
 
     init {
-        // audio 未初始化时此处会抛出 UninitializedPropertyAccessException
-        audio
+        // 仅在 audio 已初始化时访问，避免抛出 UninitializedPropertyAccessException
+        if (::audio.isInitialized) audio
     }
 
     /**

@@ -50,7 +50,10 @@ class PairMessageListFragment : BaseFragment() {
         viewModel.listLiveData.observe(this, MessageListStateHandler(this))
         adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener {
-            loadMessages()
+            when (pageType) {
+                1 -> viewModel.receiveMessageList(false)
+                else -> viewModel.sendMessageList(false)
+            }
         }
         viewModel.events.observe(viewLifecycleOwner, MessageActionHandler(this))
         loadMessages()

@@ -21,7 +21,8 @@ import org.junit.runner.RunWith
 /**
  * Job H10's pair messages from the app's start: the family photo page (reached from the UGC square's role fly wheel, as in
  * FamilyMatchTest) opens its pair messages from the notice icon; of the applications others sent, one is agreed to at once
- * and one refused after the refuse dialog's confirmation, and each row then shows its new state.
+ * and one refused after the refuse dialog's confirmation, and each row then shows its new state; scrolled to its end, the
+ * inbox lists the next page.
  */
 @RunWith(AppTestRunner::class)
 class FamilyPairMessageTest {
@@ -29,7 +30,8 @@ class FamilyPairMessageTest {
         @JvmStatic
         @BeforeClass
         fun host() = FamilyPage.startHost("""{"messages": [{"uuid": "u-ann", "nickname": "Ann", "askStatus": 0, "inviteStatus": 1, "relation": 0},
-            {"uuid": "u-bo", "nickname": "Bo", "askStatus": 0, "inviteStatus": 1, "relation": 1}]}""")
+            {"uuid": "u-bo", "nickname": "Bo", "askStatus": 0, "inviteStatus": 1, "relation": 1}${(3..21).joinToString("") {
+                """, {"uuid": "u-$it", "nickname": "Fan $it", "askStatus": 0, "inviteStatus": 1, "relation": 0}""" }}]}""")
     }
 
     private fun PairMessageListFragment.row(name: String): View {
@@ -62,5 +64,11 @@ class FamilyPairMessageTest {
         assertEquals(family.getString(R.string.group_pair_refuse_tips), refuse.dialog!!.findViewById<TextView>(R.id.tv_desc).onScreen().text.toString())
         refuse.click(R.id.tv_confirm)
         AppStart.until { inbox.row("Bo").takeIf { it.text(R.id.tv_message_status) == family.getString(R.string.group_pair_message_refuse) } }
+
+        // 21 applications: a page of 20, and the 21st comes when the list is scrolled to its end.
+        inbox.row("Fan 20")
+        inbox.getBinding3().ryGroupPair.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        AppStart.settle()
+        assertEquals("Fan 21", inbox.row("Fan 21").text(R.id.tv_user))
     }
 }

@@ -54,7 +54,7 @@ public final class TokenNotifyTask implements Runnable {
     @Override
     public void run() {
         try {
-            String resultMsg = this.accessCode;
+            String resultMsg = 1000 == this.resultCode ? "获取token成功" : this.accessCode;
             // The class lock covers reading the shared executor and shutting it down. shutdownNow
             // cancels queued tasks and interrupts running ones.
             synchronized (ThreadPool.class) {

@@ -46,7 +46,7 @@ class GameCardMessageItemProvider : BaseMessageProvider<MessageContent>() {
         message: UIMessage?,
         callback: MessageAdapter.MessageActionCallback?
     ) {
-        // A nullable cast: null content leaves gameCardInfo null, so nothing is bound.
+        // A nullable cast: null content leaves gameCardInfo null, so the views are cleared.
         val content = messageContent as GameCardMessage?
         val holder = view.tag as ViewHolder
         // Malformed JSON yields no card instead of an exception
@@ -81,6 +81,12 @@ class GameCardMessageItemProvider : BaseMessageProvider<MessageContent>() {
             // The listener captures this parse's info, so a click reports the card as it was last
             // bound.
             view.setOnClickListener(GameCardClickListener(1, gameCardInfo, callback))
+        } else {
+            holder.gameName.text = ""
+            Glide.with(view.context).clear(holder.gameIcon)
+            holder.gameIcon.setImageDrawable(null)
+            holder.gameInfo.text = ""
+            view.setOnClickListener(null)
         }
     }
 

@@ -44,7 +44,7 @@ class InviteMessageItemProvider : BaseMessageProvider<MessageContent>() {
         val content = messageContent as InviteMessage?
         val binding = AdapterMgsMessageInviteAppBinding.bind(view)
         val info = GsonUtil.gsonSafeParse<InviteMessage.InviteInfo>(content?.inviteInfoJson)
-        // A null parse result skips the icon, the text and the click listener.
+        // A null parse result clears the icon, the text and the click listener.
         info?.let {
             Glide.with(binding.ivIcon).load(it.imgUrl)
                 .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(10)))
@@ -55,6 +55,10 @@ class InviteMessageItemProvider : BaseMessageProvider<MessageContent>() {
             view.setClickListener {
                 action?.onInviteClick(info)
             }
+        } ?: run {
+            Glide.with(binding.ivIcon).clear(binding.ivIcon)
+            binding.tvInviteText.text = ""
+            view.setOnClickListener(null)
         }
     }
 

@@ -3,6 +3,8 @@ package com.meta.box.ui.mgs
 import com.meta.box.testing.AppStart.drawn
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableString
@@ -201,6 +203,14 @@ class MgsRoomChatTest {
         val inputContrasts = inks.map { if (ground ushr 24 == 0xff) ColorUtils.calculateContrast(it, ground) else 0.0 }
         assertTrue("send ${Integer.toHexString(idle)} then ${Integer.toHexString(typed)}; ground ${Integer.toHexString(ground)}, inks ${inks.map { Integer.toHexString(it) }}, contrast $inputContrasts",
             idle != typed && inputContrasts.all { it >= 4.5 })
+        // Words selected in the input and pasted over give way to the pasted words.
+        toBob.binding.etMgsMessage.run {
+            setText("Hi Bill")
+            setSelection(3, 7)
+            context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(null, "Bob"))
+            onTextContextMenuItem(android.R.id.paste)
+            assertEquals("Hi Bob", text.toString())
+        }
         toBob.binding.tvSendMessage.tap()
         val toStranger = AppStart.until { AppStart.server!!.strangerMessages.firstOrNull() }
         assertEquals(listOf("u300", "Hi Bob"), listOf(toStranger.get("toUuid").asString, toStranger.get("content").asString))

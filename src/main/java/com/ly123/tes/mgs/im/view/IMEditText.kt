@@ -32,10 +32,10 @@ class IMEditText : AppCompatEditText {
                             (24 * context.resources.displayMetrics.density + 0.5f).toInt(),
                             (17 * context.resources.displayMetrics.density + 0.5f).toInt()
                         )
-                    val index = selectionStart
+                    val index = minOf(selectionStart, selectionEnd)
                     // selectionStart is -1 when there is no cursor; the text is then appended.
                     if (index >= 0 && index <= editable.length) {
-                        editable.insert(index, span)
+                        editable.replace(index, maxOf(selectionStart, selectionEnd), span)
                     } else {
                         editable.append(span)
                     }

@@ -129,7 +129,7 @@ public final class FullScreenVideoAdapter extends InterstitialAdView {
         fullScreenAd.setInteractionListener(fullScreenInteractionListener);
         AdVideoPlayParam.Builder builder = new AdVideoPlayParam.Builder();
         Map<String, Object> extras = this.extras;
-        builder.setGamePackageName(extras != null ? String.valueOf(extras.get("game_pkg")) : "");
+        builder.setGamePackageName(extras != null && extras.get("game_pkg") != null ? String.valueOf(extras.get("game_pkg")) : "");
         fullScreenAd.showAd(activity, builder.build());
         // This is set after the call, so a second call fails the guard above.
         shown = true;

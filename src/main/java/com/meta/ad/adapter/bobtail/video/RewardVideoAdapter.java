@@ -118,7 +118,7 @@ public final class RewardVideoAdapter extends OverlayAdView {
         rewardAd.setInteractionListener(rewardInteractionListener);
         AdVideoPlayParam.Builder builder = new AdVideoPlayParam.Builder();
         Map<String, Object> extras = this.extras;
-        builder.setGamePackageName(extras != null ? String.valueOf(extras.get("game_pkg")) : "");
+        builder.setGamePackageName(extras != null && extras.get("game_pkg") != null ? String.valueOf(extras.get("game_pkg")) : "");
         rewardAd.showAd(activity, builder.build());
         // This is set only after showAd returns, and the guard above rejects any later call.
         shown = true;

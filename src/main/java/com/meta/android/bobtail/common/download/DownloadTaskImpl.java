@@ -135,6 +135,7 @@ public class DownloadTaskImpl extends DownloadTask {
                 SystemClock.sleep(100);
             }
         }
+        taskExecutor.shutdown();
         // Anything short of full completion counts as failure, including a status changed from
         // outside through updateStatus.
         if (status == STATUS_DOWNLOAD_ERROR || !downloadInfo.isComplete()) {
@@ -184,10 +185,13 @@ public class DownloadTaskImpl extends DownloadTask {
                     FileUtil.preFolder(localPath);
                     RandomAccessFile randomAccessFile =
                             new RandomAccessFile(localPath, "rw");
-                    // Presizing the file lets each runner seek to its own offset and write
-                    // segments in any order.
-                    randomAccessFile.setLength(totalDownloadLength);
-                    randomAccessFile.close();
+                    try {
+                        // Presizing the file lets each runner seek to its own offset and write
+                        // segments in any order.
+                        randomAccessFile.setLength(totalDownloadLength);
+                    } finally {
+                        randomAccessFile.close();
+                    }
 
                     // Set up download segments
                     downloadInfo = new DownloadInfo(totalDownloadLength);
@@ -199,9 +203,13 @@ public class DownloadTaskImpl extends DownloadTask {
                     loopDownload();
 
 
+                } else {
+                    connection.disconnect();
+                    fail();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                connection.disconnect();
                 preDownload(ntry - 1);
             }
 

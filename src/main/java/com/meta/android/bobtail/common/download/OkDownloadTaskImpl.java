@@ -79,31 +79,49 @@ public class OkDownloadTaskImpl extends DownloadTaskImpl {
                     File localFile = new File(targetFile);
                     // FileOutputStream truncates any existing file, so each run writes the file
                     // from the start.
-                    FileOutputStream fos = new FileOutputStream(localFile);
+                    FileOutputStream fos = null;
                     // 开始下载文件
                     InputStream is = null;
-                    ResponseBody rb = response.body();
-                    if (rb != null) {
-                        is = rb.byteStream();
-                        int len;
-                        byte[] buffer = new byte[1024];
-                        // Unlike the segment runners, this loop does not check status and reads to
-                        // the end of the body.
-                        while ((len = is.read(buffer, 0, 1024)) != -1) {
-                            fos.write(buffer, 0, len);
-                            if (segment != null) {
-                                segment.downloaded(len);
-                            }
+                    try {
+                        fos = new FileOutputStream(localFile);
+                        ResponseBody rb = response.body();
+                        if (rb != null) {
+                            is = rb.byteStream();
+                            int len;
+                            byte[] buffer = new byte[1024];
+                            // Unlike the segment runners, this loop does not check status and reads to
+                            // the end of the body.
+                            while ((len = is.read(buffer, 0, 1024)) != -1) {
+                                fos.write(buffer, 0, len);
+                                if (segment != null) {
+                                    segment.downloaded(len);
+                                }
 
+                            }
+                            fos.flush();
                         }
-                        fos.flush();
-                    }
-                    fos.close();
-                    if (is != null) {
-                        is.close();
+                        fos.close();
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (IOException e) {
+                        BobtailLog.getInstance().d(TAG," IOException:",e.toString());
+                        fail();
+                        return;
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        response.close();
                     }
                     // Reported only after both streams are closed.
                     success();
+                } else {
+                    response.close();
+                    fail();
                 }
             }
         });

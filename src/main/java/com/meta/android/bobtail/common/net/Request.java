@@ -13,6 +13,8 @@ import com.meta.android.bobtail.util.NetworkUtil;
 import com.meta.android.bobtail.util.SDKStatusUtils;
 import com.meta.android.bobtail.util.StringUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
@@ -136,14 +138,14 @@ public final class Request {
                     }
                     return jsonObject.toString();
                 } else if (APPLICATION_FORM.equals(contentType)) {
-                    // Pairs are appended as is, with no percent-encoding, in map iteration order,
+                    // Pairs are appended URL-encoded as UTF-8, in map iteration order,
                     // e.g. "a=1&b=2". The trailing "&" is then removed, which relies on the map
                     // being non-empty here.
                     StringBuilder data = new StringBuilder();
                     for (Map.Entry<String, Object> entry : bodyParams.entrySet()) {
-                        data.append(entry.getKey());
+                        data.append(encodeParam(entry.getKey()));
                         data.append(KEY_AND_VALUE_SEPARATOR);
-                        data.append(entry.getValue());
+                        data.append(encodeParam(String.valueOf(entry.getValue())));
                         data.append(PARAMETER_AND_PARAMETER_SEPARATOR);
                     }
                     return data.deleteCharAt(data.length() - 1).toString();
@@ -215,6 +217,14 @@ public final class Request {
 
     private Map<String, String> getUrlParams() {
         return urlParams;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
@@ -502,9 +512,9 @@ public final class Request {
                 stringBuilder.append(URL_AND_PARAMETER_SEPARATOR);
             }
             for (Map.Entry<String, String> entry : appendParams.entrySet()) {
-                stringBuilder.append(entry.getKey());
+                stringBuilder.append(encodeParam(entry.getKey()));
                 stringBuilder.append(KEY_AND_VALUE_SEPARATOR);
-                stringBuilder.append(entry.getValue());
+                stringBuilder.append(encodeParam(entry.getValue()));
                 stringBuilder.append(PARAMETER_AND_PARAMETER_SEPARATOR);
             }
             // Drops the trailing "&". With an empty map it drops the separator just added, so the

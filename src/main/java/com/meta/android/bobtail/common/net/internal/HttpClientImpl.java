@@ -197,8 +197,9 @@ public final class HttpClientImpl implements HttpClient {
 
         connection.disconnect();
 
+        HttpURLConnection newConnection = null;
         try {
-            HttpURLConnection newConnection = openUrl(redirectUrl, method, connectTimeout, readTimeout);
+            newConnection = openUrl(redirectUrl, method, connectTimeout, readTimeout);
             if (newConnection == null) {
                 return null;
             }
@@ -214,6 +215,10 @@ public final class HttpClientImpl implements HttpClient {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+
+        if (newConnection != null) {
+            newConnection.disconnect();
         }
 
         return null;
@@ -461,17 +466,19 @@ public final class HttpClientImpl implements HttpClient {
                 }
             } else {
                 StringBuilder errSb = new StringBuilder();
-                // getErrorStream returns null when the server sent no error body. The reader then
-                // throws before setReturn_code(code), so the response keeps code 1000 while the
-                // trace logs the real HTTP status.
-                reader = new BufferedReader(new InputStreamReader(urlConnection.getErrorStream(), UTF_8));
-                while (true) {
-                    String line = reader.readLine();
-                    if (line == null) {
-                        break;
-                    }
+                // getErrorStream returns null when the server sent no error body; the error body
+                // is then left empty.
+                InputStream errorStream = urlConnection.getErrorStream();
+                if (errorStream != null) {
+                    reader = new BufferedReader(new InputStreamReader(errorStream, UTF_8));
+                    while (true) {
+                        String line = reader.readLine();
+                        if (line == null) {
+                            break;
+                        }
 
-                    errSb.append(line);
+                        errSb.append(line);
+                    }
                 }
 
                 message = errSb.toString();
@@ -568,7 +575,7 @@ public final class HttpClientImpl implements HttpClient {
 
             if (code == 200) {
                 DownloadResult downloadResult = internalDownload(conn, task.getLocalPath(), callback);
-                BobtailLog.getInstance().d(TAG, "HTTP DOWNLOAD RESULT", conn.getURL().toString(), downloadResult, DownloadResult.getFile(downloadResult).exists(), DownloadResult.getFile(downloadResult).length());
+                BobtailLog.getInstance().d(TAG, "HTTP DOWNLOAD RESULT", conn.getURL().toString(), downloadResult, DownloadResult.getFile(downloadResult) != null && DownloadResult.getFile(downloadResult).exists(), DownloadResult.getFile(downloadResult) != null ? DownloadResult.getFile(downloadResult).length() : 0);
                 if (DownloadResult.isSuccess(downloadResult)) {
                     task.updateStatus(DownloadTask.STATUS_DOWNLOAD_FINISH);
                     if (callback != null) {
@@ -592,7 +599,7 @@ public final class HttpClientImpl implements HttpClient {
                 conn = redirectConnect(conn, REDIRECT_MAX);
                 if (conn != null) {
                     DownloadResult downloadResult = internalDownload(conn, task.getLocalPath(), callback);
-                    BobtailLog.getInstance().d(TAG, "HTTP DOWNLOAD RESULT", conn.getURL().toString(), downloadResult, DownloadResult.getFile(downloadResult).exists(), DownloadResult.getFile(downloadResult).length());
+                    BobtailLog.getInstance().d(TAG, "HTTP DOWNLOAD RESULT", conn.getURL().toString(), downloadResult, DownloadResult.getFile(downloadResult) != null && DownloadResult.getFile(downloadResult).exists(), DownloadResult.getFile(downloadResult) != null ? DownloadResult.getFile(downloadResult).length() : 0);
                     if (DownloadResult.isSuccess(downloadResult)) {
                         task.updateStatus(DownloadTask.STATUS_DOWNLOAD_FINISH);
                         if (callback != null) {

@@ -279,8 +279,7 @@ public class OkHttpClientImpl implements HttpClient {
 
         Call tempCall = okHttpClient.newCall(tempRequest);
 
-        try {
-            okhttp3.Response okResponse = tempCall.execute();
+        try (okhttp3.Response okResponse = tempCall.execute()) {
             code = okResponse.code();
             if (code == 200) {
                 response.setSuccess(true);

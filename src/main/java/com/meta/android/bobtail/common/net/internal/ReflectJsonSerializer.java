@@ -50,7 +50,7 @@ public final class ReflectJsonSerializer {
                     } else if (String.class.isAssignableFrom(clazz)) {
                         jsonObject.put(field.getName(), field.get(object));
                     } else if (List.class.isAssignableFrom(clazz)) {
-                        List list = (List) field.get(jsonTransfer);
+                        List list = (List) field.get(object);
                         JSONArray jsonArray = new JSONArray();
                         for (Object o : list) {
                             jsonArray.put(o);

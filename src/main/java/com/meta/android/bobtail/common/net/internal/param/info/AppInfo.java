@@ -121,7 +121,7 @@ public final class AppInfo extends BaseInfo implements JsonTransfer {
             jo.put("appVersionName", StringUtil.handleNullStr(this.appVersionName));
             jo.put("sdkVersionCode", this.sdkVersionCode);
             jo.put("sdkVersionName", StringUtil.handleNullStr(this.sdkVersionName));
-            jo.put("appChannel", PackageUtil.getAppChannel());
+            jo.put("appChannel", StringUtil.handleNullStr(this.appChannel));
         } catch (JSONException e) {
             // The exception is only logged. The caller still gets the object with the keys put
             // before the failure.

@@ -29,6 +29,7 @@ public final class VideoPlayerImpl implements VideoPlayer {
     private String mediaPath;
     private CountDownTimer countDownTimer;
     private SurfaceTexture surfaceTexture;
+    private Surface surface;
 
     private int countPlayError = 0;//oppo A57 播放异常的 外抓 最多循环一次
     private int mediaPlayerState;
@@ -62,7 +63,8 @@ public final class VideoPlayerImpl implements VideoPlayer {
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                 BobtailLog.getInstance().d(TAG, "onSurfaceTextureAvailable", surfaceTexture, width, height);
                 VideoPlayerImpl.this.surfaceTexture = surfaceTexture;
-                mediaPlayer.setSurface(new Surface(VideoPlayerImpl.this.surfaceTexture));
+                surface = new Surface(VideoPlayerImpl.this.surfaceTexture);
+                mediaPlayer.setSurface(surface);
             }
 
             @Override
@@ -74,8 +76,15 @@ public final class VideoPlayerImpl implements VideoPlayer {
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
                 BobtailLog.getInstance().d(TAG, "onSurfaceTextureDestroyed", surfaceTexture);
-                // False tells TextureView not to release the SurfaceTexture itself.
-                return false;
+                if (surface != null) {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setSurface(null);
+                    }
+                    surface.release();
+                    surface = null;
+                }
+                // True tells TextureView to release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
@@ -191,9 +200,13 @@ public final class VideoPlayerImpl implements VideoPlayer {
                 if ("6.0.1".equalsIgnoreCase(systemVersion) && models.contains(systemModel) && countPlayError < 1) {
                     countPlayError++;
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(mediaPath);
-                    String bitrate = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-                    mediaMetadataRetriever.release();
+                    String bitrate;
+                    try {
+                        mediaMetadataRetriever.setDataSource(mediaPath);
+                        bitrate = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+                    } finally {
+                        mediaMetadataRetriever.release();
+                    }
                     // The bitrate key is in bits per second, so only streams above 2,000,000 bps
                     // on the listed version and models are suppressed.
                     if (Long.parseLong(bitrate) > 2000000) {
@@ -278,6 +291,7 @@ public final class VideoPlayerImpl implements VideoPlayer {
         // Guarded so onPlayPause fires only on an actual transition from playing.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            cancelCountDown();
             if (eventListener != null) {
                 eventListener.onPlayPause(this);
             }
@@ -317,8 +331,8 @@ public final class VideoPlayerImpl implements VideoPlayer {
 
     @Override
     public void resume() {
-        // Requires a prepared, paused player; restarts the progress polling that stop or release
-        // cancelled.
+        // Requires a prepared, paused player; restarts the progress polling that pause, stop or
+        // release cancelled.
         if (mediaPlayer != null && isReady && !isPlaying()) {
             mediaPlayer.start();
             updateCountDown();
@@ -366,6 +380,7 @@ public final class VideoPlayerImpl implements VideoPlayer {
             // reset returns the player to Idle so a later play can set a new data source; polling
             // is cancelled even when nothing was playing.
             mediaPlayer.reset();
+            isReady = false;
             if (eventListener != null) {
                 eventListener.onPlayStop(this);
             }
@@ -390,10 +405,12 @@ public final class VideoPlayerImpl implements VideoPlayer {
             // setDataSource is only legal in the Idle state, and reset returns the player there
             // from any earlier playback.
             mediaPlayer.reset();
+            isReady = false;
             mediaPlayer.setDataSource(path);
             // Playback starts asynchronously in the prepared listener, while progress polling
             // begins at once.
             mediaPlayer.prepareAsync();
+            cancelCountDown();
             updateCountDown();
 
         } catch (IOException e) {

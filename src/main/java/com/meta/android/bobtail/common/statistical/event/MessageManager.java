@@ -7,9 +7,11 @@ import com.meta.android.bobtail.util.RepeatCall;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -64,12 +66,23 @@ public final class MessageManager {
     }
 
     private static void loadMessages() {
-        List<Message> messages = Message.listMessage();
-        if (messages != null && messages.size() > 0) {
-            messageList.addAll(messages);
-        }
-        if (messageList.size() > 0 && !loopingTask.get()) {
-            loopTask();
+        synchronized (messageLock) {
+            List<Message> messages = Message.listMessage();
+            if (messages != null && messages.size() > 0) {
+                // A message queued by addFailureMessage is also in storage, and is queued once.
+                Set<String> queuedKeys = new HashSet<>();
+                for (Message message : messageList) {
+                    queuedKeys.add(message.getKey());
+                }
+                for (Message message : messages) {
+                    if (!queuedKeys.contains(message.getKey())) {
+                        messageList.add(message);
+                    }
+                }
+            }
+            if (messageList.size() > 0 && !loopingTask.get()) {
+                loopTask();
+            }
         }
     }
 

@@ -784,7 +784,7 @@ public final class AdEvent {
      */
     public static void onAdVideoDownloadStart(BaseAdBean ad) {
         Map<String, Object> params = new HashMap<>();
-        params.put("statsType", KIND_ON_AD_VIDEO_DOWNLOAD_START.getDesc());
+        params.put("statsType", STATS_ON_AD_VIDEO_DOWNLOAD_START);
         eventDispatcherToLogServer(KIND_ON_AD_VIDEO_DOWNLOAD_START, params, ad, false);
     }
 

@@ -275,8 +275,8 @@ public class AdStyleConfigBean implements Serializable, JsonTransact
     public JSONObject toJsonObject() {
         JSONObject object = new JSONObject();
         try {
-            object.putOpt(SHOW_PAGE_CONFIG, getVideoPageConfig().toJsonObject());
-            object.putOpt(END_PAGE_CONFIG, getEndPageConfig().toJsonObject());
+            object.putOpt(SHOW_PAGE_CONFIG, getVideoPageConfig() == null ? null : getVideoPageConfig().toJsonObject());
+            object.putOpt(END_PAGE_CONFIG, getEndPageConfig() == null ? null : getEndPageConfig().toJsonObject());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -490,7 +490,9 @@ public class BaseAdBean implements JsonTransact, Serializable {
             jsonObject.putOpt("adLocalCacheTime", getAdLocalCacheTime());
             jsonObject.putOpt("unitId", getUnitId());
             jsonObject.putOpt("comments", getComments());
-            jsonObject.putOpt("extra", getDspExtra().toJsonObject());
+            if (null != getDspExtra()) {
+                jsonObject.putOpt("extra", getDspExtra().toJsonObject());
+            }
 
             // Writes the effective value with the switch applied, not the raw flag. An ad parsed
             // with true comes back false here while the switch is set and off.

@@ -213,6 +213,9 @@ public class VideoAdBean extends BaseAdBean {
 
         @Override
         public EndingClickableView fromJson(JSONObject jsonObject) {
+            if (null == jsonObject) {
+                return this;
+            }
             // optBoolean gives false for a missing key. Any key absent from the JSON therefore
             // replaces a true default with false.
             setContentLayout(jsonObject.optBoolean("contentLayout"));
@@ -385,6 +388,9 @@ public class VideoAdBean extends BaseAdBean {
 
         @Override
         public VideoPlayClickableView fromJson(JSONObject jsonObject) {
+            if (null == jsonObject) {
+                return this;
+            }
 
             // A key missing from the JSON sets its flag to false, overriding the field's default.
             setVideoTextureView(jsonObject.optBoolean("videoTextureView"));

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * fixed default when no config is available yet.
  */
 public class AdBusinessGlobalConfigImpl implements IAdBusinessGlobalConfig {
-    private AdBusinessConfigBean adBusinessConfigBean;
+    private volatile AdBusinessConfigBean adBusinessConfigBean;
     private final AtomicBoolean initialized;
 
     private AdBusinessGlobalConfigImpl() {
@@ -205,16 +205,17 @@ public class AdBusinessGlobalConfigImpl implements IAdBusinessGlobalConfig {
 
     /**
      * Parses the cached string until a non-null bean comes out. An empty string or a failed parse
-     * leaves the flag false, so the next getter tries again. A failed parse also overwrites any
-     * earlier bean with null. Once the flag is set, the string is not reread until updateConfig
+     * leaves the flag false, so the next getter tries again. A failed parse keeps any earlier
+     * bean. Once the flag is set, the string is not reread until updateConfig
      * clears it.
      */
-    private void initConfig() {
+    private synchronized void initConfig() {
         if (!initialized.get()) {
             String adBusinessConfigInfoStr = AdBusinessConfigInfo.getConfigInfoStr();
             if (!TextUtils.isEmpty(adBusinessConfigInfoStr)) {
-                this.adBusinessConfigBean = AdBusinessConfigBean.fromJson(adBusinessConfigInfoStr);
-                if (this.adBusinessConfigBean != null) {
+                AdBusinessConfigBean parsedBean = AdBusinessConfigBean.fromJson(adBusinessConfigInfoStr);
+                if (parsedBean != null) {
+                    this.adBusinessConfigBean = parsedBean;
                     initialized.set(true);
                 }
             }
@@ -225,7 +226,7 @@ public class AdBusinessGlobalConfigImpl implements IAdBusinessGlobalConfig {
      * Clearing the flag first forces a reparse of the string that AdLoadRemoteConfig has just
      * saved. This runs on the loader's worker thread, not the caller's.
      */
-    private void updateConfig() {
+    private synchronized void updateConfig() {
         initialized.set(false);
         initConfig();
     }

@@ -61,7 +61,7 @@ public final class ApkManager {
     private static final String APK_DIR = "ApkCache";
     private String apkDir;
 
-    private final Map<String, String> localApkPathMap = new HashMap<>();
+    private final Map<String, String> localApkPathMap = Collections.synchronizedMap(new HashMap<>());
 
     public static ApkManager getInstance() {
         return ApkManager.SingletonHolder.get();
@@ -188,16 +188,16 @@ public final class ApkManager {
     }
 
     private boolean verify(String pkgName, File apkFile) {
-        try {
-            ZipFile zipFile = new ZipFile(apkFile);
+        try (ZipFile zipFile = new ZipFile(apkFile)) {
             Enumeration entries = zipFile.entries();
             byte[] bytes = new byte[16 * 1024];
 
             while (entries.hasMoreElements()) {
                 ZipEntry zipEntry = (ZipEntry) entries.nextElement();
-                InputStream is = zipFile.getInputStream(zipEntry);
-                while (is.read(bytes) != -1) {
+                try (InputStream is = zipFile.getInputStream(zipEntry)) {
+                    while (is.read(bytes) != -1) {
 
+                    }
                 }
             }
         } catch (IOException e) {
@@ -473,7 +473,7 @@ public final class ApkManager {
         void onResult(boolean success);
     }
 
-    public class ApkDownloadCallback implements DownloadCallback {
+    public static class ApkDownloadCallback implements DownloadCallback {
 
         private final String taskId;
         private final BaseAdBean mBaseAdBean;
@@ -538,7 +538,7 @@ public final class ApkManager {
             DownloadManager.getInstance().removeTask(taskId);
 
             //verify apk integrity on a worker thread
-            verify(mBaseAdBean.getDownloadPkg(), file, result -> handleDownloadResult(file, result));
+            ApkManager.getInstance().verify(mBaseAdBean.getDownloadPkg(), file, result -> handleDownloadResult(file, result));
         }
 
         /**
@@ -551,13 +551,13 @@ public final class ApkManager {
         private void handleDownloadResult(File file, boolean success) {
             if (success) {
                 if (DbManager.getInstance().getApkDao() != null) {
-                    DbManager.getInstance().getApkDao().insert(createApkEntity(mBaseAdBean,
+                    DbManager.getInstance().getApkDao().insert(ApkManager.getInstance().createApkEntity(mBaseAdBean,
                             file));
                 }
 
-                localApkPathMap.put(mBaseAdBean.getDownloadUrl(), file.getAbsolutePath());
+                ApkManager.getInstance().localApkPathMap.put(mBaseAdBean.getDownloadUrl(), file.getAbsolutePath());
 
-                BobtailLog.getInstance().d(TAG, "onDownloadSuccess", localApkPathMap);
+                BobtailLog.getInstance().d(TAG, "onDownloadSuccess", ApkManager.getInstance().localApkPathMap);
 
                 if (listener != null) {
                     handler.post(() -> listener.onDownloadSuccess(mBaseAdBean.getTitle(),

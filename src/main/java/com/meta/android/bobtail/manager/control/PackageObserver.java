@@ -20,6 +20,7 @@ import com.meta.android.bobtail.util.FileUtil;
 import com.meta.android.bobtail.util.PackageUtil;
 import com.meta.android.bobtail.util.RomUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,10 +41,10 @@ public final class PackageObserver extends BroadcastReceiver {
     private final Executor observerExecutor = Executors.newSingleThreadExecutor();
 
     //等待安装完成的应用 key 为包名
-    private final Map<String, BaseAdBean> observePackageMap = new HashMap<>();
+    private final Map<String, BaseAdBean> observePackageMap = Collections.synchronizedMap(new HashMap<>());
 
     //等待安装完成的应用路径, key为应用名称
-    private final Map<String,String> observePackagePath = new HashMap<>();
+    private final Map<String,String> observePackagePath = Collections.synchronizedMap(new HashMap<>());
     /**
      * This one instance is shared by the RAM-success, DB-success and cancel events.
      */

@@ -139,7 +139,7 @@ public final class AdSdkConfigHolder {
 
         // The filter from PackageObserver limits delivery to package added and replaced
         // broadcasts.
-        context.registerReceiver(PackageObserver.getInstance(), PackageObserver.getInstance().getIntentFilter());
+        this.context.registerReceiver(PackageObserver.getInstance(), PackageObserver.getInstance().getIntentFilter());
 
         initAdSdkConfig(config);
     }

@@ -116,6 +116,9 @@ public class BannerAdImpl extends AbsBiddingAd implements IBannerAd {
                         mTimer.cancel();
                         mTimer = null;
                     }
+                    if (currentActivity == activity) {
+                        application.unregisterActivityLifecycleCallbacks(this);
+                    }
                 }
             });
         }

@@ -64,7 +64,10 @@ public class BannerAdLoader {
      * up to t + 600000 inclusive.
      */
     public boolean isVideoValid(BaseAdBean baseAdBean) {
-        Long cacheSuccessTime = cachedBaseAdBeanDownSuccessTimeMap.get(baseAdBean.getRequestId());
+        Long cacheSuccessTime;
+        synchronized (cachedBaseAdBeanDownSuccessTimeMap) {
+            cacheSuccessTime = cachedBaseAdBeanDownSuccessTimeMap.get(baseAdBean.getRequestId());
+        }
         if (cacheSuccessTime == null) {
             cacheSuccessTime = 0L;
         }
@@ -144,7 +147,7 @@ public class BannerAdLoader {
                         if (!TextUtils.isEmpty(response.getData())) {
                             JSONArray jsonArray = new JSONArray(response.getData());
                             JSONObject jsonObject = jsonArray.optJSONObject(0);
-                            requestId = jsonObject.optString("requestId");
+                            requestId = jsonObject == null ? "" : jsonObject.optString("requestId");
                         }
                     } catch (JSONException e) {
                         BobtailLog.getInstance().d("parseResponse error", e);
@@ -157,14 +160,13 @@ public class BannerAdLoader {
                 }
             }
 
-            // Unlike the other paths, this is not posted to the main handler, so the listener runs
-            // on whatever thread delivers onFail.
+            // Posted to the main handler like the other paths.
             @Override
             public void onFail(int code, String message) {
                 // 广告请求网络失败
                 EventHandler.onRequestAdFail(code, message, "", param.getUnitId());
                 if (bannerListener != null) {
-                    bannerListener.onError(code, message);
+                    handler.post(() -> bannerListener.onError(code, message));
                 }
             }
         });
@@ -192,7 +194,11 @@ public class BannerAdLoader {
                         baseAdBean = new BannerBean().fromJson(jsonAdData);
                         // Stamps the load time under the bean's request id. isVideoValid measures
                         // expiry from this value.
-                        cachedBaseAdBeanDownSuccessTimeMap.put(baseAdBean.getRequestId(), System.currentTimeMillis());
+                        if (baseAdBean != null) {
+                            synchronized (cachedBaseAdBeanDownSuccessTimeMap) {
+                                cachedBaseAdBeanDownSuccessTimeMap.put(baseAdBean.getRequestId(), System.currentTimeMillis());
+                            }
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -222,7 +228,7 @@ public class BannerAdLoader {
                         if (!TextUtils.isEmpty(response.getData())) {
                             JSONArray jsonArray = new JSONArray(response.getData());
                             JSONObject jsonObject = jsonArray.optJSONObject(0);
-                            requestId = jsonObject.optString("requestId");
+                            requestId = jsonObject == null ? "" : jsonObject.optString("requestId");
                         }
                     } catch (JSONException e) {
                         BobtailLog.getInstance().d("parseResponse error", e);
@@ -235,14 +241,13 @@ public class BannerAdLoader {
                 }
             }
 
-            // Not posted to the main handler, so the listener runs on the thread that delivers
-            // onFail.
+            // Posted to the main handler like the other paths.
             @Override
             public void onFail(int code, String message) {
                 // 广告请求网络失败
                 EventHandler.onRequestAdFail(code, message, "", param.getUnitId());
                 if (loadAdListener != null) {
-                    loadAdListener.onError(code, message);
+                    handler.post(() -> loadAdListener.onError(code, message));
                 }
             }
         });

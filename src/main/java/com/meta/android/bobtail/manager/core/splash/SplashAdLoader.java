@@ -114,7 +114,7 @@ public class SplashAdLoader {
                         if (!TextUtils.isEmpty(dataJson) && !"null".equals(dataJson)) {
                             requestId = new JSONArray(response.getData()).optJSONObject(0).optString("requestId");
                         }
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         BobtailLog.getInstance().d("parseResponse error", e);
                     }
                     EventHandler.onRequestAdFail(response.getReturn_code(), response.getReturn_msg(), requestId, adRequestParam.getUnitId());

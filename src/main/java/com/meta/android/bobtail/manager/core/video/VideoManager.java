@@ -34,6 +34,7 @@ import com.meta.android.bobtail.util.ThreadMgr;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,9 +63,9 @@ public final class VideoManager {
     private static final String VIDEO_DIR = "VideoCache";
 
     //key为创建广告实例时的uuid
-    private static final Map<String, BaseAdBean> cachedBaseAdBeanMap = new HashMap<>();
+    private static final Map<String, BaseAdBean> cachedBaseAdBeanMap = Collections.synchronizedMap(new HashMap<>());
     //key为创建广告实例时的uuid
-    private static final Map<String, IBaseAdInfo<?>> cachedRewardVideoImplMap = new HashMap<>();
+    private static final Map<String, IBaseAdInfo<?>> cachedRewardVideoImplMap = Collections.synchronizedMap(new HashMap<>());
     /**
      * The time is keyed by the ad's requestId, not by the uuid used in the other two maps.
      */
@@ -127,7 +128,10 @@ public final class VideoManager {
             return effective;
         }
 
-        Long downloadSuccessTime = cachedBaseAdBeanDownSuccessTimeMap.get(baseAdBean.getRequestId());
+        Long downloadSuccessTime;
+        synchronized (cachedBaseAdBeanDownSuccessTimeMap) {
+            downloadSuccessTime = cachedBaseAdBeanDownSuccessTimeMap.get(baseAdBean.getRequestId());
+        }
         // With no recorded time the start is 0, so the elapsed time equals the current epoch
         // millis. The ad is then invalid unless its effective time exceeds that.
         long downloadSuccess = downloadSuccessTime != null ? downloadSuccessTime.longValue() : 0L;
@@ -392,7 +396,7 @@ public final class VideoManager {
                             String requestId = "";
                             try {
                                 requestId = new JSONArray(response.getData()).optJSONObject(0).optString("requestId");
-                            } catch (JSONException e) {
+                            } catch (Exception e) {
                                 BobtailLog.getInstance().d("parseResponse error", e);
                             }
                             EventHandler.onRequestAdFail(response.getReturn_code(), response.getReturn_msg(), requestId, adRequestParam.getUnitId());
@@ -447,10 +451,15 @@ public final class VideoManager {
                         }
 
                         handleData(baseAdBean, adLoadListener);
+                    } else if (adLoadListener != null) {
+                        adLoadListener.onError(ret, "click data error");
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (adLoadListener != null) {
+                        adLoadListener.onError(1002, "parse error or unfilled");
+                    }
                 }
             });
 
@@ -477,7 +486,9 @@ public final class VideoManager {
             // The time keyed by requestId is taken when the ad data is handled, before any video
             // download starts or finishes. isVideoValid measures the ad's effective time from this
             // moment.
-            cachedBaseAdBeanDownSuccessTimeMap.put(baseAdBean.getRequestId(), System.currentTimeMillis());
+            synchronized (cachedBaseAdBeanDownSuccessTimeMap) {
+                cachedBaseAdBeanDownSuccessTimeMap.put(baseAdBean.getRequestId(), System.currentTimeMillis());
+            }
             cachedBaseAdBeanMap.put(uuid, baseAdBean);
 
             File videoCache = VideoStorageManager.getInstance().getEffectiveVideoCache(baseAdBean.getMediaUrl());
@@ -667,15 +678,17 @@ public final class VideoManager {
         BaseAdBean baseAdBean = cachedBaseAdBeanMap.get(currentUUID);
         if (baseAdBean != null) {
             cachedBaseAdBeanMap.remove(currentUUID);
-            cachedBaseAdBeanDownSuccessTimeMap.remove(baseAdBean.getRequestId());
+            synchronized (cachedBaseAdBeanDownSuccessTimeMap) {
+                cachedBaseAdBeanDownSuccessTimeMap.remove(baseAdBean.getRequestId());
+            }
         }
         IBaseAdInfo<?> adInfo = cachedRewardVideoImplMap.get(currentUUID);
-        // Only a RewardVideoAdImpl is reset and removed here. A full-screen impl stays in
-        // cachedRewardVideoImplMap, although its bean and time entries are removed above.
+        // Only a RewardVideoAdImpl is reset here. Any impl is removed from
+        // cachedRewardVideoImplMap, like its bean and time entries above.
         if (adInfo instanceof RewardVideoAdImpl) {
             ((RewardVideoAdImpl) adInfo).reset();
-            cachedRewardVideoImplMap.remove(currentUUID);
         }
+        cachedRewardVideoImplMap.remove(currentUUID);
     }
 
 }

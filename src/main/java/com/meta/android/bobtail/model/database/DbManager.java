@@ -163,7 +163,7 @@ public final class DbManager {
                 database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
                 createAllTable(database);
             } catch (Throwable tt) {
-                BobtailLog.getInstance().d("database init error", t);
+                BobtailLog.getInstance().d("database init error", tt);
             }
         }
 

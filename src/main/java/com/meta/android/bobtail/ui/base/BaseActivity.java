@@ -148,8 +148,11 @@ public abstract class BaseActivity extends Activity {
         hideVirtualKeyBoard();
         // 填充页面
         setContentView(R.layout.bobtail_activity_reward_video);
-        getAdInteractionInfo().setAdViewWidth(findViewById(R.id.videoAd).getWidth());
-        getAdInteractionInfo().setAdViewHeight(findViewById(R.id.videoAd).getHeight());
+        final View adView = findViewById(R.id.videoAd);
+        adView.post(() -> {
+            getAdInteractionInfo().setAdViewWidth(adView.getWidth());
+            getAdInteractionInfo().setAdViewHeight(adView.getHeight());
+        });
         loadId = getIntent().getStringExtra(LOAD_ID);
         mVideoAdBean = (VideoAdBean) VideoManager.getInstance().getCurrentVideo(loadId);
         // 初始化数据

@@ -107,13 +107,17 @@ public class BaseBusinessHandler {
     }
 
     public void removeInternalGameDb() {
+        removeInternalGameDb(mBaseAdBean.getDownloadPkg());
+    }
+
+    private void removeInternalGameDb(String downloadPkg) {
 
         // Only the five most recent apk rows are examined. Each of them whose package equals the
         // ad's download package is deleted; older matches stay.
         List<ApkEntity> apkEntities = DbManager.getInstance().getApkDao().queryLatest(5);
         if (apkEntities != null && apkEntities.size() > 0) {
             for (ApkEntity apkEntity : apkEntities) {
-                if (apkEntity.getPackageName().equals(mBaseAdBean.getDownloadPkg())) {
+                if (apkEntity.getPackageName().equals(downloadPkg)) {
                     if (DbManager.getInstance().getApkDao() != null) {
                         BobtailLog.getInstance().d("TIPS_内循环", "库里删除数据", apkEntity);
                         DbManager.getInstance().getApkDao().delete(apkEntity.getIndex());
@@ -787,7 +791,7 @@ public class BaseBusinessHandler {
                 sendOnLaunch = true;
                 EventHandler.onAdAppLaunch(mVideoAdBean, PlayParamHolder.getInstance().getPlayProcess(), mVideoAdBean.getBaseAdExtraInfoBean().getDownloadApkDuration());
             }
-            removeInternalGameDb();
+            removeInternalGameDb(mVideoAdBean.getDownloadPkg());
         }
 
         @Override

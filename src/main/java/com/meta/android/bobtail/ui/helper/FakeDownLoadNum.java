@@ -3,7 +3,7 @@ package com.meta.android.bobtail.ui.helper;
 import java.util.Random;
 
 /**
- * Supplies a download count picked at random once, in the constructor.
+ * Supplies a download count picked at random in the constructor, and picked again whenever a new range is set.
  */
 public class FakeDownLoadNum {
     private int downLoadNum;
@@ -30,5 +30,6 @@ public class FakeDownLoadNum {
 
         defaultMin = min;
         defaultMax = max;
+        downLoadNum = new Random().nextInt(defaultMax - defaultMin) + defaultMin;
     }
 }

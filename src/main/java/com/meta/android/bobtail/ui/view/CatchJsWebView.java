@@ -135,6 +135,7 @@ public class CatchJsWebView extends WebView {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 BobtailLog.getInstance().d(TAG, "onPageStarted", view, url, favicon);
+                loadSuccess = true;
                 if (listener != null) {
                     listener.onPageStart(view, url);
                 }

@@ -94,7 +94,7 @@ public class DownloadAppInfoDialog extends AlertDialog {
             String text;
             // An empty version puts the bobtail_no_content string into the format instead of a
             // blank.
-            if (TextUtils.isEmpty(adAppInfoBean.getAppVersion())) {
+            if (adAppInfoBean == null || TextUtils.isEmpty(adAppInfoBean.getAppVersion())) {
                 text = String.format(hitValue, getContext().getResources().getString(R.string.bobtail_no_content));
             } else {
                 text = String.format(hitValue, adAppInfoBean.getAppVersion());
@@ -106,7 +106,7 @@ public class DownloadAppInfoDialog extends AlertDialog {
             String hitValue = getContext().getResources().getString(R.string.bobtail_open_app_detail_developer);
             String text;
             // An empty developer name puts bobtail_in_addition into the format.
-            if (TextUtils.isEmpty(adAppInfoBean.getDeveloperName())) {
+            if (adAppInfoBean == null || TextUtils.isEmpty(adAppInfoBean.getDeveloperName())) {
                 text = String.format(hitValue, getContext().getResources().getString(R.string.bobtail_in_addition));
             } else {
                 text = String.format(hitValue, adAppInfoBean.getDeveloperName());
@@ -161,7 +161,7 @@ public class DownloadAppInfoDialog extends AlertDialog {
 
     private void privacyClicked(View view) {
         // With no privacy agreement, a toast is shown and the listener is not called.
-        if (TextUtils.isEmpty(adAppInfoBean.getPrivacyAgreement())) {
+        if (adAppInfoBean == null || TextUtils.isEmpty(adAppInfoBean.getPrivacyAgreement())) {
             ToastUtil.toast(getContext(), getContext().getResources().getString(R.string.bobtail_in_addition));
             return;
         }

@@ -75,7 +75,7 @@ public class JsBridgeApi {
                 parametersType.addParam(Boolean.class,(Boolean)object);
                 continue;
             }
-            parametersType.addParam(String.class,(String)object);
+            parametersType.addParam(String.class,String.valueOf(object));
         }
         return parametersType;
     }
@@ -113,15 +113,22 @@ public class JsBridgeApi {
                 Class[] classes = new Class[parametersType.getParameterClasses().size()];
                 classes = parametersType.getParameterClasses().toArray(classes);
                 method = getDeclaredMethodWithTraversal(JsBridgeApi.class,methodName,classes);
-                object = method.invoke(this);
+                if (method == null){
+                    result = createResult(404, "method : "+methodName+" not found");
+                    return result;
+                }
+                object = method.invoke(this, parametersType.getParameters().toArray());
                 result = (String)object;
             }
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            result = createResult(404, "method : "+methodName+" not found");
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            result = createResult(501, String.valueOf(e));
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+            result = createResult(501, String.valueOf(e.getCause()));
         }
         return result;
     }
@@ -136,7 +143,8 @@ public class JsBridgeApi {
             String methodName = object.optString("method");
             String asyncCb = object.optString("asyncCallback");
             JSONArray jsonArray = object.optJSONArray("param");
-            if (asyncCb != null) {
+            if (jsonArray == null) jsonArray = new JSONArray();
+            if (asyncCb.length() > 0) {
                 String result = obtainResult(methodName,jsonArray);
                 //执行 JS
                 HandlerUtil.mainRun(new CallbackDispatchTask(

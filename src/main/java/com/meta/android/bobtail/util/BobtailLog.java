@@ -106,7 +106,7 @@ public final class BobtailLog {
         }
 
         if (msg != null && msg.length() > maxLogLength) {
-            int max = msg.length() / maxLogLength;
+            int max = (msg.length() - 1) / maxLogLength;
             for (int i = 0; i <= max; i++) {
                 int offset = maxLogLength * i;
                 int end = maxLogLength * (i + 1);

@@ -231,7 +231,7 @@ public final class DeviceUtil {
         BobtailLog.getInstance().d(TAG, "getUpdateMark", file.lastModified());
 
         long start = file.lastModified() / 1000;
-        String mills = new SimpleDateFormat("SSS", Locale.getDefault()).format(start);
+        String mills = new SimpleDateFormat("SSS", Locale.getDefault()).format(file.lastModified());
         BobtailLog.getInstance().d(TAG, "getUpdateMark", start + "." + mills);
         return start + "." + mills;
     }

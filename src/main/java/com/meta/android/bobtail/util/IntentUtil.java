@@ -233,6 +233,8 @@ public final class IntentUtil {
                     BobtailLog.getInstance().d(TAG, "launchAppByPackageName", throwable);
                     intentResultListener.intentResult(false, throwable.getMessage());
                 }
+            } else {
+                intentResultListener.intentResult(false, "launch intent null");
             }
         } else {
             intentResultListener.intentResult(false, "context null");

@@ -82,6 +82,13 @@ public class JsonUtisl {
             List<T> list = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 Object result = obj;
+                if (i > 0) {
+                    try {
+                        result = obj.getClass().newInstance();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 result = parseObj(result, jsonArray.optJSONObject(i));
                 list.add((T) result);
             }

@@ -60,7 +60,7 @@ public final class LocationUtil {
      * cached GPS fix is read. Otherwise network updates are requested every 1000 ms with a 0 m
      * minimum distance, and the cached network fix is stored at once. This overload delivers
      * updates on the calling thread's Looper, so the calling thread needs one, or it throws and is
-     * logged. The listener is not removed here.
+     * logged. The listener removes itself after the first update it receives.
      */
     private static void doLocate() {
         try {
@@ -69,7 +69,7 @@ public final class LocationUtil {
                 BobtailLog.getInstance().d(TAG, "locate no permission");
                 return;
             }
-            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             if (isGpsEnabled) {
                 Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -81,6 +81,7 @@ public final class LocationUtil {
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
+                        locationManager.removeUpdates(this);
                         if (location != null) {
                             setLongitude(location.getLongitude());
                             setLatitude(location.getLatitude());

@@ -51,7 +51,7 @@ public final class RomUtils {
      * @return the vendor market's package, or null when the ROM has none known
      */
     public static String getMarket() {
-        if (rom == null) {
+        if (rom == null || market == null) {
             checkDeviceNow();
         }
         return market;

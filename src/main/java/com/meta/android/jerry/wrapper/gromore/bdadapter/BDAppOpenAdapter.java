@@ -113,6 +113,7 @@ public class BDAppOpenAdapter extends MediationCustomSplashLoader {
                             callLoadSuccess(price);
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            callLoadFail(0, e.toString());
                         }
                     } else {
                         callLoadSuccess();

@@ -133,6 +133,7 @@ public class BDFullVideoAdapter extends MediationCustomFullVideoLoader {
                         callLoadSuccess(ecpm);
                     } catch (Throwable t) {
                         t.printStackTrace();
+                        callLoadFail(0, String.valueOf(t));
                     }
                 } else {
                     callLoadSuccess();

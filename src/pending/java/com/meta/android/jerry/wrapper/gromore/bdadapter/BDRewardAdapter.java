@@ -139,6 +139,7 @@ public class BDRewardAdapter extends MediationCustomRewardVideoLoader {
                         callLoadSuccess(ecpm);
                     } catch (Throwable t) {
                         t.printStackTrace();
+                        callLoadFail(0, String.valueOf(t));
                     }
                 } else {
                     callLoadSuccess();

@@ -197,6 +197,7 @@ public class BobtailSplashAdapter extends MediationCustomSplashLoader {
                 @Override
                 public void onAdShowError(int code, String message) {
                     Logger2.logDebug(TAG, "onAdShowError", code, message);
+                    callSplashAdDismiss();
                 }
             });
 

@@ -161,8 +161,9 @@ public final class KsSplashAdapter extends MediationCustomSplashLoader {
         final View view = mSplashAd.getView(contextWeakReference.get(), new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             @Override
             public void onAdShowError(int code, String extra) {
-                // Show errors are only logged; mediation receives no callback for them.
+                // A show error ends the splash, so it is reported as a dismiss.
                 Logger2.logDebug(TAG, "onAdShowError", code, extra);
+                callSplashAdDismiss();
             }
 
             @Override

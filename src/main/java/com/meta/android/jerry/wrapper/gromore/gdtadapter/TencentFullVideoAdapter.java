@@ -38,6 +38,7 @@ public final class TencentFullVideoAdapter extends MediationCustomFullVideoLoade
 
     private static final String TAG = "GM_TencentFullVideo";
     private UnifiedInterstitialAD videoAd;
+    private volatile boolean isLoadSuccess;
 
     /**
      * Video plays with sound, since muted auto-play is false. The interstitial adapter mutes
@@ -74,12 +75,11 @@ public final class TencentFullVideoAdapter extends MediationCustomFullVideoLoade
     @Override
     public MediationConstant.AdIsReadyStatus isReadyCondition() {
 
-        // Readiness here means only that videoAd is non-null. The field is set in load before the
-        // request finishes.
+        // Readiness here means that videoAd is non-null and the latest load received an ad.
         Future<MediationConstant.AdIsReadyStatus> loadSdk = AdExecutor.submit(new Callable<MediationConstant.AdIsReadyStatus>() {
             @Override
             public MediationConstant.AdIsReadyStatus call() throws Exception {
-                if ((videoAd != null)) {
+                if ((videoAd != null) && isLoadSuccess) {
                     return MediationConstant.AdIsReadyStatus.AD_IS_READY;
                 }
                 return MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
@@ -119,6 +119,7 @@ public final class TencentFullVideoAdapter extends MediationCustomFullVideoLoade
         }
 
         final String finalUniqueId = unique_id;
+        isLoadSuccess = false;
 
         // The ad is created and assigned before loadFullScreenAD is called, so the callbacks below
         // can read videoAd.
@@ -126,6 +127,7 @@ public final class TencentFullVideoAdapter extends MediationCustomFullVideoLoade
 
             @Override
             public void onADReceive() {
+                isLoadSuccess = true;
                 boolean isClientBidding = isClientBidding();
                 if (isClientBidding) {
                     // The price falls back to 0 when no ad is held.

@@ -36,6 +36,7 @@ public final class TencentRewardAdapter extends MediationCustomRewardVideoLoader
 
     private static final String TAG = "GM_TencentReward";
     private RewardVideoAD videoAd;
+    private volatile boolean adLoaded;
 
     @Override
     public void load(Context context, AdSlot adSlot, final MediationCustomServiceConfig gmCustomServiceConfig) {
@@ -66,11 +67,13 @@ public final class TencentRewardAdapter extends MediationCustomRewardVideoLoader
         }
         // The anonymous listener needs an effectively final copy of the id.
         String finalUniqueId = uniqueId;
+        adLoaded = false;
         // The field is assigned before loadAD is called or posted, so the load runnable and the
         // callbacks can read it.
         videoAd = new RewardVideoAD(context, gmCustomServiceConfig.getADNNetworkSlotId(), new RewardVideoADListener() {
             @Override
             public void onADLoad() {
+                adLoaded = true;
                 boolean clientBidding = isClientBidding();
                 GmAdBean bean = new GmAdBean("tencent", gmCustomServiceConfig.getADNNetworkSlotId(),
                         isClientBidding());
@@ -109,6 +112,7 @@ public final class TencentRewardAdapter extends MediationCustomRewardVideoLoader
 
             @Override
             public void onADShow() {
+                adLoaded = false;
                 Logger2.logDebug(TAG, "onADShow", isClientBidding());
                 callRewardVideoAdShow();
             }
@@ -172,6 +176,7 @@ public final class TencentRewardAdapter extends MediationCustomRewardVideoLoader
 
             @Override
             public void onError(AdError error) {
+                adLoaded = false;
                 error.getErrorCode();
                 error.getErrorMsg();
                 callLoadFail(error.getErrorCode(), error.getErrorMsg());
@@ -221,11 +226,11 @@ public final class TencentRewardAdapter extends MediationCustomRewardVideoLoader
 
     @Override
     public MediationConstant.AdIsReadyStatus isReadyCondition() {
-        // The check runs on AdExecutor. Ready means only that the ad object exists, not that
-        // onADLoad has fired.
+        // The check runs on AdExecutor. Ready means the ad object exists, onADLoad has fired,
+        // and the ad has neither failed nor been shown since.
         Future future = AdExecutor.submit(() -> {
             MediationConstant.AdIsReadyStatus result;
-            if (videoAd != null) {
+            if (videoAd != null && adLoaded) {
                 result = MediationConstant.AdIsReadyStatus.AD_IS_READY;
             } else {
                 result = MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;

@@ -165,7 +165,7 @@ public final class KsFullVideoAdapter extends MediationCustomFullVideoLoader {
 	@Override
 	public void showAd(Activity activity) {
 		Logger2.logDebug(TAG, "showAd");
-		if (activity != null) {
+		if (activity != null && videoAd != null) {
 			videoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 				@Override
 				public void onAdClicked() {

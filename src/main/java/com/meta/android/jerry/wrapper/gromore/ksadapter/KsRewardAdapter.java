@@ -172,7 +172,7 @@ public final class KsRewardAdapter extends MediationCustomRewardVideoLoader {
 	@Override
 	public void showAd(Activity activity) {
 		Logger2.logDebug(TAG, "showAd");
-		if (activity != null) {
+		if (activity != null && videoAd != null) {
 			videoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
 
 				@Override

@@ -102,9 +102,15 @@ public final class KsFullVideoAdapter extends MediationCustomFullVideoLoader {
 		}
 
 		KsLoadManager loadManager = KsAdSDK.getLoadManager();
-		// A slot id that is not a decimal long throws NumberFormatException here, before the load
-		// manager check, and nothing catches it.
-		long posId = Long.parseLong(config.getADNNetworkSlotId());
+		// A slot id that is not a decimal long fails the load through callLoadFail.
+		long posId;
+		try {
+			posId = Long.parseLong(config.getADNNetworkSlotId());
+		} catch (NumberFormatException e) {
+			MetaAdError error = MetaAdError.GROMORE_LOAD_PARAM_ERROR;
+			callLoadFail(error.code, error.message);
+			return;
+		}
 		KsScene scene = new KsScene.Builder(posId).build();
 		if (loadManager == null) {
 			MetaAdError error = MetaAdError.KUAISHOU_LOAD_PARAM_ERROR;

@@ -68,9 +68,15 @@ public final class KsInterstitialAdapter extends MediationCustomInterstitialLoad
 			callLoadFail(error.code, error.message);
 			return;
 		}
-		// A slot id that is not a decimal long throws NumberFormatException here, and nothing
-		// catches it.
-		long posId = Long.parseLong(config.getADNNetworkSlotId());
+		// A slot id that is not a decimal long fails the load through callLoadFail.
+		long posId;
+		try {
+			posId = Long.parseLong(config.getADNNetworkSlotId());
+		} catch (NumberFormatException e) {
+			MetaAdError error = MetaAdError.GROMORE_LOAD_PARAM_ERROR;
+			callLoadFail(error.code, error.message);
+			return;
+		}
 		KsScene scene = new KsScene.Builder(posId).build();
 		KsLoadManager loadManager = KsAdSDK.getLoadManager();
 		if (loadManager == null) {

@@ -68,9 +68,15 @@ public final class KsRewardAdapter extends MediationCustomRewardVideoLoader {
 			return;
 		}
 		KsLoadManager loadManager = KsAdSDK.getLoadManager();
-		// A slot id that is not a decimal long throws NumberFormatException here, before the load
-		// manager check, and nothing catches it.
-		long posId = Long.parseLong(gmCustomServiceConfig.getADNNetworkSlotId());
+		// A slot id that is not a decimal long fails the load through callLoadFail.
+		long posId;
+		try {
+			posId = Long.parseLong(gmCustomServiceConfig.getADNNetworkSlotId());
+		} catch (NumberFormatException e) {
+			MetaAdError error = MetaAdError.GROMORE_LOAD_PARAM_ERROR;
+			callLoadFail(error.code, error.message);
+			return;
+		}
 		KsScene scene = new KsScene.Builder(posId).build();
 
 		if (loadManager == null) {

@@ -87,8 +87,16 @@ public final class KsSplashAdapter extends MediationCustomSplashLoader {
         this.contextWeakReference = new WeakReference<>(context);
         KsLoadManager manager = KsAdSDK.getLoadManager();
         // The slot id is parsed as a long before the manager check. A null or non-numeric id
-        // throws NumberFormatException out of load and never reaches callLoadFail.
-        KsScene scene = new KsScene.Builder(Long.parseLong(serviceConfig.getADNNetworkSlotId())).build();
+        // fails the load through callLoadFail.
+        KsScene scene;
+        try {
+            scene = new KsScene.Builder(Long.parseLong(serviceConfig.getADNNetworkSlotId())).build();
+        } catch (NumberFormatException e) {
+            Logger2.logDebug(TAG, "callLoadFail");
+            MetaAdError slotError = MetaAdError.GROMORE_LOAD_PARAM_ERROR;
+            callLoadFail(slotError.code, slotError.message);
+            return;
+        }
         if (manager == null) {
             MetaAdError managerError = MetaAdError.KUAISHOU_LOAD_PARAM_ERROR;
             callLoadFail(managerError.code, managerError.message);

@@ -312,5 +312,9 @@ class MgsRoomChatTest {
         // The main page Alice's invite went to (made anew, as its CLEAR_TOP makes it) starts Room Chess in her room: the game's room cache holds r2.
         AppStart.launch(main)
         AppStart.until { MgsState.mgsKv.getRoomCacheInfo("com.example.game.room")?.roomInfo?.roomIdFromCp?.takeIf { it == "r2" } }
+
+        // A game no login has given a game id asks to join a room without one, and is answered with an invalid parameter.
+        val refused = GameProcess.joinRoom("com.example.game.unknown", "r1")
+        assertEquals(-2000, JSONObject(AppStart.until { refused.firstOrNull() }).getInt("code"))
     }
 }

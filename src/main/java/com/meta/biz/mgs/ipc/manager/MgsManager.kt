@@ -168,10 +168,11 @@ class MgsManager : CoroutineScope {
         val request = parseCpError<MgsJoinRoomRequest>(jsonParam, action)
         request ?: return
 
-        // If neither the request nor the stored map gives a gameId, the call returns here and
-        // action is never invoked.
+        // If neither the request nor the stored map gives a gameId, the call answers
+        // INVALID_PARAMETER and returns here.
         val gameId = getGameId(request)
         if(gameId.isEmpty()) {
+            actionErrorInvoke(MgsError.INVALID_PARAMETER, action)
             return
         }
         // The resolved id is written back so the repository always gets a non-empty gameId.

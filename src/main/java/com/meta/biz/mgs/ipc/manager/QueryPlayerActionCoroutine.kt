@@ -14,14 +14,15 @@ import mgs.event.MgsState
 suspend fun queryPlayerActionCoroutine(json: String, action: String.() -> Unit, manager: MgsManager) {
     Logger2.tag("Dev_MgsManager")
     Logger2.debug("queryPlayerAction --> json: $json")
-    // A parse failure inside the inner try becomes null, so the function returns without calling
-    // action. Only a throwable escaping that inner block reaches the outer catch, which answers
-    // with INVALID_PARAMETER and code 4.
+    // A parse failure inside the inner try is answered with INVALID_PARAMETER and becomes null, so
+    // the function returns. Only a throwable escaping that inner block reaches the outer catch,
+    // which answers with INVALID_PARAMETER and code 4.
     val request = try {
         try {
             GsonHolder.gson.fromJson(json, MgsCommonRequest::class.java)
         } catch (e: Exception) {
             Logger2.logException(e)
+            manager.actionErrorInvoke(MgsError.INVALID_PARAMETER, action)
             null
         }
     } catch (e: Throwable) {

@@ -31,7 +31,7 @@ object MgsIPCServiceImpl : IMgsIPCService.Stub() {
             Logger2.tag(TAG).d("on callback died apiKey= " + cookie)
             // 客户端进程挂了就释放注册的map
             mClientCallbackMap.remove(cookie)
-            appInfoMap.remove(cookie)
+            appInfoMap.entries.removeAll { it.value.apiKey == cookie }
         }
     }
 
@@ -40,7 +40,7 @@ object MgsIPCServiceImpl : IMgsIPCService.Stub() {
             super.onCallbackDied(event, cookie)
             Logger2.tag(TAG).d("on event died apiKey= " + cookie)
             mClientNotifyEventMap.remove(cookie)
-            appInfoMap.remove(cookie)
+            appInfoMap.entries.removeAll { it.value.apiKey == cookie }
         }
     }
 
@@ -51,15 +51,18 @@ object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                 mClientCallbackMap[apiKey]?.let { callbackList ->
                     synchronized(callbackList) {
                         val size = callbackList.beginBroadcast()
-                        for (i in 0 until size) {
-                            val clientListener = callbackList.getBroadcastItem(i) as IMgsIPCCallback
-                            clientListener.onMgsResult(
-                                apiKey,
-                                featureName,
-                                result
-                            )
+                        try {
+                            for (i in 0 until size) {
+                                val clientListener = callbackList.getBroadcastItem(i) as IMgsIPCCallback
+                                clientListener.onMgsResult(
+                                    apiKey,
+                                    featureName,
+                                    result
+                                )
+                            }
+                        } finally {
+                            callbackList.finishBroadcast()
                         }
-                        callbackList.finishBroadcast()
                     }
                 }
             }
@@ -85,15 +88,18 @@ object MgsIPCServiceImpl : IMgsIPCService.Stub() {
             mClientNotifyEventMap[appInfo.apiKey]?.let { callbackList ->
                 synchronized(callbackList) {
                     val size = callbackList.beginBroadcast()
-                    for (i in 0 until size) {
-                        val clientListener = callbackList.getBroadcastItem(i) as IMgsIPCNotifyEvent
-                        clientListener.onIxmeTroEvent(
-                            appInfo.apiKey,
-                            eventName,
-                            jsonData
-                        )
+                    try {
+                        for (i in 0 until size) {
+                            val clientListener = callbackList.getBroadcastItem(i) as IMgsIPCNotifyEvent
+                            clientListener.onIxmeTroEvent(
+                                appInfo.apiKey,
+                                eventName,
+                                jsonData
+                            )
+                        }
+                    } finally {
+                        callbackList.finishBroadcast()
                     }
-                    callbackList.finishBroadcast()
                 }
             }
         }
@@ -120,6 +126,7 @@ object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                 appInfoMap.remove(packageName)
             }
         }
+        destroyRunnable()
     }
 
     override fun invoke(apiKey: String, featureName: String, requestCode: Int, jsonParam: String) {
@@ -177,7 +184,7 @@ object MgsIPCServiceImpl : IMgsIPCService.Stub() {
             try {
                 callback.asBinder()
                 val callbackList = mClientCallbackMap[apiKey]
-                    .let { if (it == null) ClientCallbackList() else null } ?: return@launch
+                    ?: ClientCallbackList()
                 callbackList.register(callback, apiKey)
                 mClientCallbackMap[apiKey] = callbackList
                 appInfoMap[packageName] = MgsAppInfo(
@@ -208,7 +215,7 @@ object MgsIPCServiceImpl : IMgsIPCService.Stub() {
             try {
                 event.asBinder()
                 val callbackList = mClientNotifyEventMap[apiKey]
-                    .let { if (it == null) ClientNotifyEventList() else null } ?: return@launch
+                    ?: ClientNotifyEventList()
                 callbackList.register(event, apiKey)
                 mClientNotifyEventMap[apiKey] = callbackList
                 val size = callbackList.beginBroadcast()
@@ -236,7 +243,7 @@ object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                     runCatching {
                         it.unregister(callback)
                         mClientCallbackMap.remove(apiKey)
-                        appInfoMap.remove(apiKey)
+                        appInfoMap.entries.removeAll { it.value.apiKey == apiKey }
                         Logger2.tag(TAG).i("unregister callback success apiKey:$apiKey")
                     }
                 }
@@ -244,7 +251,7 @@ object MgsIPCServiceImpl : IMgsIPCService.Stub() {
                     runCatching {
                         it.unregister(notifyEvent)
                         mClientNotifyEventMap.remove(apiKey)
-                        appInfoMap.remove(apiKey)
+                        appInfoMap.entries.removeAll { it.value.apiKey == apiKey }
                         Logger2.tag(TAG)
                             .i("unregister notifyEvent success - apiKey:$apiKey")
                     }

@@ -44,7 +44,7 @@ class RoomMessageInteractor(
                     if (event.type == "event_type_custom_message" && event.messageType == Message.MessageType.CMD) {
                         val text = GsonUtil.gsonSafeParse<InformationNotificationMessage>(event.data)
                             ?: return null
-                        return GsonUtil.gsonSafeParseCollection<MGSMessage>(text.message)
+                        return GsonUtil.gsonSafeParse<MGSMessage>(text.message)
                     }
                     if (event.type == "event_type_information" && event.messageType == Message.MessageType.INFORMATION) {
                         val text = GsonUtil.gsonSafeParse<InformationNotificationMessage>(event.data)
@@ -176,6 +176,7 @@ class RoomMessageInteractor(
                     it.onMembersChanged(members)
                 }
             }
+        } else {
             messageManager.roomManager.listeners.forEach {
                 it.onKicked(messageManager.roomManager.roomInfo?.roomChatId ?: return@forEach)
             }

@@ -24,7 +24,7 @@ class MetaApp : Application() {
         EventTracker.TimingStats.splashStartTime=System.currentTimeMillis()
         EventTracker.TimingStats.appCreateTime=System.currentTimeMillis()
         Timber.d("ColdAppLaunch appAttachBefore")
-        // On this branch super.attachBaseContext is never called. mBase and
+        // On this branch super.attachBaseContext is only called if reflection fails. mBase and
         // ActivityThread.mInitialApplication are set directly, and any Exception stops the steps
         // where it occurs.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R && Build.VERSION.PREVIEW_SDK_INT != 0) {
@@ -56,6 +56,8 @@ class MetaApp : Application() {
                 contextWrapperField.isAccessible = true
                 contextWrapperField.set(this, base)
             } catch (e: Exception) {
+                Timber.e(e)
+                super.attachBaseContext(base)
             }
         } else {
             super.attachBaseContext(base)

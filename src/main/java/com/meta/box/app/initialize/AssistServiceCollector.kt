@@ -26,6 +26,8 @@ internal class AssistServiceCollector(
                 owner.downloadCallback
             )
             Timber.d("collect add callback succeed")
+        }?.onFailure {
+            Timber.e(it, "collect add callback failed")
         }
     }
 }

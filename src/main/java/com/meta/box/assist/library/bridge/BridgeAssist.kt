@@ -273,7 +273,7 @@ class BridgeAssist(private val application: Application, private val cache: MMKV
         return getClient()?.also { code -> updateClient(code) } ?: run {
             // Runs the slow retry in the background. The null check is repeated under clientMutex
             // so that concurrent callers do not each start the assist activity and retry.
-            scope.launch {
+            val retryJob = scope.launch {
                 if (clientFlow.value != null) return@launch
                 clientMutex.withLock {
                     //等待 load 结果回调完成
@@ -294,6 +294,8 @@ class BridgeAssist(private val application: Application, private val cache: MMKV
                     }
                 }
             }
+            // Collection also ends once the retry has finished, whether or not it produced a client.
+            retryJob.invokeOnCompletion { job.cancel() }
             // Suspends until the collector job ends and then resumes with whatever client is
             // current. Cancelling this caller disposes the handler and cancels the collector.
             suspendCancellableCoroutine<IAssistService?> {

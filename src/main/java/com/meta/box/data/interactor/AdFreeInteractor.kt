@@ -498,9 +498,8 @@ class UserPrivilegeInteractor(
                     _dressUpInfo.postValue(userDressUp)
                 }
 
-                // This passes the raw response data, not userDressUp, so a failed request sends
-                // null dress-up to MetaCloud even when the cache supplied one.
-                updateMetaCloudUserInfo(it.data)
+                // This passes userDressUp, so a failed request sends the cached dress-up to MetaCloud.
+                updateMetaCloudUserInfo(userDressUp)
             }
         }
     }

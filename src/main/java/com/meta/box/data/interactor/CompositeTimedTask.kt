@@ -96,13 +96,13 @@ class CompositeTimedTask() : com.google.android.exoplayer2.source.SequenceableLo
         var madeProgress = false
         var result: Boolean
         do {
-            val lastUpdatedTimestamp = bufferedPositionUs
+            val lastUpdatedTimestamp = nextLoadPositionUs
             if (lastUpdatedTimestamp == Long.MIN_VALUE) {
                 return madeProgress
             }
             result = false
             for (task in repository as Array<com.google.android.exoplayer2.source.SequenceableLoader>) {
-                val taskTimestamp = task.bufferedPositionUs
+                val taskTimestamp = task.nextLoadPositionUs
                 // A child runs if it holds the round's minimum, or if its value is at or below
                 // intervalMillis and not MIN_VALUE.
                 if (taskTimestamp == lastUpdatedTimestamp || taskTimestamp != Long.MIN_VALUE && taskTimestamp <= intervalMillis) {

@@ -309,7 +309,7 @@ class DallaVelInteractor {
                             }
 
                             val gamePackage = entity?.packageName
-                            val gameId = entity?.id.toString()
+                            val gameId = entity?.id?.toString() ?: ""
                             val isFromInGames = inMyGames
                             dallaVelView?.dismiss()
                             if (type != 1) {
@@ -354,7 +354,7 @@ class DallaVelInteractor {
                             }
 
                             val gamePackage = entity?.packageName
-                            val gameId = entity?.id.toString()
+                            val gameId = entity?.id?.toString() ?: ""
                             val isFromInGames = inMyGames
                             dismissDallaVel()
                             if (type == 1) {

@@ -51,7 +51,7 @@ class DeviceInfoProvider(
         try {
             reader = BufferedReader(FileReader("/proc/cpuinfo"), 8192)
             var foundHardware = false
-            // without a Hardware line, brand keeps the last line read
+            // without a Hardware line, brand holds the last line read until it is reset below
             while (reader.readLine()?.also { brand = it } != null) {
                 if (brand.contains("Hardware", ignoreCase = true)) {
                     foundHardware = true
@@ -62,6 +62,8 @@ class DeviceInfoProvider(
                 // Keeps the text after the first colon. A Hardware line without a colon throws
                 // here, and brand stays as the whole line.
                 brand = brand.split(":")[1].trim()
+            } else {
+                brand = "unknown"
             }
         } catch (e: Exception) {
         } finally {

@@ -18,14 +18,14 @@ internal suspend fun EmojiInteractor.downloadEmojiFile(targetFile: File, unZipFi
     if (FileDownloader.isDownloadCurrent(targetFile)) return
 
     try {
-        val isDirExists = unZipFile.exists()
+        val isDirExists = unZipFile.exists() && !unZipFile.list().isNullOrEmpty()
         val dirSize = unZipFile.length()
         val dirExists = withContext(Dispatchers.IO) {
             FileCheckCoroutine(targetFile)
         }
         Timber.d("checkcheck_file, $dirSize, $dirExists")
-        // An existing unzip directory counts as already extracted and is handed straight on, with
-        // no download.
+        // An existing, non-empty unzip directory counts as already extracted and is handed
+        // straight on, with no download.
         if (isDirExists) {
             thisInteractor.saveEmojiFile(packageId, emojiId, unZipFile)
             return
@@ -34,6 +34,7 @@ internal suspend fun EmojiInteractor.downloadEmojiFile(targetFile: File, unZipFi
                 unZipFile.mkdirs()
             } else {
                 FileSizeCalculator.deleteRecursively(unZipFile)
+                unZipFile.mkdirs()
             }
         }
 

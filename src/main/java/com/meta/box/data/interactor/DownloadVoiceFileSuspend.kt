@@ -40,13 +40,9 @@ class DownloadVoiceFileSuspend(
 
             if (isCached) return
 
-            // Not cached: voiceFile is created as a directory, or emptied if it already exists.
-            if (!cached.exists()) {
-                cached.mkdirs()
-            } else {
-                FileSizeCalculator.deleteRecursively(cached)
-                cached.mkdirs()
-            }
+            // Not cached: voiceFile is removed if it already exists, then created as an empty directory.
+            if (cached.exists()) FileSizeCalculator.deleteRecursively(cached)
+            cached.mkdirs()
 
             // If target is already downloaded for the same string passed to startDownload, it is
             // unzipped directly. Otherwise any stale target is cleared and fetched again.

@@ -63,7 +63,7 @@ class EmojiInteractor(
                 //判断完整度，是否有下载
                 if (version == data.version) {
                     val path =
-                        metaKV.appKv.mmkv.getString("emoji_path${data.id}", null) ?: return@let
+                        metaKV.appKv.mmkv.getString("emoji_path${data.id}", null) ?: continue
 
                     val map = EmojiCache.groupMap
                     val value = data.value

@@ -56,7 +56,7 @@ class FriendInteractor(
     var state: FriendSnapshot? = null
         set(value) {
             field = value
-            friendStateData.postValue(value)
+            Handler(Looper.getMainLooper()).post { friendStateData.value = value }
         }
 
     /** Tag of the process this interactor runs in; the events it posts carry it. */

@@ -6,6 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.kv.MetaKVStore
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -26,6 +28,7 @@ class GameAutoDownloadInteractor(
      */
     val downloadEvents = MutableSharedFlow<Any>()
     val initialized = AtomicBoolean(false)
+    private val taskListMutex = Mutex()
 
     init {
         // Registered in init, so each instance adds its own listener to the downloader.
@@ -38,7 +41,9 @@ class GameAutoDownloadInteractor(
                 super.onSucceed(downloadType, infoEntity, apkFile)
                 Timber.d("GameAutoDownloadInteractor onSucceed packageName:${infoEntity.packageName} type:$downloadType")
                 scope.launch(Dispatchers.IO) {
-                    SucceededCoroutine(downloadType, this@GameAutoDownloadInteractor, infoEntity).invokeSuspend()
+                    taskListMutex.withLock {
+                        SucceededCoroutine(downloadType, this@GameAutoDownloadInteractor, infoEntity).invokeSuspend()
+                    }
                 }
             }
 
@@ -53,7 +58,7 @@ class GameAutoDownloadInteractor(
                 scope.launch(Dispatchers.IO) {
                     // Only type 0 downloads are kept in the active task list; a failure drops that
                     // package's entry.
-                    if (downloadType == 0) {
+                    if (downloadType == 0) taskListMutex.withLock {
                         val taskList = metaKV.downloadKV.getActiveDownloadTaskList()
                             .toMutableList()
                         taskList.removeIf { it.app.packageName == packageName }
@@ -67,7 +72,7 @@ class GameAutoDownloadInteractor(
                 Timber.d("GameAutoDownloadInteractor onStart packageName:$packageName type:$downloadType")
 
                 scope.launch(Dispatchers.IO) {
-                    if (downloadType == 0) {
+                    if (downloadType == 0) taskListMutex.withLock {
                         val taskList = metaKV.downloadKV.getActiveDownloadTaskList()
                             .toMutableList()
                         // Drops any old entry first so a package appears once, then puts the new
@@ -89,7 +94,7 @@ class GameAutoDownloadInteractor(
                     Timber.d("GameAutoDownloadInteractor onIntercept packageName:${infoEntity.packageName} stoppedByUser:$stoppedByUser")
                     // Only a stop by the user removes the entry; other interceptions leave it in
                     // the list.
-                    if (downloadType == 0 && stoppedByUser) {
+                    if (downloadType == 0 && stoppedByUser) taskListMutex.withLock {
                         val taskList = metaKV.downloadKV.getActiveDownloadTaskList()
                             .toMutableList()
                         taskList.removeIf { it.app.packageName == infoEntity.packageName }

@@ -311,6 +311,7 @@ class GameDownloaderInteractor(
         val key = assistDownloadTasks.keys.firstOrNull { it.endsWith("-$packageName") } ?: return
         val info = assistDownloadTasks.remove(key) ?: return
         taskKeys.remove(key)
+        assistNotifier.notifyChanged()
         Timber.d("notifyAssistDownload user:%s pkg:%s", userId, packageName)
         listeners.runOnMainThread { onIntercept(info, 0) }
     }
@@ -353,6 +354,8 @@ class GameDownloaderInteractor(
         launchFrom: String,
     ) {
         assistDownloadTasks.remove(taskKey(entity))
+        taskKeys.remove(taskKey(entity))
+        assistNotifier.notifyChanged()
         Timber.d("assist download failed user:%s pkg:%s code:%s from:%s", userId, entity.packageName, code, launchFrom)
         reportResult(entity, resIdBean ?: ResIdBean(), 0, 0, error)
         listeners.runOnMainThread { onFailed(entity, code, 0) }
@@ -361,6 +364,8 @@ class GameDownloaderInteractor(
     /** The assist download was stopped: told to the listeners as an interception. */
     fun handleStop(entity: MetaAppInfoEntity, resIdBean: ResIdBean?, userId: Int, launchFrom: String) {
         assistDownloadTasks.remove(taskKey(entity))
+        taskKeys.remove(taskKey(entity))
+        assistNotifier.notifyChanged()
         Timber.d("assist download stopped user:%s pkg:%s from:%s", userId, entity.packageName, launchFrom)
         listeners.runOnMainThread { onIntercept(entity, 0) }
     }
@@ -368,6 +373,8 @@ class GameDownloaderInteractor(
     /** The assist download finished at file. */
     fun handleSucceed(entity: MetaAppInfoEntity, resIdBean: ResIdBean?, file: File, userId: Int, launchFrom: String) {
         assistDownloadTasks.remove(taskKey(entity))
+        taskKeys.remove(taskKey(entity))
+        assistNotifier.notifyChanged()
         Timber.d("assist download succeed user:%s pkg:%s from:%s", userId, entity.packageName, launchFrom)
         updateDownloadProgress(0, entity.packageName, 1f)
         reportResult(entity, resIdBean ?: ResIdBean(), 1, 0, null)
@@ -447,8 +454,8 @@ class GameDownloaderInteractor(
      * how it goes.
      */
     fun startDownload(fragment: Fragment, gameId: Long, packageName: String, listener: DownloadListener) {
-        listeners.observe(fragment, GameFilterListener(gameId, packageName, listener))
-        fragment.lifecycleScope.launch(Dispatchers.IO) {
+        listeners.observe(fragment.viewLifecycleOwner, GameFilterListener(gameId, packageName, listener))
+        scope.launch {
             val info = runCatching { GlobalContext.get().get<GameRepository>().getGameById(gameId).data }.getOrNull()
             if (info == null) {
                 Timber.w("startDownload no game info for %s %s", gameId, packageName)
@@ -502,7 +509,7 @@ class GameDownloaderInteractor(
             while (interactor.getPendingTask(game.packageName) != null) {
                 delay(1000)
             }
-            return withContext(Dispatchers.IO) { file.exists() && file.length() > 0 }
+            return withContext(Dispatchers.IO) { file.exists() && file.length() > 0 && interactor.progressOf(game.packageName) >= 1f }
         }
     }
 

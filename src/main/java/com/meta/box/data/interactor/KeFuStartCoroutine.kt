@@ -80,12 +80,13 @@ class KeFuStartCoroutine(
         // Reads the ROM version through getprop
         val romInfo = RomUtils.getRomInfo()
         var reader: BufferedReader? = null
+        var process: Process? = null
         var romLine = ""
         // Empty getprop output makes readLine return null, which fails the non-null assignment and
         // falls into the catch branch. Any failure yields a fallback text and the chat start
         // continues.
         val romVersion = try {
-            val process = Runtime.getRuntime().exec("getprop " + romInfo.versionProperty)
+            process = Runtime.getRuntime().exec("getprop " + romInfo.versionProperty)
             reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
             romLine = reader.readLine()
             reader.close()
@@ -103,6 +104,7 @@ class KeFuStartCoroutine(
                     Logger2.d("rom_version 不能关闭流:${e.message}")
                 }
             }
+            process?.destroy()
         }
         params.put("ROM版本", romVersion)
         params.put("手机内核版本", interactor.commonParamsProvider.osVersionProperty)

@@ -222,8 +222,8 @@ class LaunchGameInteractor(
                 process, params, InterceptorChainStep.Before(process)
             )
             if (beforeOutcome is Outcome.Done) {
-                ProcessResult.DefaultFailure(params)
-                throw NullPointerException()
+                result = ProcessResult.DefaultFailure(params)
+                break@mainLoop
             }
             Logger2.setTag(TAG)
             Logger2.logInfo("ExecutionStart %s#process(%s)", process, params)
@@ -254,8 +254,8 @@ class LaunchGameInteractor(
                 InterceptorChainStep.After(process, outcome)
             )
             if (afterOutcome is Outcome.Done) {
-                ProcessResult.DefaultFailure(params)
-                throw NullPointerException()
+                result = ProcessResult.DefaultFailure(params)
+                break@mainLoop
             }
             // The first failure stops later delegates from running query. All delegates still
             // receive submit with this failure.

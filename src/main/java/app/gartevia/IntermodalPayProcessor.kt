@@ -63,7 +63,7 @@ class IntermodalPayProcessor {
         // but the caller is still told to stop.
         GlobalScope.launch(Dispatchers.IO) {
             val packageName2 = packageName ?: return@launch
-            val gameId = getPayInteractor().getGameId(packageName2)
+            val gameId = getPayInteractor().getGameId(packageName2).orEmpty()
             // The dialog must be created on the main thread, after the game id is loaded on IO.
             withContext(Dispatchers.Main) {
                 CompleteAccountDialog(gameId).show()

@@ -68,8 +68,8 @@ class PayInteractor(
     /**
      * 先根据包名查询 gameId
      */
-    suspend fun getGameId(packageName: String): String =
-        metaRepository.getGameInfoByPackageName(packageName)?.data?.id.toString()
+    suspend fun getGameId(packageName: String): String? =
+        metaRepository.getGameInfoByPackageName(packageName)?.data?.id?.toString()
 
     suspend fun getPayChannels(func: (dataResult: DataResult<PayChannelList>?) -> Unit) {
         metaRepository.getPayChannels()

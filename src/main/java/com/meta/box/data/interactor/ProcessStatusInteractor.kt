@@ -60,8 +60,8 @@ class ProcessStatusInteractor(
             // storage too.
             removeAll {
                 when (it.processType) {
-                    ProcessTag.VA_G -> app.packageName.endsWith(":game")
-                    ProcessTag.SNPE -> app.packageName.endsWith(":snpe")
+                    ProcessTag.VA_G -> it.processName.endsWith(":game")
+                    ProcessTag.SNPE -> it.processName.endsWith(":snpe")
                     ProcessTag.VA_P -> app.packageName == it.processName
                     else -> false
                 }

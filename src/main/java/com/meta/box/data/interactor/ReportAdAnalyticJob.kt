@@ -124,19 +124,25 @@ class ReportAdAnalyticJob(
                 if (Build.VERSION.SDK_INT < 24) {
                     var strMac: String? = null
                     kotlin.runCatching {
-                        val inputStream = Runtime.getRuntime()
-                            .exec("cat /sys/class/net/wlan0/address").inputStream
+                        val process = Runtime.getRuntime()
+                            .exec("cat /sys/class/net/wlan0/address")
+                        val inputStream = process.inputStream
                         val ir: InputStreamReader = InputStreamReader(inputStream)
                         val input = LineNumberReader(ir)
-                        var line: String? = ""
-                        while (line != null) {
-                            line = input.readLine()
-                            if (line != null) {
-                                // The first line is trimmed of whitespace and control characters.
-                                // Empty output leaves strMac null.
-                                strMac = line.trim { it <= ' ' }
-                                break
+                        try {
+                            var line: String? = ""
+                            while (line != null) {
+                                line = input.readLine()
+                                if (line != null) {
+                                    // The first line is trimmed of whitespace and control characters.
+                                    // Empty output leaves strMac null.
+                                    strMac = line.trim { it <= ' ' }
+                                    break
+                                }
                             }
+                        } finally {
+                            kotlin.runCatching { input.close() }
+                            process.destroy()
                         }
                     }
                     strMac
@@ -240,7 +246,7 @@ class ReportAdAnalyticJob(
                 ),
                 device_brand = Build.BRAND,
                 device_model = Build.MODEL,
-                device_product = Build.MODEL,
+                device_product = Build.PRODUCT,
                 device_sys = "android",
                 device_sys_version = Build.VERSION.RELEASE,
                 download_pkg = gameId.orEmpty(),

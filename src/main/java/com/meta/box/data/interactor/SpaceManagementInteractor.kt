@@ -43,8 +43,7 @@ class SpaceManagementInteractor(
     suspend fun refreshSpaceManagement(context: Application) {
         // Only one refresh runs at a time, and every path through this method clears the flag
         // again before returning.
-        if (isRefreshing.get()) return
-        isRefreshing.set(true)
+        if (!isRefreshing.compareAndSet(false, true)) return
         val myGames = getGameSizes()
         // Both null (no games in the database) and empty (no game qualified) end the refresh
         // without contacting the server.
@@ -235,7 +234,7 @@ class SpaceManagementInteractor(
                         result.add(
                             SpaceManagementGameSize(
                                 id = gameId,
-                                wholeSize = apkSize + cacheSize,
+                                wholeSize = apkSize.coerceAtLeast(0L) + cacheSize.coerceAtLeast(0L),
                                 packageName = packageName,
                                 lastPlayTime = metaKV.motivationKv.getLastLaunchTimestamp(gameId, packageName),
                                 lastInstallTime = metaKV.downloadKV.getLastDownloadStateTimestamp(gameId, packageName),

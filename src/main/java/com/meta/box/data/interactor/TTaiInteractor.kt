@@ -30,6 +30,9 @@ class TTaiInteractor(
     val configsLiveData = MutableLiveData<List<TTaiConfig>>()
     val publicConfigs = configsLiveData
 
+    // 最近一次提交的列表（postValue 尚未送达时也已包含），需在 synchronized(this) 内读写
+    private var latestConfigs: List<TTaiConfig>? = null
+
     /**
      * 获取ttai配置
      * @param resourceId 配置id
@@ -49,7 +52,8 @@ class TTaiInteractor(
         }
         metaRepository.getTTaiConfig(resourceId).collect {
             if (it.isSuccess && it.data != null) {
-                val list  = configsLiveData.value?.toMutableList() ?: mutableListOf()
+                val newList = synchronized(this) {
+                val list  = (latestConfigs ?: configsLiveData.value)?.toMutableList() ?: mutableListOf()
                 // Any older entry for this id is replaced, so the list holds one config per id,
                 // with the newest last.
                 val newList = list.filter { it.id != resourceId }.toMutableList()
@@ -57,6 +61,9 @@ class TTaiInteractor(
                 // postValue delivers to observers later on the main thread, so it also works when
                 // collection runs on another thread.
                 configsLiveData.postValue(newList)
+                latestConfigs = newList
+                newList
+                }
 
                 Logger2.debug("TTaiInteractorLog getTTaiConfig AfterRequest:")
                 newList.forEach {
@@ -94,7 +101,10 @@ class TTaiInteractor(
                 }
                 // The whole in-memory list is replaced by the batch result, dropping configs that
                 // were fetched singly before.
-                configsLiveData.postValue(value.data)
+                synchronized(this@TTaiInteractor) {
+                    latestConfigs = value.data
+                    configsLiveData.postValue(value.data)
+                }
             }
         }
     }

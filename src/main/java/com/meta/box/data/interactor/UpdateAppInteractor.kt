@@ -104,7 +104,10 @@ class UpdateAppInteractor(
                             }
                         }
                     }
-                    .catch { }
+                    .catch { e ->
+                        Timber.e(e, "update-patch failed")
+                        emit(Pair(null, null))
+                    }
                     .collect { replace ->
                         withContext(Dispatchers.Main) {
                             stateLiveData.value = replace

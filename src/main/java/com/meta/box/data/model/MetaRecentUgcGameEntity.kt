@@ -92,6 +92,10 @@ data class MetaRecentUgcGameEntity(
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     /**
      * 转换结构
      */

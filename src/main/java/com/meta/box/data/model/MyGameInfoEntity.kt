@@ -45,6 +45,10 @@ data class MyGameInfoEntity(
         return gameId == other?.gameId
     }
 
+    override fun hashCode(): Int {
+        return gameId.hashCode()
+    }
+
     override fun toString(): String {
         return "MyGameInfoEntity(gameId=$gameId, appDownCount=$appDownCount, briefIntro=$briefIntro, duration=$duration, fileSize=$fileSize, name=$name, iconUrl=$iconUrl, packageName=$packageName, lastPlayTime=$lastPlayTime, beginPlayTime=$beginPlayTime, updateTime=$updateTime, loadPercent=$loadPercent, cdnUrl=$cdnUrl, playGameCount=$playGameCount, gameFlag=$gameFlag, gameVersionCode=${gameVersionCode}, gameVersionName=${gameVersionName})"
     }

@@ -13,8 +13,8 @@ data class GameSubscribedInfo(
 ) : GameInfo() {
 
     /**
-     * Compares only the fields declared here. Inherited GameInfo fields such as id are ignored, so
-     * two different games with the same flags are equal.
+     * Compares the fields declared here plus the inherited id. Other inherited GameInfo fields are
+     * ignored.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -26,6 +26,7 @@ data class GameSubscribedInfo(
         if (autoDownload != other.autoDownload) return false
         if (onlineTime != other.onlineTime) return false
         if (tagList != other.tagList) return false
+        if (id != other.id) return false
 
         return true
     }
@@ -40,6 +41,7 @@ data class GameSubscribedInfo(
         result = 31 * result + (if (autoDownload) 1 else 0)
         result = 31 * result + (onlineTime?.hashCode() ?: 0)
         result = 31 * result + (tagList?.hashCode() ?: 0)
+        result = 31 * result + id.hashCode()
         return result
     }
 

@@ -75,6 +75,7 @@ open class GameInfo(
         this.rating = other.rating
         this.briefIntro = other.briefIntro
         this.fileSize = other.fileSize
+        this.appDownCount = other.appDownCount
         this.preInstall = other.preInstall
         this.isHighLight = other.isHighLight
         this.bigPicture = other.bigPicture

@@ -13,4 +13,8 @@ data class ShareCircleDisplayInfo(
     override fun equals(other: Any?): Boolean {
         return circleInfo.circleId == (other as ShareCircleDisplayInfo).circleInfo.circleId
     }
+
+    override fun hashCode(): Int {
+        return circleInfo.circleId.hashCode()
+    }
 }

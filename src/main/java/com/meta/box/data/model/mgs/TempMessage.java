@@ -140,7 +140,7 @@ public class TempMessage {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Objects.hashCode(messageId);
     }
 
     @Override

@@ -13,6 +13,8 @@ data class GameManagerSearchHistoryInfo(
     // Two entries are the same game when their ids match
     override fun equals(other: Any?): Boolean {
         // Only gameId is compared; the icon, name, package name and lock state are ignored.
-        return gameId == (other as GameManagerSearchHistoryInfo).gameId
+        return other is GameManagerSearchHistoryInfo && gameId == other.gameId
     }
+
+    override fun hashCode(): Int = gameId.hashCode()
 }

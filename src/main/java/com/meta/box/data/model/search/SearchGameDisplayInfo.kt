@@ -10,7 +10,7 @@ data class SearchGameDisplayInfo(
 ) {
     // Two entries are the same when they refer to the same game id
     override fun equals(other: Any?): Boolean {
-        return gameInfo.id == (other as SearchGameDisplayInfo).gameInfo.id
+        return other is SearchGameDisplayInfo && gameInfo.id == other.gameInfo.id
     }
 
     override fun hashCode(): Int {

@@ -11,7 +11,7 @@ data class ShareCircleDisplayInfo(
      * Equal when circle ids match, including both null; displayName is not compared.
      */
     override fun equals(other: Any?): Boolean {
-        return circleInfo.circleId == (other as ShareCircleDisplayInfo).circleInfo.circleId
+        return other is ShareCircleDisplayInfo && circleInfo.circleId == other.circleInfo.circleId
     }
 
     override fun hashCode(): Int {

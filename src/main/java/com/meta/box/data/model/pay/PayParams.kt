@@ -78,9 +78,11 @@ data class PayParams(
         }
 
     val leCoinBalanceAccount: Long
-        // Every version other than V1, VERSION_OWN included, reads agentPayV2Params.
+        // VERSION_OWN reads memberCommonMemberParams; every version other than V1 and VERSION_OWN reads agentPayV2Params.
         get() = if (agentPayVersion == AgentPayVersion.VERSION_V1) {
             this.agentPayV1Params?.getLeCoinBalance()?.leCoinBaseNum ?: 0
+        } else if (agentPayVersion == AgentPayVersion.VERSION_OWN) {
+            this.memberCommonMemberParams?.getLeCoinBalance()?.leCoinBaseNum ?: 0
         } else {
             this.agentPayV2Params?.getLeCoinBalance()?.leCoinBaseNum ?: 0
         }

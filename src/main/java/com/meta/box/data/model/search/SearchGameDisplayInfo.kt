@@ -14,9 +14,6 @@ data class SearchGameDisplayInfo(
     }
 
     override fun hashCode(): Int {
-        var result = gameInfo.hashCode()
-        result = 31 * result + (displayName?.hashCode() ?: 0)
-        result = 31 * result + (displayTag?.hashCode() ?: 0)
-        return result
+        return gameInfo.id.hashCode()
     }
 }

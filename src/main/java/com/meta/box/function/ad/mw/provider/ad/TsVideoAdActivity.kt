@@ -166,7 +166,7 @@ class TsVideoAdActivity : BaseActivity2() {
                     // exact message "-1 net unavailable" is excluded.
                     if (adActivity.currentAdType == AdType.REWARDED && message != "-1 net unavailable") {
                         val pkg = adActivity.gamePkg
-                        val reported = if (pkg != null && adActivity.currentAdType != AdType.REWARDED && adActivity.adManager.canGiveCoupon()) {
+                        val reported = if (pkg != null && adActivity.adManager.canGiveCoupon()) {
                             adActivity.adManager.eventHolder = adActivity.adFreeCouponListener
                             adActivity.adManager.reportGivenCoupon(
                                 resolveAdCode(adActivity.adType ?: AdType.REWARDED, pkg),

@@ -93,7 +93,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         val errorMessage = arguments?.getString(ASSIST_PAY_ERROR_MESSAGE, null)
         // The key is built from the same pid, package and gameId that saveAssistState passes to
         // DataProvider, so both sides must use identical values, including the -1 and "" defaults.
-        val pending = DataProvider.pendingRealNameResults[DataProvider.buildPendingKey(processId, packageName, gameId)]
+        val pending = synchronized(DataProvider.pendingRealNameResults) { DataProvider.pendingRealNameResults[DataProvider.buildPendingKey(processId, packageName, gameId)] }
         val isIdCardBound = accountInteractor.isIdCardBoundFromCache()
         Logger2.d("RealNameAssistFragment init $gameId, $packageName, $processId, isForPay:$isForPay" +
                 " , errorMessage:$errorMessage, $pending, isBindIdCard:$isIdCardBound")

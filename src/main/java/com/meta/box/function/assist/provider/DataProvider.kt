@@ -294,7 +294,7 @@ class DataProvider : ContentProvider() {
                 val pid = uri.getQueryParameter("metaapp_assist_pid_key")?.toIntOrNull() ?: -1
                 if (gameId != null && gamePackageName.isNotEmpty()) {
                     val pendingKey = buildPendingKey(pid, gamePackageName, gameId)
-                    val result = pendingRealNameResults[pendingKey]
+                    val result = synchronized(pendingRealNameResults) { pendingRealNameResults[pendingKey] }
                     // a stored status of 0 is treated like no result at all
                     if (result != null && result.status != 0) {
                         if (result.status == 1 && System.currentTimeMillis() - result.createdTime > 10_000) {
@@ -348,14 +348,14 @@ class DataProvider : ContentProvider() {
                 val gamePackageName = uri.getQueryParameter("metaapp_assist_pkg_key")
                 val orderCode = uri.getQueryParameter("orderCode")
                 if (!orderCode.isNullOrEmpty() && !gamePackageName.isNullOrEmpty()) {
-                    if (loopQueryPaySet.contains("$gamePackageName-$orderCode")) {
+                    if (synchronized(loopQueryPaySet) { loopQueryPaySet.contains("$gamePackageName-$orderCode") }) {
                         return resultCursor()
                     } else {
                         getScope().launch {
                             GlobalContext.get().get<PayInteractor>().rechargeLoop(orderCode) {
                                 Timber.d("LOOP_QUERY_PAY $gamePackageName, $orderCode, result:$it")
                                 if (it?.isSuccess == true) {
-                                    loopQueryPaySet.add("$gamePackageName-$orderCode")
+                                    synchronized(loopQueryPaySet) { loopQueryPaySet.add("$gamePackageName-$orderCode") }
                                     notifyDataChanged("loopQueryPay?metaapp_assist_pkg_key=$gamePackageName&orderCode=$orderCode")
                                 }
                             }

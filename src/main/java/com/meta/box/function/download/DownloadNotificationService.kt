@@ -21,8 +21,11 @@ import com.meta.box.util.GsonUtil
 import unnamed.toJson
 import kotlin.jvm.internal.f_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -38,6 +41,7 @@ class DownloadNotificationService : Service() {
     private val downloadManager =
         (KoinHolder.koin ?: error("KoinApplication has not been started")).get<GameDownloaderInteractor>()
     private val scope = MainScope()
+    private val progressJobs = SupervisorJob(scope.coroutineContext[Job])
 
     private var lastProgress: Float = 0f
     private var lastUpdateTime: Long = 0L
@@ -65,16 +69,16 @@ class DownloadNotificationService : Service() {
                 else -> 100f
             }
 
-            scope.launch {
+            scope.launch(progressJobs) {
                 val iconBitmap = loadIconBitmap(infoEntity)
 
-                // Speed is in KB/s: the fraction gained times fileSize in bytes, divided by whole
+                // Speed is in KB/s: the fraction gained times fileSize in bytes, divided by the
                 // elapsed seconds, divided by 1024. For example, 0.01 of 102,400,000 bytes over 2
                 // s gives 500.0KB/s. The first update, with lastProgress at 0, and any update
                 // without a gain show 0.
                 val speed = if (lastProgress > 0 && progress > lastProgress) {
                     ((progress - lastProgress) * infoEntity.fileSize)
-                        .div(((System.currentTimeMillis() - lastUpdateTime) / 1000))
+                        .div(((System.currentTimeMillis() - lastUpdateTime) / 1000f))
                         .div(1024)
                 } else {
                     0f
@@ -203,6 +207,7 @@ class DownloadNotificationService : Service() {
     }
 
     fun removeForeground() {
+        progressJobs.cancelChildren()
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(Service.STOP_FOREGROUND_REMOVE)
         } else {

@@ -84,16 +84,18 @@ class EditorGameLaunchHelper {
     }
 
     /**
-     * Acts as the busy gate: a call made while `starting` is set fails with the "already starting"
-     * message. `starting` is set before the engine check, so every caller must answer `false` with
-     * `finishLaunch`, which clears it again.
+     * Acts as the busy gate: a call made while `starting` is set reports the "already starting"
+     * message directly and leaves the active launch's flags alone. Otherwise `starting` is set
+     * before the engine check, so every caller must answer `false` with `finishLaunch`, which
+     * clears it again.
      */
     private fun checkEngineAvailable(block: (succ: Boolean, msg: String?) -> Unit) {
-        if (starting.get()) {
-            block.invoke(false, "已经在启动了")
+        if (!starting.compareAndSet(false, true)) {
+            scope.launch(Dispatchers.Main) {
+                gameLaunchListener?.onLaunchOver(null, null, null, false, Throwable("已经在启动了"))
+            }
             return
         }
-        starting.set(true)
         if (MetaVerseLoader.available()) {
             block.invoke(true, null)
         } else {
@@ -263,7 +265,7 @@ class EditorGameLaunchHelper {
             val configFile = File(copyProjectFiles, "editor_config_json.txt")
             val entity = configFile.fromJsonEditorConfig()
             if (entity != null) {
-                startLocalGame(entity, item.gid, copyProjectFiles.path, item.packageName.orEmpty(), categoryId, startTime, entity.fileId!!, false, sourceType)
+                startLocalGame(entity, item.gid, copyProjectFiles.path, item.packageName.orEmpty(), categoryId, startTime, entity.fileId, false, sourceType)
             } else {
                 finishLaunch(path = copyProjectFiles.path, msg = "获取配置文件失败", succ = false)
             }
@@ -313,6 +315,7 @@ class EditorGameLaunchHelper {
                     // minimal pipeline.
                     this.launchUgc(appContext, launchGame)
                 }
+                finishLaunch(gid = gameId, msg = null, succ = true)
             } else {
                 finishLaunch(gid = gameId, msg = msg, succ = false)
             }

@@ -12,6 +12,7 @@ import com.meta.box.util.extension.setClickListener
 import app.viewbinding.EmptyLayoutBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.base.BaseFragment
@@ -66,7 +67,8 @@ class HomeGameStartScene(
                 }
                 // lifecycleScope is cancelled when the fragment is destroyed, so this 10 000 ms
                 // auto-hide never runs after that.
-                activity.lifecycleScope.launch(Dispatchers.Main) {
+                scene.hideJob?.cancel()
+                scene.hideJob = activity.lifecycleScope.launch(Dispatchers.Main) {
                     delay(10000)
                     scene.hide()
                 }
@@ -82,6 +84,7 @@ class HomeGameStartScene(
         )
     }
     private val shown = AtomicBoolean(false)
+    private var hideJob: Job? = null
 
     fun hide(){
         // Removal happens only while shown, so repeated hide calls are harmless.

@@ -26,7 +26,8 @@ class MWLaunchCallbackImpl<T> : MWLaunchCallback<T>, LifecycleEventObserver {
     }
 
     fun dispatch(value:T){
-        ownerCallbacks.forEach{ entry ->
+        val snapshot = synchronized(ownerCallbacks) { ownerCallbacks.mapValues { it.value.toList() } }
+        snapshot.forEach{ entry ->
             if (entry.key.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 entry.value.forEach {
                     it.onChanged(value)

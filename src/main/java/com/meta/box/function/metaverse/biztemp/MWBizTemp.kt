@@ -5,7 +5,7 @@ import com.meta.biz.ugc.model.FloatExitGameMsg
 import com.meta.biz.ugc.model.GameExitMsg
 import com.meta.biz.ugc.model.ReceiveMsg
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.lifecycle5.MetaVerseLoader
@@ -63,7 +63,7 @@ object MWBizTemp {
     fun onMWCallQuit(msg: GameExitMsg) {
         // Stops the pending timer so onExitGame is not run a second time.
         if (mwExitAction.timeout >= 0L) {
-            mainScope.cancel()
+            mainScope.coroutineContext.cancelChildren()
         }
         mwExitAction.onExitGame?.invoke()
         // Cleared after use so a later exit starts with no stale callback or timeout.

@@ -46,6 +46,7 @@ class ArticleFeedAnalyticHelper<T : Any, VB : ViewBinding>(
         lifecycleOwner?.lifecycle?.addObserver(this)
 
         adapter?.onItemAttached = { _, position -> onScroll(position) }
+        isActive = true
     }
 
     fun reportExposure(isScroll: Boolean) {
@@ -70,6 +71,9 @@ class ArticleFeedAnalyticHelper<T : Any, VB : ViewBinding>(
                 }
                 // With a header, adapter position 5 maps to data index 4.
                 val fixIndex = adapterPosition - headerCount
+                if (fixIndex < 0) {
+                    continue
+                }
                 val targetAdapter = adapter ?: break
                 // These use break, not continue, so a missing item or a filter match ends the pass
                 // for the rest of the range.

@@ -63,7 +63,7 @@ class TopAnalyticHelper(
     }
 
     private fun reportResourceShow(resId: String, prireNixId: String?) {
-        val circleName = circleNameFn?.invoke().toString()
+        val circleName = circleNameFn?.invoke().orEmpty()
         val params = hashMapOf<String, Any>(
             "source" to "3",
             "resid" to resId

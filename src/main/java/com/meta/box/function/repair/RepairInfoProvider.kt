@@ -6,6 +6,8 @@ import app.repository.RepairConfigFetch
 import app.repository.RepairResultReport
 import com.meta.box.data.model.RepairConfig
 import com.meta.box.util.GsonUtil
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
@@ -50,7 +52,7 @@ class RepairInfoProvider {
             GsonUtil.gson.fromJson(GsonUtil.gson.toJsonTree(data), RepairConfig::class.java)
         }.onFailure { Timber.w(it, "REMOTE_REPAIR getRepairConfig") }.getOrNull() ?: return null
         if (config.needReport) {
-            runCatching { RepairResultReport(repository, request).report() }
+            GlobalScope.launch { runCatching { RepairResultReport(repository, request).report() } }
         }
         return config
     }

@@ -28,6 +28,9 @@ class ArchivedMyBuildFragment : BaseFragment() {
 
     private val interactor: ArchiveInteractor by inject()
 
+    private var tabMediator: TabLayoutMediator? = null
+    private var pageTracker: PageSelectedTracker? = null
+
     private val tabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             updateTabStyle(tab, true)
@@ -75,10 +78,12 @@ class ArchivedMyBuildFragment : BaseFragment() {
                 binding.tabLayout.addOnTabSelectedListener(tabListener)
                 // Titles are looked up by page position, so tabTitles needs an entry for every
                 // fragment in the adapter, or this throws.
-                TabLayoutMediator(binding.tabLayout, viewPager2) { tab, position ->
+                tabMediator?.detach()
+                tabMediator = TabLayoutMediator(binding.tabLayout, viewPager2) { tab, position ->
                     tab.text = getString(tabTitles[position])
-                }.attach()
-                viewPager2.registerOnPageChangeCallback(PageSelectedTracker())
+                }.also { it.attach() }
+                pageTracker?.let { viewPager2.unregisterOnPageChangeCallback(it) }
+                viewPager2.registerOnPageChangeCallback(PageSelectedTracker().also { pageTracker = it })
                 if (interactor.status.value == true) {
                     // Posted so the page switch runs after the pager has handled the new adapter.
                     viewPager2.post {

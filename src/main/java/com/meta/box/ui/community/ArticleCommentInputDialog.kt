@@ -236,9 +236,7 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
     }
 
     override fun onPause() {
-        if (isHarmonyOsDevice) {
-            KeyboardHeightMonitor.stopMonitoring(requireActivity())
-        }
+        KeyboardHeightMonitor.stopMonitoring(requireActivity())
         // Resets the keyboard offset applied in onResume so it does not persist while paused.
         if (isHarmonyOsDevice) {
             binding.root.setPaddingsPartial(bottom = 0)

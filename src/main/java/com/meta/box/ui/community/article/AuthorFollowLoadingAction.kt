@@ -20,7 +20,7 @@ class AuthorFollowLoadingAction(
         holder.getView<View>(R.id.tv_author_follow).setVisibleOrInvisible(true)
         holder.getView<View>(R.id.tv_author_unfollow).setVisibleOrInvisible(true)
         val progressBar = holder.getView<ImageView>(R.id.progress_bar)
-        progressBar.setVisibilityAnimatedPartial(false)
+        progressBar.setVisibilityAnimatedPartial(true)
         // The animation is loaded on every click. The linear interpolator keeps the spin at a
         // constant speed.
         val anim: Animation = AnimationUtils.loadAnimation(progressBar.context, R.anim.community_anim_loding).apply {

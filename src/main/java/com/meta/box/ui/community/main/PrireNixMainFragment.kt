@@ -334,17 +334,17 @@ class PrireNixMainFragment : BaseFragment() {
         // emptied and refilled in place rather than replaced.
         viewModel.blockTabs.observe(viewLifecycleOwner) { tabs ->
             binding.circleTabLayout.isGone = tabs.size <= 1
-            pagerAdapter?.notifyDataSetChanged()
             pagerAdapter?.blocks?.clear()
             if (!tabs.isNullOrEmpty()) {
                 pagerAdapter?.blocks?.addAll(tabs)
             }
+            pagerAdapter?.notifyDataSetChanged()
         }
         viewModel.followState.observe(viewLifecycleOwner) {
             val followCircle = it.success ?: false
             updateAttentionView(followCircle)
         }
-        viewModel.followResult.observe(this) {
+        viewModel.followResult.observe(viewLifecycleOwner) {
             updateFollowState(it)
         }
         prireNixInteractor.preloadChannelReceiver

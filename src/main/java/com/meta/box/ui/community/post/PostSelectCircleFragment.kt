@@ -72,6 +72,7 @@ class PostSelectCircleFragment : BaseFragment() {
                 when (state.status) {
                     LoadType.Fail -> {
                         ToastUtil2.showToastIfNotEmpty(state.message)
+                        adapter.loadMoreModule.loadMoreFail()
                     }
 
                     LoadType.Refresh -> {

@@ -20,6 +20,7 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.appraise.publish.PublishGameAppraiseFragment
+import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
@@ -114,6 +115,14 @@ class GameAppraiseTest {
         val page = AppStart.until { activity.shown<AppraiseDetailDialog>() }
         val replies = AppStart.until { page.adapter.data.filterIsInstance<AppraiseReply>().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Thanks, fixed."), replies.map { it.content })
+        // A long press on the review opens its menu; its delete asks first, and the ask's cancel keeps the review.
+        page.headerBinding.root.performLongClick()
+        val menu = AppStart.until { activity.shown<SimpleListDialog>() }
+        AppStart.until { menu.binding.rv.findViewHolderForAdapterPosition(0) }.itemView.tap()
+        val ask = AppStart.until { activity.shown<SimpleDialogFragment>() }
+        listOf(ask.binding.btnLeft, ask.binding.btnRight).single { it.text == activity.getString(R.string.dialog_cancel) }.tap()
+        AppStart.settle()
+        assertTrue(page.isAdded)
         page.binding.ivClose.tap()
         AppStart.until { page.takeUnless { it.isAdded } }
 

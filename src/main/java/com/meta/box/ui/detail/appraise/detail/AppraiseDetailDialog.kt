@@ -258,8 +258,8 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
                     SimpleDialogFragment.Builder(host).apply {
                         setTitle(host.getString(R.string.alert))
                         setContent(host.getString(if (reply != null) R.string.delete_reply_content else R.string.delete_comment_content))
-                        setLeftButton(host.getString(R.string.comment_delete))
-                        setRightButton(host.getString(R.string.dialog_cancel), true)
+                        setLeftButton(host.getString(R.string.dialog_cancel))
+                        setRightButton(host.getString(R.string.comment_delete), true)
                         rightCallback = ReplyLoadAction(reply, host)
                     }.show()
                 }

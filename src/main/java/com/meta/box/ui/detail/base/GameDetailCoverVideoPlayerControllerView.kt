@@ -171,7 +171,7 @@ open class GameDetailCoverVideoPlayerControllerView(
         binding.seekBar.max = 0
         binding.bigPausedButton.setVisibleOrInvisible(true)
         this.removeCallbacks(hideRunnable)
-        controllerLifecycleScope.cancel()
+        if (::controllerLifecycleScope.isInitialized) controllerLifecycleScope.cancel()
     }
 
     fun scheduleHideController() {

@@ -144,6 +144,8 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
         val tsRecommendList = item.gameAdditionInfo?.tsRecommendData?.list
         setTsRecommendList(tsRecommendList)
         Logger2.d("tsRecommendData  ${item.displayName} ${tsRecommendList.isNullOrEmpty()}")
+        binding.moreRecommend.root.isVisible = false
+        binding.moreRecommend.rvGarvoBex.adapter = null
         if (tsRecommendList.isNullOrEmpty()) {
             Logger2.d("garvoBexInfoItemList ${item.displayName} ${item.garvoBexInfoItemList}")
             if (!item.garvoBexInfoItemList.isNullOrEmpty()) {
@@ -191,7 +193,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
         } else {
             val maxText = adapterListener.getSpanCount(isLandscape)
             // Height taken by everything else in the brief, so the description gets the rest
-            val imgHeight = dp12 + (coverHeight ?: calculateCoverHeight(collectCoverMedia(item)))
+            val imgHeight = if (images.isNullOrEmpty()) 0 else dp12 + (coverHeight ?: calculateCoverHeight(collectCoverMedia(item)))
             val warningHeight = if (item.installEnv == InstallEnv.VirtualNotSupport) {
                 // A view's height is 0 until it has been laid out, so before the first layout only
                 // the spacing counts.

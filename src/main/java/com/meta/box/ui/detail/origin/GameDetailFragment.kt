@@ -304,11 +304,11 @@ class GameDetailFragment : BaseGameDetailFragment() {
         subscribeViewModel.subscribeStatus
             .observe(viewLifecycleOwner) { ResumeLaunchObserver(this)(it) }
 
-        // This runs after the gId < 0 branch. With appraise disabled, the rating views end up
-        // visible even for a negative gId.
+        // This runs after the gId < 0 branch. With appraise disabled, the rating views are shown
+        // only for a non-negative gId.
         if(viewModel.isAppraiseEnabled){
             appraiseViewModel.isFirst.observe(viewLifecycleOwner) { AppraiseVisibilityObserver(this)(it) }
-        } else {
+        } else if (args.gId >= 0) {
             binding.header.vGameDetailRatting.setVisibleOrGone(true)
             binding.header.tvGameDetailGameRattingCount.setVisibleOrGone(true)
         }

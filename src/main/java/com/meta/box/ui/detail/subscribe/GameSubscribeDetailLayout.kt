@@ -85,7 +85,7 @@ class GameSubscribeDetailLayout(context: Context) : RelativeLayout(context), Int
     }
 
     fun updateSubscribeAmount(add: Boolean) {
-        val index = detailResult?.cards?.indexOfFirst { it.viewItemType == 2 } ?: -1
+        val index = mAdapter.data.indexOfFirst { it.viewItemType == 2 }
         if (index >= 0) {
             val adapter = mAdapter
             val info = adapter.data?.getOrNull(index)

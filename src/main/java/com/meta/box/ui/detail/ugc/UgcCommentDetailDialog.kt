@@ -549,6 +549,13 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                                         }
                                     }
                                 })
+                            } else {
+                                if (overscrollEnabled) {
+                                    layoutManager.overscrollListener = null
+                                }
+                                refreshReplyHint()
+                                loadMoreModule.isAutoLoadMore = true
+                                binding.vCoverClick.gone(true)
                             }
                             overscrollAnimator = null
                         }

@@ -278,11 +278,11 @@ class UgcCommentPublishBottomDialog : BaseBottomSheetDialog() {
             if (isHarmonyOs) {
                 val isMIUI = PackageUtils.isMiui()
                 binding.root.setPaddingsPartial(
-                    bottom = keyboardHeight - if (isMIUI) marginDp23 else marginDp43
+                    bottom = (keyboardHeight - if (isMIUI) marginDp23 else marginDp43).coerceAtLeast(0)
                 )
             } else {
                 binding.root.animate()
-                    .translationY(-(keyboardHeight - marginDp20).toFloat())
+                    .translationY(-(keyboardHeight - marginDp20).coerceAtLeast(0).toFloat())
                     .setDuration(100L)
                     .start()
             }

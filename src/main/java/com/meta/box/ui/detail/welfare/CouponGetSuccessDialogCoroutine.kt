@@ -18,12 +18,11 @@ internal suspend fun couponGetSuccessDialogCoroutine(
     welfareInfo: WelfareInfo,
 ) {
     val metaAppInfoEntity = delegate.welfareCallback.getAppInfo()
-    // The second check only runs when the first one reports false
     val launchForMine = delegate.fetchWelfareCode(
         delegate.fragment.requireContext(),
         metaAppInfoEntity.packageName,
         metaAppInfoEntity.installEnvStatus
-    ) || delegate.welfareCallback.checkLogin()
+    )
     val fragment = delegate.fragment
     val categoryId = delegate.getCategoryId()
     // Registered before navigating so any result under this key dismisses the dialog. A later

@@ -23,11 +23,9 @@ internal suspend fun userCouponStartGameConfirmCoroutine(
         metaAppInfoEntity.packageName,
         metaAppInfoEntity.installEnvStatus
     )
-    // The second check only runs when the first one reports false
-    val loginState = installed || delegate.welfareCallback.checkLogin()
-    // Stored under "isInstalled" below, so that flag is true when either the fetch or the login
-    // check is true.
-    val launchForMine = loginState
+    // Stored under "isInstalled" below, so that flag is true only when the fetch reports the game
+    // as installed.
+    val launchForMine = installed
 
     val fragment = delegate.fragment
     val categoryId = delegate.getCategoryId()

@@ -25,8 +25,7 @@ internal suspend fun welfareEnterGameCoroutine(
         return
     }
     val fragment = delegate.fragment
-    // Unlike the coupon flows, only the fetch result is passed as "isInstalled", with no login
-    // check.
+    // As in the coupon flows, only the fetch result is passed as "isInstalled".
     val isInstalled = delegate.fetchWelfareCode(
         fragment.requireContext(),
         metaAppInfoEntity.packageName,

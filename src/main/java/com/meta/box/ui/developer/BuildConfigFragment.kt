@@ -59,6 +59,12 @@ class BuildConfigFragment : BaseFragment() {
         loadData()
     }
 
+    override fun onDestroyView() {
+        // Detaches the fragment-held adapter from the destroyed view's RecyclerView.
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun loadData() {
         viewModel.run {
             // Runs in the ViewModel's scope, so a load outlives the view. Repeated taps each start

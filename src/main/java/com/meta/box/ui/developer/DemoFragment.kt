@@ -1,5 +1,6 @@
 package com.meta.box.ui.developer
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -94,7 +95,13 @@ class DemoFragment : BaseEpoxyFragment<RecyclerTitleBarBinding2>(R.layout.fragme
                 deepLinkUrl,
                 "DeepLink",
                 { viewModel.updateDeepLinkUrl(it) },
-                { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+                {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                    } catch (e: ActivityNotFoundException) {
+                        showToast("No app can open this link")
+                    }
+                }
             )
             spacer()
             inputButtonItem(
@@ -261,7 +268,7 @@ class DemoFragment : BaseEpoxyFragment<RecyclerTitleBarBinding2>(R.layout.fragme
     private fun DemoViewModel.playVideo(url: String) = AppUtils.navigateToPlayer(0L, this@DemoFragment, url, null, null, false, true)
     // Its demo list page (DemoListViewModel on a DemoRepository) exists nowhere.
     private fun DemoViewModel.openDemoList() = showToast("not support for DemoList")
-    private fun DemoViewModel.openWebOutside() = withState(this) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.webUrl))) }
+    private fun DemoViewModel.openWebOutside() = withState(this) { try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.webUrl))) } catch (e: ActivityNotFoundException) { showToast("No app can open this link") } }
     private fun DemoViewModel.download() = withState(this, DemoStartDownloadHandler(this, requireContext()))
     private fun DemoViewModel.login() = LoginNav.openLogin(this@DemoFragment)
     private fun DemoViewModel.goSearch() = SearchNav.navigateToSearch(this@DemoFragment)

@@ -5,8 +5,6 @@ import app.dialog2.FragmentHolder
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
@@ -18,15 +16,13 @@ object DialogManager2 {
     var job: Job? = null
 
     /**
-     * Each call starts a new coroutine and clears cancelled, so a queue cancelled earlier is
-     * processed again.
+     * Runs the queue in the caller's coroutine and clears cancelled first, so a queue cancelled
+     * earlier is processed again.
      */
-    fun onAppShow(dialog: FragmentHolder) {
-        job = MainScope().launch {
-            val queue = DialogQueue.DefaultDialogQueue
-            queue.cancelled.set(false)
-            queue.run(dialog)
-        }
+    suspend fun onAppShow(dialog: FragmentHolder) {
+        val queue = DialogQueue.DefaultDialogQueue
+        queue.cancelled.set(false)
+        queue.run(dialog)
     }
 
     /**

@@ -22,7 +22,9 @@ import app.dialog2.DialogSceneHandler
 import app.dialog2.FragmentHolder
 import app.dialog2.RadioCheckListener
 import app.viewbinding.property.FragmentViewBindingProperty
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Survey dialog shown at most once per account. How it was closed is reported to analytics when it
@@ -89,6 +91,7 @@ class InvestigationDialogFragment : BaseDialogFragment() {
         // Only the year and month columns are enabled, but the six labels still cover every column
         // in order.
         pickerView = TimePickerBuilder(requireContext()) { date, view ->
+            binding.tvAge.text = SimpleDateFormat("yyyy-MM", Locale.US).format(date)
             dismissReason = 2
             dismissAllowingStateLoss()
         }

@@ -140,9 +140,8 @@ class SelectUgcWorkFragment :
             onTextChanging = { text, _, start, _ ->
                 val keyword = text?.toString()?.trim()
                 if (keyword.isNullOrBlank()) {
-                    // Blank text reloads the default list only when a keyword was active and the
-                    // change did not start at position 0.
-                    if (start > 0 && searchKeyword != "") {
+                    // Blank text reloads the default list only when a keyword was active.
+                    if (searchKeyword != "") {
                         if (relevancyAdapter.data.isNotEmpty()) {
                             binding.relevancyList.scrollToPosition(0)
                         }
@@ -403,7 +402,13 @@ class SelectUgcWorkFragment :
     ) {
         val dataPair = data() as Pair<*, *>?
         val keyword = dataPair?.first as String? ?: ""
-        if (searchKeyword != keyword) return
+        if (searchKeyword != keyword) {
+            if (loadMore is Success || loadMore is Fail) {
+                searchInProgress = false
+                binding.resultLoadingView.hide()
+            }
+            return
+        }
         if (loadMore is Success) {
             val list =
                 (dataPair?.second as List<SearchUgcGameResult.UgcGame>?)?.toMutableList()

@@ -174,7 +174,7 @@ class RalviLiaActivity : BaseActivity2() {
             photoSessionLazy.value.load(navArgs.categoryId, this)
         }
         renderView = if (MetaVerseLoader.isSupport) {
-            RenderUEView(resources.displayMetrics.heightPixels, resources.displayMetrics.heightPixels, this)
+            RenderUEView(resources.displayMetrics.heightPixels, resources.displayMetrics.widthPixels, this)
         } else {
             null
         }

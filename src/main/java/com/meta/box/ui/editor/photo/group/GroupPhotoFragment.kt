@@ -97,6 +97,7 @@ class GroupPhotoFragment : BaseFragment() {
 
     override fun onResume() {
         Logger2.log("group_onResume")
+        viewModel.groupPhotoOutput.removeObservers(viewLifecycleOwner)
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.groupPhotoOutput.observe(
             viewLifecycleOwner, LambdaObserver(15, PhotoListObserver(this))

@@ -123,6 +123,7 @@ class BaseDifferAnalyticHelper<T>(
         gridLayoutManager = recyclerView?.layoutManager as? GridLayoutManager
         lifecycleOwner?.lifecycle?.addObserver(this)
         recyclerView?.addOnScrollListener(scrollListener)
+        isTracking.set(true)
         when (adapter) {
             is BaseBindingAdapter<*, *> -> {
                 (adapter as? BaseBindingAdapter<T, *>)?.onItemAttached = ScrollPostAction(this)

@@ -87,10 +87,10 @@ class QuameTiaPresenter(metaApp: Application) {
                     } as ArrayList<CouponInfo>?
 
                     val curTime = System.currentTimeMillis()
-                    // The first coupon in list order wins if its threshold is within pPrice and it
-                    // has started. An endValidTime of -1 means it never expires.
+                    // The first usable coupon (status 1) in list order wins if its threshold is
+                    // within pPrice and it has started. An endValidTime of -1 means it never expires.
                     val coupon = coupons?.firstOrNull { e ->
-                        e.limitAmount <= this@QuameTiaPresenter.params.pPrice && e.startValidTime <= curTime && (e.endValidTime == -1L || e.endValidTime >= curTime)
+                        e.status == 1 && e.limitAmount <= this@QuameTiaPresenter.params.pPrice && e.startValidTime <= curTime && (e.endValidTime == -1L || e.endValidTime >= curTime)
                     }
                     if (coupon == null) {
                         this@QuameTiaPresenter.params.preferentialPrice = 0F

@@ -17,10 +17,11 @@ suspend fun AssistFennoVioViewModel.getCoupon(payParams: PayParams) {
             Timber.d("优惠券数量 %s  %s", result?.receivedList?.size, list?.size)
             couponList.value = list
             val time = System.currentTimeMillis()
-            // Auto-selects the first coupon, in list order, whose price limit is within the price
-            // and which is currently valid; an endValidTime of -1 means no expiry.
+            // Auto-selects the first usable coupon (status 1), in list order, whose price limit is
+            // within the price and which is currently valid; an endValidTime of -1 means no expiry.
             val firstCoupon = list?.firstOrNull {
-                (it.limitAmount <= payParams.pPrice) &&
+                (it.status == 1) &&
+                        (it.limitAmount <= payParams.pPrice) &&
                         (it.startValidTime <= time) &&
                         (it.endValidTime == -1L || it.endValidTime >= time)
             }

@@ -44,7 +44,7 @@ public final class GiveLeCoinCountDownTimer extends CountDownTimer {
             long totalSeconds = j / 1000;
             long secondsPerHour = 3600;
             long days = totalSeconds / secondsPerHour / 24;
-            long hours = totalSeconds % 86400 / secondsPerHour;
+            long hours = days * 24 + totalSeconds % 86400 / secondsPerHour;
             long minutes = totalSeconds % secondsPerHour / 60;
             long seconds = totalSeconds % 60;
             Object hourText = hours >= 10L ? Long.valueOf(hours) : "0" + hours;

@@ -207,6 +207,13 @@ class HomeFloatingBall(context: Context, attributeSet: AttributeSet?) : FrameLay
                     isDragging = false
                 }
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                if (isDragging) {
+                    adsorbToEdge(event)
+                    isDragging = false
+                }
+            }
         }
 
         // 消费

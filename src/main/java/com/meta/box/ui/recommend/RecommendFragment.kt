@@ -384,6 +384,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
         if (views != null) {
             views.homeAdapter.removeHeaderView(views.headerContainerBinding.root)
         }
+        headerViews = null
         super.onDestroyView()
     }
 

@@ -81,7 +81,13 @@ class SystemMessageDetailFragment : BaseFragment() {
             if (group != null) {
                 if (group.subGroups.isNullOrEmpty()) {
                     sessionState.update {
-                        it.copy(groupId = groupId, title = group.title, group = group)
+                        it.copy(
+                            groupId = groupId,
+                            title = group.title,
+                            subGroups = null,
+                            group = group,
+                            selectSubGroupKey = null
+                        )
                     }
                 } else {
                     sessionState.update {

@@ -54,12 +54,14 @@ class FriendRequestListFragment : BaseFragment() {
     }
     val adapter by adapterLazy
 
-    val pagingHelperLazy = lazy {
+    var pagingHelperLazy = createPagingHelperLazy()
+    private val pagingHelper: PagingStateHelper get() = pagingHelperLazy.value
+
+    private fun createPagingHelperLazy(): Lazy<PagingStateHelper> = lazy {
         // Lazy, because viewLifecycleOwner only exists once the view is created; initView is the
         // first place it is read.
         PagingStateHelper(viewLifecycleOwner)
     }
-    private val pagingHelper by pagingHelperLazy
 
     private val emptyBindingLazy = lazy {
         // Inflated without a parent and kept by the lazy, so the same empty view is reused on
@@ -141,6 +143,7 @@ class FriendRequestListFragment : BaseFragment() {
         // Detach the adapter before releasing it, so the RecyclerView no longer points at it.
         binding.recyclerView.adapter = null
         adapter.release()
+        pagingHelperLazy = createPagingHelperLazy()
         super.onDestroyView()
     }
 }

@@ -232,9 +232,9 @@ class MainFragment : BaseFragment() {
                 tabLayout.customView?.setOnClickListener(TabClickListener(item, this, tabLayout))
                 tabLayout.tag = item
 
-                // With no selection yet, every tab is added as selected. Each one fires
-                // onTabSelected in turn, and the last tab added stays selected.
-                val isSelect = selectedTab == null || selectedTab.itemId == item.itemId
+                // With no selection yet, only the first tab is added as selected, so
+                // onTabSelected fires once and the first tab stays selected.
+                val isSelect = if (selectedTab == null) tab.tabCount == 0 else selectedTab.itemId == item.itemId
                 tab.addTab(tabLayout, isSelect)
                 if (item == MainBottomNavigationItem.MOBILE_EDITOR) {
                     EventTracker.trackEvent(EventCatalog.Q9)

@@ -103,7 +103,7 @@ class MgsEmojiView @JvmOverloads constructor(
                 // This is only checked against emojiPages, not against the number of tabs actually
                 // added.
                 val tabView = binding.scrollTabBar.getChildAt(0)
-                (tabView as ViewGroup).setBackgroundResource(R.drawable.bg_corner_10_black_60)
+                (tabView as? ViewGroup)?.setBackgroundResource(R.drawable.bg_corner_10_black_60)
             }
 
             Logger2.d("initEmoticons " + emojiPages.size)

@@ -324,7 +324,7 @@ class MgsConversationView : MgsBaseConstraintLayout {
         // Status 0 is the only value that shows the online dot.
         binding.ivOnline.setVisibleOrGone(friendInfo.status?.status == 0)
         binding.tvAddRoom.setVisibleOrGone(visibleEnable)
-        binding.tvPlaying.setVisibleOrGone(isDefaultFlag)
+        binding.tvPlaying.setVisibleOrGone(!isDefaultFlag)
         binding.tvInvite.setVisibleOrGone(!PandoraToggle.isMgsFollowRoom)
         binding.tvInvite.setClickListener {
             inviteToRoom(this, friendInfo, listener.gameInfo, listener)

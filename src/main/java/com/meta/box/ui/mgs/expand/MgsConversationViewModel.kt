@@ -57,7 +57,7 @@ class MgsConversationViewModel : ViewModel() {
                     // The newest message goes to index 0, so the list runs newest first.
                     old.toMutableList().also { it.add(0,newMessage) }
                 } else {
-                    null
+                    listOf(newMessage)
                 }
                 messages.value = new
             }

@@ -62,6 +62,7 @@ class MgsExpandFriendTabView(
     private lateinit var binding: ViewMgsExpandFriendBinding
     lateinit var friendListAdapter: MgsFriendAdapter
     private var hasFriends = false
+    private var friendListVersion = 0
     var timerStarted = false
 
     // 定时把超过 10 秒的已邀请状态复位
@@ -122,6 +123,10 @@ class MgsExpandFriendTabView(
     fun removeObservers() {
         friendInteractor.friendListLiveData().removeObserver(friendListObserver)
         accountInteractor.userInfoData.removeObserver(accountLoginObserver)
+        if (timerStarted) {
+            timer.cancel()
+            timerStarted = false
+        }
     }
 
     fun reportFriendStatus() {
@@ -167,10 +172,13 @@ class MgsExpandFriendTabView(
         fun updateFriendList(view: MgsExpandFriendTabView, list: ArrayList<FriendInfo>) {
             // Builds the MgsFriendInfo rows off the main thread and hands the list to the adapter
             // only on Main.
+            val version = ++view.friendListVersion
             GlobalScope.launch {
                 val friendList = list.map { MgsFriendInfo(it) }
                 withContext(Dispatchers.Main) {
-                    view.friendListAdapter.setList(friendList)
+                    if (version == view.friendListVersion) {
+                        view.friendListAdapter.setList(friendList)
+                    }
                 }
             }
         }

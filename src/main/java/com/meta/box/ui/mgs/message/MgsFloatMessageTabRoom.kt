@@ -70,6 +70,7 @@ class MgsFloatMessageTabRoom(
 
     fun prependMessage(messages: List<MGSMessage>) {
         messageAdapter.data.addAll(0, messages)
+        messageAdapter.notifyDataSetChanged()
         // Jumps to the last item, so after prepending older messages the view still ends at the
         // newest one.
         binding.rvFloatMgsMessage.scrollToPosition(messageAdapter.data.size - 1)

@@ -205,7 +205,7 @@ class MgsFloatMessageView(
                 delay(1000)
             }
         }.flowOn(Dispatchers.IO)
-            .onCompletion { onFinish() }
+            .onCompletion { cause -> if (cause == null) onFinish() }
             .onEach { }
             .flowOn(Dispatchers.Main)
             .launchIn(GlobalScope)

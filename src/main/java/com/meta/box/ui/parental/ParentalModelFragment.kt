@@ -76,12 +76,18 @@ class ParentalModelFragment : BaseFragment() {
 
         // Renders the current user value right away so the page is filled in before the observer
         // delivers anything.
-        updateParentalModelStatus(accountViewModel.userInfoData.value)
+        var renderedInfo = accountViewModel.userInfoData.value
+        updateParentalModelStatus(renderedInfo)
 
         Logger2.d("Parental-Model accountLiveData initObserve ${accountViewModel.userInfoData.value}")
         // Every later user-info change reruns updateParentalModelStatus, and with it the status
         // event.
-        accountViewModel.userInfoData.observe(viewLifecycleOwner) { updateParentalModelStatus(it) }
+        // The first delivery of the value already rendered above is skipped.
+        accountViewModel.userInfoData.observe(viewLifecycleOwner) {
+            val alreadyRendered = renderedInfo != null && it === renderedInfo
+            renderedInfo = null
+            if (!alreadyRendered) updateParentalModelStatus(it)
+        }
     }
 
     override fun loadFirstData() {}

@@ -53,8 +53,8 @@ class PermissionDialogFragment : BaseDialogFragment() {
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
                 resultSent = true
-                // all() on an empty map is true, so an empty result counts as granted.
-                setResult(REQUEST_KEY_PERMISSION, bundleOf(KEY_PERMISSION_RESULT to isGranted.all { it.value }))
+                // all() on an empty map is true, so an empty result is checked first and counts as denied.
+                setResult(REQUEST_KEY_PERMISSION, bundleOf(KEY_PERMISSION_RESULT to (isGranted.isNotEmpty() && isGranted.all { it.value })))
                 dismissAllowingStateLoss()
             }
         permissionLauncher?.launch(args.permissions)

@@ -1,6 +1,9 @@
 package com.meta.box.ui.permission
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.PermissionChecker
 import androidx.fragment.app.FragmentActivity
@@ -32,7 +35,8 @@ class PermissionRequest2(
             } else {
                 // A denied permission without rationale can only be enabled from the system settings
                 val hasNeverShowPermission = showSettingsDialog && permissions.any { perm ->
-                    !ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)
+                    PermissionChecker.checkSelfPermission(activity, perm) != PermissionChecker.PERMISSION_GRANTED &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)
                 }
                 if (hasNeverShowPermission) {
                     SimpleDialogFragment.Builder(null).apply {
@@ -48,6 +52,12 @@ class PermissionRequest2(
                             onDenied()
                         }
                         rightCallback = {
+                            activity.startActivity(
+                                Intent(
+                                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts("package", activity.packageName, null)
+                                )
+                            )
                             onDenied()
                         }
                         dismissCallback = {

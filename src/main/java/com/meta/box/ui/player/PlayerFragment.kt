@@ -66,7 +66,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         player.repeatMode = Player.REPEAT_MODE_ONE
         player.addListener(this)
 
-        player.setMediaItem(mediaItem)
+        player.setMediaItem(mediaItem, false)
         player.prepare()
 
         player.play()
@@ -84,8 +84,14 @@ class PlayerFragment : BaseFragment(), Player.Listener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The player is released together with the view. A released ExoPlayer cannot be prepared
-        // again.
+        // The player is stopped together with the view and released with the fragment. A released
+        // ExoPlayer cannot be prepared again.
+        player.removeListener(this)
+        player.stop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         player.release()
     }
 
@@ -101,6 +107,9 @@ class PlayerFragment : BaseFragment(), Player.Listener {
 
     override fun onPause() {
         super.onPause()
+        autoPlay = player.playWhenReady
+        windowIndex = player.currentWindowIndex
+        position = maxOf(0L, player.contentPosition)
         val surfaceView = binding.playerView.videoSurfaceView
         // Only a GL-backed surface has its own rendering thread to pause. Other surface types are
         // left alone.

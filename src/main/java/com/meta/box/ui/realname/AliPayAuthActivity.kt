@@ -16,6 +16,8 @@ import android.content.Intent
 import app.elvotec.CpEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.android.ext.android.inject
@@ -44,6 +46,7 @@ class AliPayAuthActivity : BaseActivity2() {
             // authV2 blocks until the Alipay flow returns, so it runs on the IO scope instead of
             // the main thread.
             val authResult = AuthTask(this@AliPayAuthActivity).authV2(authInfo, true)
+            ensureActive()
             Logger2.i("返回的授权结果=$authResult")
             val resultStatus = authResult["resultStatus"]
             val result = authResult["result"]
@@ -92,6 +95,11 @@ class AliPayAuthActivity : BaseActivity2() {
             )
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     companion object {

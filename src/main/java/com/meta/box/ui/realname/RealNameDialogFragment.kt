@@ -220,14 +220,18 @@ class RealNameDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * refreshViewState clears both fields, so the values saved in onPause must be restored after
-     * it, not before.
+     * refreshViewState clears both fields, so they must be refilled after it, not before: typed
+     * text saved in onPause in edit mode, otherwise the current fetched details.
      */
     override fun onResume() {
         super.onResume()
         refreshViewState()
-        binding.identifyRealNameInput.setText(realName)
-        binding.identifyNumberInput.setText(cardNo)
+        binding.identifyRealNameInput.setText(
+            if (isEditState) realName else viewModel.realNameAutoInfoLiveData.value?.realName
+        )
+        binding.identifyNumberInput.setText(
+            if (isEditState) cardNo else viewModel.realNameAutoInfoLiveData.value?.cardNo
+        )
         EventTracker.trackWithMap(
             EventCatalog.identificationPageShow,
             buildAnalyticsParams().apply { put("privilege", "0") }

@@ -296,10 +296,11 @@ class RealNameViewModel(
         GlobalScope.launch {
             try {
                 val result = metaRepository.getRealNameSurplusGameTime(0, null)
-                // A non-success result invokes no callback; null is sent only when an exception is
-                // thrown.
+                // A non-success result or a thrown exception sends null.
                 if (result.isSuccess) {
                     callback.invoke(RealNameDisplayBean.obtain(result.data))
+                } else {
+                    callback.invoke(null)
                 }
             } catch (e: Throwable) {
                 Timber.e("getSelfCertificationInfo: $e")

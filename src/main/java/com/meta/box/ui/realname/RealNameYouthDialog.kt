@@ -100,7 +100,7 @@ class RealNameYouthDialog(
                     ContextCompat.getColor(
                         requireContext(), R.color.color_FF7210
                     )
-                ), length - 5, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                ), length - 4, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             append("\n")
             append(" ").setSpan(RealNameTipSpan(), length - 1, length, Spannable.SPAN_MARK_MARK)

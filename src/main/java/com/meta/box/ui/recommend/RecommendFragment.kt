@@ -2,6 +2,7 @@ package com.meta.box.ui.recommend
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -102,6 +103,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
 
     private var headerViews: HomeFragmentHeaderViews? = null
     private var mgsFriendJoinHelper: FriendPlayedGameView? = null
+    private var friendPlayedHeader: View? = null
 
     var pendingRefreshIndex = -1
 
@@ -124,7 +126,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
             }
             mgsFriendJoinHelper?.let {
                 homeAdapter.addHeaderView(
-                    it.createView(this, true, "show_type_home"),
+                    it.createView(this, true, "show_type_home").also { v -> friendPlayedHeader = v },
                     headerIndex.getAndAdd(1)
                 )
             }
@@ -149,8 +151,9 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
         binding.recyclerView.adapter = homeAdapter
         binding.recyclerView.itemAnimator = null
 
-        // Pull-to-refresh only ends the spinner and never requests data.
+        // Pull-to-refresh requests page 0 and ends the spinner.
         binding.refresh.setOnRefreshListener {
+            loadQuameNix(this, 0)
             binding.refresh.finishRefresh()
         }
 
@@ -375,7 +378,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
 
     override fun onDestroyView() {
         // homeAdapter is a lazy field and outlives the view. The load-more listener and preload
-        // state are cleared, and the header root is removed, so the adapter holds no views from
+        // state are cleared, and the header views are removed, so the adapter holds no views from
         // the destroyed layout before the next initView adds headers again.
         homeAdapter.loadMoreModule.setOnLoadMoreListener(null)
         homeAdapter.loadMoreModule.loadMoreComplete()
@@ -385,6 +388,8 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
             views.homeAdapter.removeHeaderView(views.headerContainerBinding.root)
         }
         headerViews = null
+        friendPlayedHeader?.let { homeAdapter.removeHeaderView(it) }
+        friendPlayedHeader = null
         super.onDestroyView()
     }
 

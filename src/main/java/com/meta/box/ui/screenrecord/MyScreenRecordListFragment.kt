@@ -86,7 +86,7 @@ class MyScreenRecordListFragment : BaseFragment() {
     }
 
     // 删除成功提示
-    private fun observerForceRemoveActionLiveData() = viewModel.toastEvent.observe(this) {
+    private fun observerForceRemoveActionLiveData() = viewModel.toastEvent.observe(viewLifecycleOwner) {
         if (it != null) showToast(it)
     }
 

@@ -103,6 +103,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
     override fun onResume() {
         super.onResume()
         binding.playerView.onResume()
+        if (autoPlay) player.play()
     }
 
     override fun onPause() {
@@ -110,6 +111,7 @@ class PlayerFragment : BaseFragment(), Player.Listener {
         autoPlay = player.playWhenReady
         windowIndex = player.currentWindowIndex
         position = maxOf(0L, player.contentPosition)
+        player.pause()
         val surfaceView = binding.playerView.videoSurfaceView
         // Only a GL-backed surface has its own rendering thread to pause. Other surface types are
         // left alone.

@@ -33,6 +33,7 @@ class SimplePlayerFragment : BaseFragment(), Player.Listener {
     private var autoPlay: Boolean = false
     private var windowIndex: Int = 0
     private var position: Long = 0L
+    private var resumePlayback: Boolean = false
 
     private val player: ExoPlayer by inject()
 
@@ -73,14 +74,14 @@ class SimplePlayerFragment : BaseFragment(), Player.Listener {
             val mediaItem = MediaItem.fromUri(url)
             this@SimplePlayerFragment.player.apply {
                 playWhenReady = autoPlay
-                // C.INDEX_UNSET means no start item was given, so no seek is requested.
-                if (windowIndex != C.INDEX_UNSET) {
-                    seekTo(windowIndex, position)
-                }
                 // This fragment receives the player callbacks that log state, size and seeks
                 // below.
                 addListener(this@SimplePlayerFragment)
                 setMediaItem(mediaItem)
+                // C.INDEX_UNSET means no start item was given, so no seek is requested.
+                if (windowIndex != C.INDEX_UNSET) {
+                    seekTo(windowIndex, position)
+                }
                 prepare()
                 play()
             }
@@ -121,6 +122,10 @@ class SimplePlayerFragment : BaseFragment(), Player.Listener {
     override fun onResume() {
         super.onResume()
         binding.playerView.onResume()
+        if (resumePlayback) {
+            resumePlayback = false
+            player.play()
+        }
     }
 
     override fun onStart() {
@@ -130,6 +135,8 @@ class SimplePlayerFragment : BaseFragment(), Player.Listener {
 
     override fun onPause() {
         super.onPause()
+        resumePlayback = player.playWhenReady
+        player.pause()
         // Only a GLSurfaceView surface has onPause, so other surface types are left alone.
         if (binding.playerView.videoSurfaceView is GLSurfaceView) {
             ((binding.playerView.videoSurfaceView) as GLSurfaceView).onPause()
@@ -142,13 +149,19 @@ class SimplePlayerFragment : BaseFragment(), Player.Listener {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean("auto_play", autoPlay)
-        outState.putInt("window", windowIndex)
-        outState.putLong("position", position)
+        outState.putInt("window", player.currentWindowIndex)
+        outState.putLong("position", player.currentPosition)
     }
 
     override fun onDestroyView() {
+        binding.playerView.player = null
+        player.removeListener(this)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         player.release()
+        super.onDestroy()
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {

@@ -103,12 +103,14 @@ class SearchHistoryFragment : BaseFragment() {
                 viewModel.trackSearchClick(4, pos + 1, label.text.toString())
             }
         }
-        // A null or empty list leaves visibility unchanged. Only a non-empty list makes the
+        // A null or empty list hides the history section. Only a non-empty list makes the
         // history section visible.
         viewModel.historyWordsView.observe(viewLifecycleOwner) { words ->
             binding.history.setLabels(words)
             if (!words.isNullOrEmpty()) {
                 visibleViews(binding.history, binding.rlHistoryHint)
+            } else {
+                goneViews(binding.history, binding.rlHistoryHint)
             }
         }
         viewModel.hotTagDataView.observe(viewLifecycleOwner) { data ->

@@ -10,11 +10,14 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
+import app.kv.MetaKVStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -34,6 +37,7 @@ class SearchGamesTest {
     fun hotWordsAndKeywordsListGamesAndAnEmptyKeywordAsksForOne() {
         val activity = AppStart.launchAgreed()
         val home = AppStart.until { activity.shown<HomeFragment>() }
+        GlobalContext.get().get<MetaKVStore>().searchHistoryKv.searchHistory!!.add("chess")
         home.binding.viewSearchBg.tap()
         val search = AppStart.until { activity.shown<SearchFragment>() }
         val edit = search.binding.searchView.editQueryView
@@ -44,6 +48,11 @@ class SearchGamesTest {
         assertNull(search.childFragmentManager.findFragmentByTag("result"))
 
         val hot = AppStart.until { activity.shown<SearchHistoryFragment>() }.binding
+        // A stored word shows the history section; clearing the history hides it.
+        AppStart.until { hot.rlHistoryHint.takeIf { it.isShown } }
+        hot.clearButton.tap()
+        AppStart.settle()
+        assertFalse(hot.rlHistoryHint.isShown)
         assertEquals("热门搜索", AppStart.until { hot.hotSearchWordHint.takeIf { it.isShown } }.onScreen().text.toString())
         val word = { at: Int -> AppStart.until { hot.hotSearchList.findViewHolderForAdapterPosition(at)?.itemView }.findViewById<TextView>(R.id.tv_word) }
         assertEquals(listOf("runner", "chess"), (0..1).map { word(it).onScreen().text.toString() })

@@ -99,6 +99,10 @@ class DouYinShareCallbackActivity : BaseActivity2() {
             } else {
                 null
             }
+            if (api == null) {
+                finish()
+                return
+            }
             val request = ShareRequest()
             val media = MediaContent()
             val videoObject = VideoObject()

@@ -211,6 +211,7 @@ class DouYinShareCallbackActivity : BaseActivity2() {
      * was missing.
      */
     override fun finish() {
+        if (isFinishing) return
         val gamePkgName = gamePackageName
         if (gamePkgName.isNullOrBlank()) {
             super.finish()

@@ -103,6 +103,7 @@ class HelpPayShareCallbackActivity : BaseActivity2() {
     }
 
     override fun finish() {
+        if (isFinishing) return
         // Going back to the game runs only for a non-blank package. It uses its own MainScope, so it is
         // not tied to this activity's lifecycle.
         gamePackageName.takeIf { !it.isNullOrBlank() }?.let {

@@ -80,6 +80,7 @@ class WXShareCallbackActivity : BaseActivity2() {
     }
 
     override fun finish() {
+        if (isFinishing) return
         // Going back to the game is tried only when a game id or a package name is present. A non-numeric id
         // becomes null through toLongOrNull.
         if (shareGameId.isNullOrBlank() && gamePackageName.isNullOrBlank()) {

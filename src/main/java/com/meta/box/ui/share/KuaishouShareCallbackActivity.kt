@@ -85,8 +85,10 @@ class KuaishouShareCallbackActivity : BaseActivity2() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && kwaiApi.isAppSupportUri(this, req)) {
                     //如果支持输入uri方式，为避免特别大分享视频或图片，建议使用下列uri方式。
                     val uri: Uri? = FileUriUtil.getUri(this, File(filePath)) // 生成零时的authority的uri
-                    grantUriPermission(KwaiPlatformUtil.getPackageNameByReq(this, req), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    uri?.let { videoList.add(it.toString()) }
+                    uri?.let {
+                        grantUriPermission(KwaiPlatformUtil.getPackageNameByReq(this, req), it, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        videoList.add(it.toString())
+                    }
                 }
                 // Falls back to the raw file path when the uri branch was skipped or getUri
                 // returned null.

@@ -69,6 +69,7 @@ class StorageSpaceClearFragment : BaseFragment() {
         val headView = RelativeRootBinding.bind(
             LayoutInflater.from(requireContext()).inflate(R.layout.layout_head_space_clear, null, false)
         ).root
+        adapter.removeAllHeaderView()
         adapter.addHeaderView(headView)
         // Only these child view ids reach the item child click handler, which also debounces
         // repeated taps.

@@ -145,7 +145,7 @@ class EditorsPrireNixMoreFragment :
             )
         } else {
             val cardInfo: CardInfo = ChoiceCommunityCardInfo()
-            cardInfo.cardId = viewModel.cardId.toInt()
+            viewModel.cardId.toIntOrNull()?.let { cardInfo.cardId = it }
             cardInfo.cardName = viewModel.cardName
             cardInfo.cardType = viewModel.cardType
             cardInfo.contentType = viewModel.tabIndex

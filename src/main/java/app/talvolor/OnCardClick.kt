@@ -21,7 +21,7 @@ class OnCardClick(private val fragment: TalvoLorMoreFragment) : (BaseQuickAdapte
         val cardName = "${fragment.viewModel.cardName}_更多页面"
         // cardInfo is rebuilt from the view model's card fields on every click.
         val cardInfo = ChoiceCardInfo().fillData(
-            fragment.viewModel.cardId.toInt(),
+            fragment.viewModel.cardId.toIntOrNull() ?: 0,
             fragment.viewModel.cardName,
             fragment.viewModel.cardType,
             fragment.viewModel.firstPage

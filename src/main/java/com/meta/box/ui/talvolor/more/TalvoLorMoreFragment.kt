@@ -261,7 +261,7 @@ class TalvoLorMoreFragment : BaseFragment() {
 
         // Example: cardName "Top" gives "Top_更多页面".
         val refererExt = "${viewModel.cardName}_更多页面"
-        val cardInfo = ChoiceCardInfo().fillData(viewModel.cardId.toInt(), viewModel.cardName, viewModel.cardType, viewModel.firstPage)
+        val cardInfo = ChoiceCardInfo().fillData(viewModel.cardId.toIntOrNull() ?: 0, viewModel.cardName, viewModel.cardType, viewModel.firstPage)
         ChoiceGameNavigator.onChoiceGameClick(this, cardInfo, gameInfo, refererExt, cardIndex, gameIndex)
     }
 

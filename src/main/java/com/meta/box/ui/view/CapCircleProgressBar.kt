@@ -142,7 +142,7 @@ class CapCircleProgressBar(
         if (animator?.isRunning == true) {
             animator?.cancel()
         }
-        val valueAnimator = ValueAnimator.ofFloat(progress)
+        val valueAnimator = ValueAnimator.ofFloat(this.progress, progress)
         valueAnimator.duration = animDuration
         valueAnimator.interpolator = LinearInterpolator()
         valueAnimator.addUpdateListener(AnimationUpdateHandler(this, 1))

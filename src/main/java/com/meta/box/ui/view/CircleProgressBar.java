@@ -119,6 +119,8 @@ public class CircleProgressBar extends ProgressBar {
 
         int sizeWide = (int) (circleBarRadius * 2);
         if (status == CircleState.Loading) {
+            float halfStroke = Math.max(reachedHeight, defaultHeight) / 2;
+            canvas.translate(halfStroke, halfStroke);
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(defaultColor);
             paint.setStrokeWidth(defaultHeight);

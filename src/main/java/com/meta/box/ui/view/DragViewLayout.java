@@ -106,6 +106,11 @@ public class DragViewLayout extends FrameLayout {
                 animator.addUpdateListener(new DragPositionUpdater(this));
                 animator.start();
                 dragging = false;
+                if (view == this && action == MotionEvent.ACTION_UP) {
+                    // The child that received DOWN gets a cancel instead of the UP, so a drag
+                    // ends without a click.
+                    event.setAction(MotionEvent.ACTION_CANCEL);
+                }
             }
         } else {
             downX = (int) event.getRawX();

@@ -47,6 +47,10 @@ public class NoPaddingTextView extends AppCompatTextView {
 
     @Override
     public final void onDraw(Canvas canvas) {
+        if (!removeDefaultPadding) {
+            super.onDraw(canvas);
+            return;
+        }
         String text = getText().toString();
         int length = text.length();
         paint.getTextBounds(text, 0, length, textBounds);

@@ -53,8 +53,8 @@ class PageListView(
         binding.control.setClickListener {
         }
         binding.player.setClickListener {
-            setMute(false)
             activate()
+            setMute(false)
         }
         binding.player.setShowBuffering(StyledPlayerView.SHOW_BUFFERING_ALWAYS)
     }
@@ -72,6 +72,7 @@ class PageListView(
 
     fun setDataResource(resource: VideoResource) {
         Logger2.debug("checkcheck_feedvideo setDataResource ${resource.url}")
+        if (videoResource?.url != resource.url) playbackPosition = 0L
         videoResource = resource
     }
 

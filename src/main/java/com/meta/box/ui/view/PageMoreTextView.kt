@@ -106,7 +106,7 @@ class PageMoreTextView @JvmOverloads constructor(
                 var tLine = ellipsizedLineCount
                 var lineEnd = layout.getLineEnd(tLine - 1)
                 // 最后一字符为 \n 需要在减1
-                if (lineEnd > 0 && lineEnd < text.length - 1) {
+                if (lineEnd > 0 && lineEnd < text.length) {
                     if (text.subSequence(lineEnd - 1, lineEnd)
                             .toString() == "\n" && lineEnd - layout.getLineStart(tLine - 1) <= 1
                     ) {
@@ -139,9 +139,11 @@ class PageMoreTextView @JvmOverloads constructor(
         if (maxShowHeight != height) {
             maxShowHeight = height
             // Reapplying the layout params requests a new layout with the new max height.
-            val layoutParams = layoutParams as ViewGroup.LayoutParams
+            val layoutParams = layoutParams as? ViewGroup.LayoutParams
             maxHeight = height
-            setLayoutParams(layoutParams)
+            if (layoutParams != null) {
+                setLayoutParams(layoutParams)
+            }
         }
     }
 

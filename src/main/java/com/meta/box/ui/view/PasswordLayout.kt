@@ -109,6 +109,13 @@ class PasswordLayout(
         }, 600)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Removing first keeps a single registration when init already added the watcher.
+        binding.passwordInput.removeTextChangedListener(textWatcher)
+        binding.passwordInput.addTextChangedListener(textWatcher)
+    }
+
     override fun onDetachedFromWindow() {
         binding.passwordInput.removeTextChangedListener(textWatcher)
         super.onDetachedFromWindow()

@@ -1,5 +1,6 @@
 package com.meta.box.ui.login
 
+import android.view.KeyEvent
 import android.view.View
 import com.meta.box.testing.AppStart.tap
 import app.navigation.LoginNav
@@ -29,6 +30,17 @@ class PhoneNumberFormatTest {
         val main = AppStart.until { activity.shown<MainFragment>() }
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
+        // Backspace right after a group space erases the digit before it, and the caret stays there.
+        val input = login.binding.inputPhone
+        input.setText("13800138000")
+        assertEquals("138 0013 8000", input.text.toString())
+        input.requestFocus()
+        input.setSelection(4)
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL))
+        assertEquals("130 0138 000", input.text.toString())
+        assertEquals(2, input.selectionStart)
+
         login.binding.inputPhone.setText("23800000000")
         assertTrue(login.privacyBinding().cbPrivacy.isChecked)
         assertTrue(login.binding.llLoginBtn.isEnabled)

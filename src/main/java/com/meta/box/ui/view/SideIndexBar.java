@@ -44,7 +44,7 @@ public class SideIndexBar extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SideIndexBar);
         if (ta != null) {
             normalColor = ta.getColor(R.styleable.SideIndexBar_text_color_normal, Color.parseColor("#007AFF"));
-            selectedColor = ta.getColor(R.styleable.SideIndexBar_text_color_normal, Color.parseColor("#007AFF"));
+            selectedColor = ta.getColor(R.styleable.SideIndexBar_text_color_pressed, Color.parseColor("#007AFF"));
 
             normalTextSize = ta.getDimensionPixelSize(R.styleable.SideIndexBar_text_size_normal, EncodingUtils.dpToPx(getContext(), 11));
             selectedTextSize = ta.getDimensionPixelSize(R.styleable.SideIndexBar_text_size_pressed, EncodingUtils.dpToPx(getContext(), 11));

@@ -32,14 +32,14 @@ public class StrokeTextView extends AppCompatTextView {
             // Both bits of LEFT must be set, so CENTER_HORIZONTAL alone falls through to the
             // centred branch, while START also matches here.
             if ((getGravity() & Gravity.LEFT) == Gravity.LEFT) {
-                canvas.drawText(text, padingLeft, getBaseline(), null);
+                canvas.drawText(text, padingLeft, getBaseline(), getPaint());
             } else if ((getGravity() & Gravity.RIGHT) == Gravity.RIGHT) {
                 // The text's right edge meets the inner right edge: width 200, right padding 10
                 // and text 80 wide give x = 110.
                 final float w1 = getWidth() - padingRight;
                 final Paint p = getPaint();
                 final float w2 = p.measureText(text);
-                canvas.drawText(text, w1 - w2, getBaseline(), null);
+                canvas.drawText(text, w1 - w2, getBaseline(), p);
             } else {
                 // Free space is split evenly: width 200, paddings 10 and 10 and text 80 give an
                 // offset of 50 past the left padding.
@@ -47,7 +47,7 @@ public class StrokeTextView extends AppCompatTextView {
                 final Paint p = getPaint();
                 final float w2 = p.measureText(text);
                 final float w = w1 - w2;
-                canvas.drawText(text, getPaddingLeft() + w / 2f, getBaseline(), null);
+                canvas.drawText(text, getPaddingLeft() + w / 2f, getBaseline(), p);
             }
         }
         super.onDraw(canvas);
@@ -140,6 +140,8 @@ public class StrokeTextView extends AppCompatTextView {
                 super.onMeasure(
                         MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            } else {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         } else {
 

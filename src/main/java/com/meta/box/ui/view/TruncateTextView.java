@@ -21,7 +21,6 @@ public class TruncateTextView extends AppCompatTextView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setText(null);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         try {
             exactWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY;

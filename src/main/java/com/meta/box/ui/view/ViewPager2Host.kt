@@ -3,6 +3,7 @@ package com.meta.box.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.meta.box.ui.view.ViewPager2Host.TouchEventListener
@@ -30,6 +31,7 @@ class ViewPager2Host(context: Context,
     private var downX = 0
     private var downY = 0
     private var intercepting = false
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     private var pager: ViewPager2? = null
 
@@ -84,14 +86,17 @@ class ViewPager2Host(context: Context,
                             parent.requestDisallowInterceptTouchEvent(false)
                         }
                         MotionEvent.ACTION_MOVE -> {
-                            // The decision is made once per gesture, on the first move. On a tie,
-                            // the pager's own axis counts as dominant.
+                            // The decision is made once per gesture, on the first move past the
+                            // touch slop. On a tie, the pager's own axis counts as dominant.
                             if (!intercepting) {
-                                intercepting = true
                                 val x = ev.x.toInt()
                                 val y = ev.y.toInt()
                                 val xDiff: Int = abs(x - downX)
                                 val yDiff: Int = abs(y - downY)
+                                if (xDiff < touchSlop && yDiff < touchSlop) {
+                                    return super.onInterceptTouchEvent(ev)
+                                }
+                                intercepting = true
                                 val canScroll = if (v.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                                     if (xDiff >= yDiff) {
                                         val currentItem = v.currentItem

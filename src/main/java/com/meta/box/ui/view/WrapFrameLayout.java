@@ -1,5 +1,7 @@
 package com.meta.box.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,6 +13,14 @@ public final class WrapFrameLayout extends FrameLayout {
     @SuppressWarnings("unused")
     protected WrapFrameLayout() {
         super(null);
+    }
+
+    public WrapFrameLayout(Context context) {
+        super(context);
+    }
+
+    public WrapFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public View viewPager;

@@ -104,12 +104,11 @@ public class AutoSizeTextView extends AppCompatTextView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        // Metrics are read once, on first draw, and are not refreshed after later size or typeface
-        // changes.
+        // Metrics are refreshed on every draw, so later size or typeface changes are reflected.
         if (fontMetrics == null) {
             fontMetrics = new Paint.FontMetricsInt();
-            getPaint().getFontMetricsInt(fontMetrics);
         }
+        getPaint().getFontMetricsInt(fontMetrics);
 
         // top is at or above ascent, so this shifts drawing up. Top -30 and ascent -26 move it 4
         // px.
@@ -173,8 +172,8 @@ public class AutoSizeTextView extends AppCompatTextView {
 
     @Override
     public void setTextSize(float size) {
-        // The requested size is not applied; fitting runs again with the current bounds.
-        resizeText();
+        // The requested size, in sp, becomes the search upper bound and fitting runs again.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     @Override
@@ -258,8 +257,8 @@ public class AutoSizeTextView extends AppCompatTextView {
         int bestTextSize = low;
 
         TextPaint localPaint = textPaint;
-        // Binary search over integer pixel sizes; it stops once high and low are within 1.
-        while ((high - low) > 1) {
+        // Binary search over integer pixel sizes; it stops once low passes high.
+        while (low <= high) {
             final int currentTextSize = (high + low) >>> 1;
 
             // Only the measuring paint changes here; the view's size is set once after the loop.
@@ -317,11 +316,10 @@ public class AutoSizeTextView extends AppCompatTextView {
 
             // Reaching a limit exactly already counts as overflow, since every check uses >=.
             if (!isOverflow) {
-                bestTextSize = low;
+                bestTextSize = currentTextSize;
                 low = currentTextSize + 1;
             } else {
                 high = currentTextSize - 1;
-                bestTextSize = high;
             }
         }
 

@@ -96,9 +96,14 @@ class RichEditText @JvmOverloads constructor(
     /** Appends a restored text block at the cursor, keeping its type when it is not plain text. */
     fun insertBlockText(block: RichEditorBlock) {
         val editable = text ?: return
-        val start = selectionStart.coerceAtLeast(0)
+        var start = selectionStart.coerceAtLeast(0)
         val blockText = block.text ?: ""
         val type = block.blockType
+        // A text block starts on its own line.
+        if (blockText.isNotEmpty() && start > 0 && editable[start - 1] != '\n') {
+            editable.insert(start, "\n")
+            start++
+        }
         editable.insert(start, blockText)
         if (type != null && type != TYPE_TEXT && blockText.isNotEmpty()) {
             editable.setSpan(

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
 import androidx.annotation.Keep
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 class HookStartActivityUtil {
@@ -35,8 +36,8 @@ class HookStartActivityUtil {
             who: Context, contextThread: IBinder?, token: IBinder?,
             target: Activity?, intent: Intent?, requestCode: Int, options: Bundle?
         ): ActivityResult? {
-            // Any exception, including one from the hook or the reflective call, ends as a null
-            // result, so a failed start is not reported to the caller.
+            // Any exception, including one from the hook or the reflective call, is rethrown
+            // (unwrapped from the reflective wrapper), so a failed start is reported to the caller.
             return runCatching {
                 // A hook returning true swallows the start and only reports the intent
                 val isIntercepted = beforeStartHook?.invoke(
@@ -55,7 +56,7 @@ class HookStartActivityUtil {
                 }
                 null
             }.getOrElse {
-                null
+                throw (it as? InvocationTargetException)?.targetException ?: it
             }
         }
 

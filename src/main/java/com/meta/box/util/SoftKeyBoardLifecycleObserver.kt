@@ -26,6 +26,7 @@ class SoftKeyBoardLifecycleObserver(
     }
 
     override fun onResume(owner: LifecycleOwner) {
+        activity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(listenerHolder.listener)
         activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(listenerHolder.listener)
     }
 }

@@ -71,10 +71,10 @@ class NoInstallCheckCoroutine(private val activity: MainActivity) {
             return false
         }
         return try {
-            // MATCH_UNINSTALLED_PACKAGES also matches packages removed with their data kept.
+            // Packages removed with their data kept are not matched.
             context.packageManager.getApplicationInfo(
                 packageName,
-                PackageManager.MATCH_UNINSTALLED_PACKAGES
+                0
             )
             true
         } catch (e: Throwable) {

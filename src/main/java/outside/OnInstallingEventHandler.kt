@@ -17,10 +17,9 @@ internal class OnInstallingEventHandler(private val event: OutsideInstallingEven
             val shouldSkip = !packageName.isNullOrEmpty()
                     && try {
                 runCatching {
-                    // GET_UNINSTALLED_PACKAGES also matches packages that were removed but kept
-                    // their data.
+                    // Packages that were removed but kept their data are not matched.
                     context.packageManager.getApplicationInfo(
-                        packageName, PackageManager.GET_UNINSTALLED_PACKAGES
+                        packageName, 0
                     )
                 }.getOrNull() != null
             } catch (e: PackageManager.NameNotFoundException) {

@@ -106,7 +106,7 @@ object NotificationUtils {
                         false
                     } else {
                         val applicationInfo = runCatching {
-                            context.packageManager.getApplicationInfo(pkg, PackageManager.GET_UNINSTALLED_PACKAGES)
+                            context.packageManager.getApplicationInfo(pkg, 0)
                         }.getOrNull()
                         applicationInfo != null
                     }

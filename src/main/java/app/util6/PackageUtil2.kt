@@ -160,7 +160,7 @@ object PackageUtil2 {
             return false
         }
         return runCatching {
-            context.packageManager.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES)
+            context.packageManager.getApplicationInfo(packageName, 0)
         }.getOrNull() != null
     }
 

@@ -26,8 +26,8 @@ internal fun systemInstallLaunch(params: InterceptorParams): suspend CoroutineSc
     // The app counts as present only if the package manager knows it
     if (packageName.isNullOrEmpty() || runCatching {
             // runCatching turns the NameNotFoundException for an unknown package into null;
-            // GET_UNINSTALLED_PACKAGES also matches packages removed with their data kept.
-            context.packageManager.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES)
+            // packages removed with their data kept are not matched.
+            context.packageManager.getApplicationInfo(packageName, 0)
         }.getOrNull() == null) {
         // Throwing here keeps the downloaded APK, which is deleted only once the package is found.
         error("The application is not ready for use.")

@@ -270,7 +270,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
                 val context = requireContext()
                 flag = try {
                     val appInfo = context.packageManager.getApplicationInfo(
-                        info.homeAdInfo?.adPkg!!, PackageManager.GET_UNINSTALLED_PACKAGES
+                        info.homeAdInfo?.adPkg!!, 0
                     )
                     appInfo != null
                 } catch (e: Throwable) {

@@ -47,11 +47,10 @@ suspend fun MetaAppInfoEntity.isInstalled(): Boolean {
         if (metaApp.isInstallSystem()) {
             val packageName = metaApp.packageName
             // A missing package name or a failed lookup counts as not installed.
-            // GET_UNINSTALLED_PACKAGES also matches packages removed with their data kept.
+            // Packages removed with their data kept are not matched.
             val applicationInfo = if (!packageName.isNullOrEmpty()) {
                 kotlin.runCatching {
-                    context.packageManager.getApplicationInfo(packageName,
-                        PackageManager.GET_UNINSTALLED_PACKAGES)
+                    context.packageManager.getApplicationInfo(packageName, 0)
                 }.getOrNull()
             } else {
                 null

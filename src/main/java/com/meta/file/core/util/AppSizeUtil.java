@@ -85,8 +85,9 @@ public final class AppSizeUtil {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         externalCacheBytes = storageStats.getExternalCacheBytes();
                     }
-                    // For example, cache 10 + data 20 + app 30 + external cache 5 gives 65 bytes.
-                    long allAppSize = cacheSize + dataSize + appSize + externalCacheBytes;
+                    // Cache (and external cache) is already counted in data, so data 20 + app 30
+                    // gives 50 bytes.
+                    long allAppSize = dataSize + appSize;
                     LogTree logTree = Logger2.INSTANCE;
                     logTree.tag("AppFileInfo");
                     logTree.d("AppFileInfo cacheSize:" + cacheSize + " dataSize:" + dataSize + " appSize:" + appSize + " allSize:" + allAppSize);

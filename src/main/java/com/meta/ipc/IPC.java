@@ -276,11 +276,15 @@ public class IPC {
     @NonNull
     public <T> CallResult<T> call(@NonNull String method, @Nullable Object args) {
         // Returns an exception result instead of throwing when no server is connected.
-        if (!isRemoteServerAvailable()) {
+        final IIPCServer remote;
+        synchronized (mRemoteInterfaceLock) {
+            remote = isRemoteServerAvailable() ? mRemote : null;
+        }
+        if (remote == null) {
             return CallResult.Exception(new IPCServerNotReadyException());
         }
         try {
-            return mRemote.call(new Call<>(method, args));
+            return remote.call(new Call<>(method, args));
         } catch (RemoteException e) {
             return CallResult.Exception(e);
         }
@@ -296,11 +300,15 @@ public class IPC {
 
     @NonNull
     public <T extends FunctionProvider> T get(@NonNull String name) throws RemoteException, ProviderNotFoundException, IPCServerNotReadyException {
-        if (!isRemoteServerAvailable()) {
+        final IIPCServer remote;
+        synchronized (mRemoteInterfaceLock) {
+            remote = isRemoteServerAvailable() ? mRemote : null;
+        }
+        if (remote == null) {
             throw new IPCServerNotReadyException();
         }
         // Null means the server has no provider under this name.
-        IIPCInterface removeInterface = mRemote.get(name);
+        IIPCInterface removeInterface = remote.get(name);
         if (removeInterface == null) {
             throw new ProviderNotFoundException("Function provider not found. key:" + name);
         }

@@ -68,7 +68,9 @@ public class FunctionProviderClientProxy implements InvocationHandler, IBinder.D
                         interfaceClasses,
                         new FunctionProviderClientProxy(key, remote)
                 );
-                PROVIDER_PROXY_CACHE.put(key, proxy);
+                if (remote.asBinder().isBinderAlive()) {
+                    PROVIDER_PROXY_CACHE.put(key, proxy);
+                }
             }
             // Unchecked cast. A wrong T only fails later, with a ClassCastException where the
             // caller uses the result.

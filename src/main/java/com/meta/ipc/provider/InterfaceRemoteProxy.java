@@ -9,15 +9,19 @@ import com.meta.ipc.util.invoker.ClientMethodInvoker;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
+
 import java.util.Map;
 
 public class InterfaceRemoteProxy extends IIPCInterface.Stub {
 
     /**
      * Keyed by the listener instance itself, so the same listener always maps to the same binder
-     * on the server side. Nothing in this class removes entries.
+     * on the server side. Entries are held weakly and drop out once neither the listener nor its
+     * binder is referenced any more.
      */
-    private final static Map<Object, InterfaceRemoteProxy> CALLBACK_INSTANCE_PROXY_CACHE = new ConcurrentHashMap<>(16);
+    private final static Map<Object, WeakReference<InterfaceRemoteProxy>> CALLBACK_INSTANCE_PROXY_CACHE = new WeakHashMap<>(16);
 
 
     private final ClientMethodInvoker mMethodInvoker;
@@ -38,11 +42,12 @@ public class InterfaceRemoteProxy extends IIPCInterface.Stub {
         synchronized (CALLBACK_INSTANCE_PROXY_CACHE) {
             // The lookup uses the instance only. On a hit, the clz passed by a later call is
             // ignored.
-            InterfaceRemoteProxy proxy = CALLBACK_INSTANCE_PROXY_CACHE.get(instance);
+            WeakReference<InterfaceRemoteProxy> ref = CALLBACK_INSTANCE_PROXY_CACHE.get(instance);
+            InterfaceRemoteProxy proxy = ref != null ? ref.get() : null;
             if (proxy == null) {
                 proxy = new InterfaceRemoteProxy(clz, instance);
                 // Cache it, so we can keep unique instances on server side.
-                CALLBACK_INSTANCE_PROXY_CACHE.put(instance, proxy);
+                CALLBACK_INSTANCE_PROXY_CACHE.put(instance, new WeakReference<>(proxy));
             }
             return proxy;
 

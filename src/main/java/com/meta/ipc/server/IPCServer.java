@@ -142,7 +142,7 @@ class IPCServer extends IIPCServer.Stub {
                             return CallResult.Exception(e);
                         }
                     }
-                    return null;
+                    return CallResult.Continue();
                 } finally {
                     handlers.finishBroadcast();
                 }
@@ -306,7 +306,11 @@ class IPCServer extends IIPCServer.Stub {
                 for (int index = 0; index < count; index++) {
                     final IIPCInterface service = (IIPCInterface) mProviders.getBroadcastItem(index);
                     if (key.equals(mProviders.getBroadcastCookie(index))) {
-                        return mProviders.unregister(service);
+                        final boolean removed = mProviders.unregister(service);
+                        if (removed) {
+                            notifyClientProviderUnavailable(key);
+                        }
+                        return removed;
                     }
                 }
                 return false;

@@ -75,6 +75,7 @@ public class SortableRemoteCallbackList<E extends IInterface, C> {
                 recipient.callback.asBinder().unlinkToDeath(recipient, 0);
             }
             mCallbacks.clear();
+            mOrderedCallbacks.clear();
             mKilled = true;
         }
     }

@@ -24,12 +24,30 @@ public class IInterfaceConverter  implements Converter<IInterface> {
                 interfaceType = (Class<? extends IInterface>) interfaces[0];
             }
         }
+        for (Class<?> c = value.getClass(); interfaceType == null && c != null; c = c.getSuperclass()) {
+            for (Class<?> i : c.getInterfaces()) {
+                if (i != IInterface.class && IInterface.class.isAssignableFrom(i)) {
+                    interfaceType = (Class<? extends IInterface>) i;
+                    break;
+                }
+            }
+        }
 
         Class<?> binderType = localProxyClass;
         // only an abstract class directly extending Binder (the Stub) is kept as binder type.
         if (binderType == null || (binderType.getModifiers() & Modifier.ABSTRACT) != Modifier.ABSTRACT ||
                 binderType.getSuperclass() == null || binderType.getSuperclass() != Binder.class) {
             binderType = null;
+        }
+
+        if (binderType == null && interfaceType != null) {
+            for (Class<?> c : interfaceType.getDeclaredClasses()) {
+                if ((c.getModifiers() & Modifier.ABSTRACT) == Modifier.ABSTRACT
+                        && c.getSuperclass() == Binder.class && interfaceType.isAssignableFrom(c)) {
+                    binderType = c;
+                    break;
+                }
+            }
         }
 
         return new InterfaceDescriptor(interfaceType, binderType);

@@ -185,7 +185,7 @@ object BsPatch {
         Timber.d("BsPatch onProgress $id, $progress")
         // The listener runs later on the main thread, not on the calling thread. It can run after
         // runPatch has returned.
-        progressCallbacks[id]?.let {
+        synchronized(progressCallbacks) { progressCallbacks[id] }?.let {
             scope.launch {
                 it.invoke(progress)
             }

@@ -32,7 +32,7 @@ public class IntBytesUtil {
     }
 
     public static byte toI8(byte[] buff, int offset) {
-        return buff[offset];
+        return (byte) read(buff, offset, 1);
     }
 
     public static short toI16(byte[] buff, int offset) {

@@ -337,7 +337,7 @@ public class FileUtil {
         // Returns true when dest itself already exists, and otherwise when its parent exists or
         // could be created.
         if (dest.exists()) return true;
-        File destFolder = dest.getParentFile();
+        File destFolder = dest.getAbsoluteFile().getParentFile();
         if (destFolder.exists()) return true;
         if (!destFolder.mkdirs()) {
             Logger2.logger.n("<h4xd6d> preWrite failed %s", dest);

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.MappedByteBuffer;
+import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -26,7 +27,7 @@ public class ZipParserUtil {
 
     private static final int DEFAULT_CENTRAL_DIR_SEARCH_SIZE = 500 * 1024;
     /**
-     * Each backward probe reads a window of this many bytes.
+     * Each backward probe extends the window by this many bytes.
      */
     private static final int DEFAULT_END_CHECK_SIZE = 4 * 1024;
 
@@ -72,24 +73,25 @@ public class ZipParserUtil {
     }
 
     /**
-     * Scans backward in 4 KiB windows: [head-4096, head), then [head-8192, head-4096), while the
-     * window start stays at or above head - searchSize. Returns the first range found, or null.
+     * Scans backward in windows that grow by 4 KiB and all end at head: [head-4096, head), then
+     * [head-8192, head), while the window start stays at or above head - searchSize (and 0). The
+     * first window start is raised to that bound. Returns the first range found, or null.
      * Example: head=10000 and searchSize=10000 probe 5904 and 1808, then stop because -2288 < 0.
      */
     private static Seg getCentralDirectoryRangeSeg0(Object org, long head, long searchSize) {
         int defaultEndCheckSize = DEFAULT_END_CHECK_SIZE;
 
         Seg flatSeg = null;
-        long low = head - searchSize;
-        long st = head - defaultEndCheckSize;
+        long low = Math.max(head - searchSize, 0);
+        long st = Math.max(head - defaultEndCheckSize, low);
         long count = 0;
         while (st >= low && flatSeg == null){
-            Object[] args = new Object[] {st, defaultEndCheckSize, count};
+            Object[] args = new Object[] {st, head - st, count};
             Logger2.logger.trace("<h4xd6d> SearchCentralDirectoryRange begin:%d blockSize:%d times:%d", args);
             if (org instanceof File) {
-                flatSeg = parseEnd((File) org, st, defaultEndCheckSize);
+                flatSeg = parseEnd((File) org, st, head - st);
             } else if (org instanceof RandomAccessFile) {
-                flatSeg = parseEnd((RandomAccessFile) org, st, defaultEndCheckSize);
+                flatSeg = parseEnd((RandomAccessFile) org, st, head - st);
             } else {
                 throw new IllegalArgumentException();
             }
@@ -139,7 +141,7 @@ public class ZipParserUtil {
     public static List<SimZipLocalFile> parseCentralDir(String path, Seg seg) {
         RandomAccessFile file = null;
         try {
-            file = new RandomAccessFile(path, "rw");
+            file = new RandomAccessFile(path, "r");
             return parseCentralDir(file, seg);
         } catch (Throwable e) {
             Object[] args = new Object[] {};
@@ -174,7 +176,7 @@ public class ZipParserUtil {
 
             byte[] b = null;
             b = new byte[capacity];
-            map = IOUtil.map(file, begin, capacity);
+            map = IOUtil.map(file, FileChannel.MapMode.READ_ONLY, begin, capacity);
             map.get(b);
 
 
@@ -270,7 +272,7 @@ public class ZipParserUtil {
     public static Seg parseEnd(String path,  Seg endCheckSeg) {
         RandomAccessFile raf = null;
         try {
-            raf = new RandomAccessFile(path, "rw");
+            raf = new RandomAccessFile(path, "r");
             return parseEnd(raf, endCheckSeg);
         } catch (Throwable e) {
             Object[] args = new Object[] {};
@@ -296,7 +298,7 @@ public class ZipParserUtil {
             byte[] b = null;
             b = new byte[capacity];
 
-            map = IOUtil.map(file, begin, capacity);
+            map = IOUtil.map(file, FileChannel.MapMode.READ_ONLY, begin, capacity);
             map.get(b);
 
             // Fast path: a record with no comment fills exactly the last 22 bytes of the window.

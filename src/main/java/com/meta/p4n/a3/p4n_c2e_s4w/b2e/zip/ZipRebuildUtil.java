@@ -108,7 +108,7 @@ public class ZipRebuildUtil {
     }
 
     private static int compareOffsets(ZipChunkRebuild o1, ZipChunkRebuild o2) {
-        return (int) (o1.getCdOffsetFiled() - o2.getCdOffsetFiled());
+        return Long.compare(o1.getCdOffsetFiled(), o2.getCdOffsetFiled());
     }
 
     public static boolean rebuild(File file, long headLength, Set<String> names, File dest) {

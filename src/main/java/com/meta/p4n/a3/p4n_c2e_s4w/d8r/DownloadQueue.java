@@ -126,7 +126,7 @@ public class DownloadQueue implements IDownloadQueue {
     }
 
     @Override
-    public boolean checkIsContainOnlyKey(String onlyKey) {
+    public synchronized boolean checkIsContainOnlyKey(String onlyKey) {
         if (TextUtils.isEmpty(onlyKey)) {
             return false;
         }
@@ -162,11 +162,12 @@ public class DownloadQueue implements IDownloadQueue {
      * @return 如果是当前下载代理，则 true; 否则 false
      */
     public boolean isCurrent(DownloadQueueTaskProxy taskProxy) {
-        if (currProxy == null) {
+        final DownloadQueueTaskProxy curr = currProxy;
+        if (curr == null) {
             return false;
         }
         // Matched by onlyKey, so a different proxy object with the same key counts as current.
-        return currProxy.onlyKey.equals(taskProxy.onlyKey);
+        return curr.onlyKey.equals(taskProxy.onlyKey);
     }
 
     @Override
@@ -317,9 +318,10 @@ public class DownloadQueue implements IDownloadQueue {
      */
     @Override
     public boolean isCurrent(String onlyKey) {
-        if (currProxy == null) {
+        final DownloadQueueTaskProxy curr = currProxy;
+        if (curr == null) {
             return false;
         }
-        return currProxy.onlyKey.equals(onlyKey);
+        return curr.onlyKey.equals(onlyKey);
     }
 }

@@ -55,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -167,7 +168,7 @@ public class DownloadTask implements IDownloadTask {
         this.pendingException = new AtomicReference();
         this.urlSrcRafCache = new HashMap();
         this.urlSrcCleaned = false;
-        this.fillThreads = new HashSet();
+        this.fillThreads = new CopyOnWriteArraySet();
         this.isNetError = false;
         this.netFailedCount = new AtomicInteger(0);
         this.progress = new DownloadProgress();
@@ -532,9 +533,14 @@ public class DownloadTask implements IDownloadTask {
                 sleep((long)((fillCache.retryMax - fillCache.retry) * 4));
                 // The original start is passed back because the recursive call adds bytesComplete
                 // again. The new connection comes from fillCache.build().
-                this.fill(src, srcStart - fillCache.bytesComplete, srcSize, fillCache.build(), disInput, decodeBuff, fillCache);
+                URLConnection nextConnection = fillCache.build();
+                if (nextConnection == null) {
+                    throw new NetException(e, 1L);
+                }
+                this.fill(src, srcStart - fillCache.bytesComplete, srcSize, nextConnection, disInput, decodeBuff, fillCache);
             }
         } finally {
+            this.fillThreads.remove(Thread.currentThread());
             LazyUtil.close(distStream);
         }
     }
@@ -895,10 +901,11 @@ public class DownloadTask implements IDownloadTask {
                     }
 
                     try {
-                        // The rename is tried only when setFileSize returns true. A failed rename
-                        // is logged and does not change the result reported below.
-                        if (IOUtil.setFileSize(this.tempFile, this.fileSize.get()) && !this.tempFile.renameTo(this.saveFile)) {
+                        // The rename is tried only when setFileSize returns true. A failed resize
+                        // or rename is logged and fails the download.
+                        if (!IOUtil.setFileSize(this.tempFile, this.fileSize.get()) || !this.tempFile.renameTo(this.saveFile)) {
                             Logger2.logger.d("<h4xd6d> finally rename file failed %s -> %s", this.tempFile, this.saveFile);
+                            throw new FileException("rename failed: " + this.tempFile + " -> " + this.saveFile, 1L);
                         }
                     } catch (IOException e) {
                         throw new FileException(e, 1L);
@@ -1038,6 +1045,8 @@ public class DownloadTask implements IDownloadTask {
 
                     return localInfo;
                 }
+            } catch (RetryException e) {
+                throw e;
             } catch (__ErrorCodeException__ e) {
                 this.pendingException.set(e);
                 Object[] arr = new Object[0];
@@ -1243,8 +1252,13 @@ public class DownloadTask implements IDownloadTask {
                 // Location that new URL cannot parse also throws an IOException and takes the same
                 // path.
                 if (REDIRECT_CODES.contains(responseCode)) {
-                    this.urlStr = httpConnection.getHeaderField("Location");
-                    this.url = new URL(this.urlStr);
+                    String location = httpConnection.getHeaderField("Location");
+                    if (location == null) {
+                        throw new IOException("redirect " + responseCode + " without location");
+                    }
+                    URL target = new URL(this.url, location);
+                    this.url = target;
+                    this.urlStr = target.toString();
                     throw new IOException("redirect " + responseCode);
                 } else {
                     dT = System.currentTimeMillis() - dT;

@@ -134,7 +134,7 @@ public class DownloadTaskBuilder implements IDownloadTaskBuilder {
         final long p;
         if (progress < 0) {
             p = 0;
-        } else p = progress > 100000 ? 100000 : progress;
+        } else p = progress > total ? total : progress;
 
         // Stored as a fraction of 100000. For example, progress 500 of total 1000 gives 50000.
         this.lastProgress = (long) (100000D * (((double) p) / total));

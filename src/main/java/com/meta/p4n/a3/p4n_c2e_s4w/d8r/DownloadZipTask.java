@@ -609,7 +609,7 @@ public class DownloadZipTask extends DownloadTask {
             }
             long doneProgressTarget = this.chunkCompleteCount.get() * progressPieceOfChunkFile;
             doneProgressTarget += this.rebuildCompleteCount.get() * progressPieceOfRebuildFile;
-            progress.setPercent(DownloadProgress.Type.EXT, doneProgressTarget / (double) progressExtentWeight);
+            progress.setPercent(DownloadProgress.Type.EXT, progressExtentWeight > 0 ? doneProgressTarget / (double) progressExtentWeight : 1.0);
         } else {
             if (info != null) {
                 Logger2.DEFAULT.d("<h4xd6d> info type not correct");

@@ -182,11 +182,11 @@ public class DownloadZipTaskBuilder extends DownloadTask.Builder implements IDow
     }
 
     /**
-     * Returns the base builder type, so a chain continued after this call only offers
-     * IDownloadTaskBuilder methods.
+     * Returns the zip builder type, so a chain continued after this call keeps the zip-specific
+     * setters.
      */
     @Override
-    public IDownloadTaskBuilder setTag(Object tag) {
+    public IDownloadZipTaskBuilder setTag(Object tag) {
         super.setTag(tag);
         return this;
     }

@@ -48,6 +48,7 @@ public interface IDownloadZipTaskBuilder extends IDownloadTaskBuilder {
     IDownloadZipTaskBuilder whenComplete(IDownloadComplete complete);
     IDownloadZipTaskBuilder whenFakeInterrupt(IDownloadFakeInterrupt interrupt) ;
     IDownloadZipTaskBuilder setQueue(IDownloadQueue queue, String pkgName, int priority, long timestamp);
+    IDownloadZipTaskBuilder setTag(Object tag);
 
     /**
      * From here on the methods exist only on the zip builder and take the zip-specific callback,

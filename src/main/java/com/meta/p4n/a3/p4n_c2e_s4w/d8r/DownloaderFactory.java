@@ -4,6 +4,7 @@ import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadQueue;
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadTaskBuilder;
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadZipTaskBuilder;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public class DownloaderFactory {
      * Holds one queue per key, created on first request. HashMap accepts a null key, so every null
      * order shares one queue.
      */
-    private final static Map<Object, IDownloadQueue> queueMap=new HashMap<>();
+    private final static Map<Object, IDownloadQueue> queueMap=Collections.synchronizedMap(new HashMap<>());
 
     public static IDownloadQueue getQueue(Object order){
         IDownloadQueue ret=queueMap.get(order);

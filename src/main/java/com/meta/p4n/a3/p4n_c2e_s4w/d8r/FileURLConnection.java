@@ -87,7 +87,7 @@ class FileURLConnection extends URLConnection {
     }
     // 获取资源返回的编码
     public int getResponseCode() throws IOException {
-        if(range == null) {
+        if(getRequestProperty("Range") == null) {
             return file.exists() ? 200 : 404;
         }
         // The requested end must lie inside the file. An end at or past file.length() raises an

@@ -216,13 +216,17 @@ public class ClassesDex {
     }
 
     /**
-     * The record is written only after a successful load. Redirect is turned off after a completed
-     * attempt, but an exception from redirectAndLoad skips that step.
+     * The record is written only after a successful load. Redirect is turned off after every
+     * attempt, including one that throws.
      */
     private static boolean loadWithFallback(String targetPackageName, File dexSrc, File dexDst, boolean onlyOat) throws IOException, __ErrorCodeException__ {
-        boolean result = redirectAndLoad(targetPackageName, dexSrc, dexDst, onlyOat);
-        result = result && cacheResult(dexSrc, dexDst);
-        if (null != dexOptimizer) dexOptimizer.disableLocalDex2OatRedirect();
+        boolean result;
+        try {
+            result = redirectAndLoad(targetPackageName, dexSrc, dexDst, onlyOat);
+            result = result && cacheResult(dexSrc, dexDst);
+        } finally {
+            if (null != dexOptimizer) dexOptimizer.disableLocalDex2OatRedirect();
+        }
         return result;
     }
 
@@ -234,8 +238,8 @@ public class ClassesDex {
     }
 
     /**
-     * A null optimizer makes this a no-op. Any Throwable is printed and swallowed, so callers
-     * always see a normal return.
+     * A null optimizer makes this a no-op. Any Throwable is printed and rethrown as a
+     * RuntimeException, so callers can fall back.
      */
     private static void interpretDex2Oat(String dexSrc, String dexDst, boolean onlyOat) {
         try {
@@ -244,6 +248,7 @@ public class ClassesDex {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

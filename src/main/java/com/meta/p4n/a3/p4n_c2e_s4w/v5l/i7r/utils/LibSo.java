@@ -120,7 +120,7 @@ public class LibSo {
     }
 
     /**
-     * With onlyMatchABI false, every zip entry is written, not only libraries.
+     * With onlyMatchABI false, every library entry is written, whatever its ABI.
      */
     public static boolean unzip(File zipSrc, File zipDst) {
         return unzip(zipSrc, zipDst, new ICheck() {
@@ -189,7 +189,7 @@ public class LibSo {
                 try {
                     final ZipEntry entry = entries.nextElement();
                     final String entryName = entry.getName();
-                    if (!onlyMatchABI || ApkFilter.isLibMatchAbi(entryName, abi)) {
+                    if (!entry.isDirectory() && (onlyMatchABI ? ApkFilter.isLibMatchAbi(entryName, abi) : ApkFilter.isType(entryName, ApkFilter.FileType.LIB))) {
                         is = zipFile.getInputStream(entry);
                         String name = entryName.substring(entryName.lastIndexOf("/") + 1); // keep only the file name
                         File zipDstFile = new File(zipDst, name);

@@ -107,7 +107,7 @@ public abstract class MySer {
          field.set(self, readValue(r, byteCount, o));
       }
       private void simpleWrite(MyWriter w, MySer self, int byteCount) throws IOException, IllegalAccessException {
-         writeValue(w, field.getLong(self), byteCount);
+         writeValue(w, ((Number) field.get(self)).longValue(), byteCount);
       }
 
       public void writeSize(MyWriter w, int size) throws IOException {
@@ -118,7 +118,8 @@ public abstract class MySer {
       }
       public int readSize(MyReader r) throws IOException {
          byte[] sizeBuf = new byte[4];
-         MySer.read(r, sizeBuf);
+         if (MySer.read(r, sizeBuf) != sizeBuf.length)
+            throw new IOException("read size error: required " + sizeBuf.length);
          return IntBytesUtil.toI32(sizeBuf, 0);
       }
 

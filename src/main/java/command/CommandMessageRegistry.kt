@@ -120,7 +120,7 @@ object CommandMessageRegistry : ICommandMessageListener {
             val listeners = synchronized(listeners) {
                 // Listeners are keyed by the parser's Type, not by the "type" string, so a
                 // listener must be added under exactly that Type.
-                listeners[parser.messageType()]
+                listeners[parser.messageType()]?.toList()
             }
             if (listeners == null) {
                 Timber.w("无消息监听器：%s", msg)

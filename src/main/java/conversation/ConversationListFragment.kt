@@ -138,7 +138,7 @@ class ConversationListFragment : BaseFragment() {
         viewModel.run {
             adapter.loadMoreModule.isEnableLoadMore = true
             adapter.loadMoreModule.setOnLoadMoreListener {
-                loadConversations(true)
+                loadConversations(false)
             }
 
             adapter.addChildClickViewIds(R.id.cl_root)

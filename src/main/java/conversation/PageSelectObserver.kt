@@ -10,7 +10,6 @@ class PageSelectObserver(private val fragment: FriendMessageTabFragment) : (Int?
         val viewPager = binding.viewPager
         val currentItem = viewPager.currentItem
         if (position == null || currentItem == position) return
-        viewPager.setCurrentItem(position!!)
         // If the pager is laid out, it jumps at once without animation. Otherwise the jump waits
         // for the next layout.
         if (ViewCompat.isLaidOut(viewPager) && !viewPager.isLayoutRequested) {

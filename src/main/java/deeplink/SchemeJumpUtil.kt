@@ -50,7 +50,7 @@ object SchemeJumpUtil {
                                 "gameid" to dataRelay.gameId.toString(),
                                 "shareid2" to dataRelay.shareId.toString(),
                                 "uaid" to dataRelay.uniqueId.toString(),
-                                "is_direct" to if (fromUnity) 1 else "0"
+                                "is_direct" to if (fromUnity) "1" else "0"
                             )
                         )
                     }

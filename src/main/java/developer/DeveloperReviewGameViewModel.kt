@@ -7,6 +7,7 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.ReviewGameInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import repository.GameRepository
 
@@ -14,9 +15,11 @@ class DeveloperReviewGameViewModel(private val repository: GameRepository) : Vie
 
     private val mutableReviewState = MutableStateFlow<DataResult<ReviewGameInfo>>(DataResult.loading())
     val reviewState: StateFlow<DataResult<ReviewGameInfo>> = mutableReviewState
+    private var searchJob: Job? = null
 
     fun searchGame(gameId: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             repository.searchReviewGameById(gameId).collect { mutableReviewState.value = it }
         }
     }

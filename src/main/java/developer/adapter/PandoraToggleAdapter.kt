@@ -38,10 +38,10 @@ class PandoraToggleAdapter : BaseBindingAdapter<PandoraToggleBean, PandoraItemBi
             // 数字只能输入数字
             if (item.valueType == Float::class) {
                 holder.binding.pandoraValue.inputType =
-                    InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
+                    InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
             } else if (item.valueType == Number::class) {
                 holder.binding.pandoraValue.inputType =
-                    InputType.TYPE_NUMBER_FLAG_SIGNED
+                    InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
             } else {
                 // 其它编辑则可任意
                 holder.binding.pandoraValue.inputType = InputType.TYPE_CLASS_TEXT

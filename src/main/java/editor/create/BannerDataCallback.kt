@@ -19,6 +19,7 @@ class BannerDataCallback(val fragment: EditorCreateTemplateFragment) :
         // Null or empty data calls adapter.removeAllHeaderView() and returns before any header is created.
         if (ralroVikConfigList.isNullOrEmpty()) {
             fragment.adapter.removeAllHeaderView()
+            fragment.bannerHolder = null
             return
         }
         // The header is inflated and added at index 0 only on the first call with data. Later
@@ -41,7 +42,7 @@ class BannerDataCallback(val fragment: EditorCreateTemplateFragment) :
         binding.cvBannerUgc.setVisibilityAnimatedPartial()
 
         binding.indicatorUgc.setVisibleOrGone(
-            bannerSize <= 1
+            bannerSize > 1
         )
 
         with(binding.indicatorUgc) {

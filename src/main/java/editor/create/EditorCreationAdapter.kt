@@ -110,6 +110,6 @@ class EditorCreationAdapter(
     fun bindAuditStatus(h: ViewBindingHolder<UgcGameCardBinding>, item: EditorCreationShowInfo) {
         val auditStatus = item.getAuditStatusV2(context)
         h.binding.tvStatus.text = auditStatus
-        h.binding.tvStatus.setVisibleOrGone(auditStatus.isNullOrBlank())
+        h.binding.tvStatus.setVisibleOrGone(!auditStatus.isNullOrBlank())
     }
 }

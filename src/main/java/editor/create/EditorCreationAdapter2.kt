@@ -67,8 +67,8 @@ class EditorCreationAdapter2(private val glideManager: RequestManager) :
                 CHANGE_AUDIT_STATUS -> {
                     bindAuditStatus(holder, item)
                 }
-                // CHANGE_NAME covers name, time and banner changes, which bindGameInfo redraws
-                // together.
+                // CHANGE_NAME covers name, time, banner, like count and cloud id changes, which
+                // bindGameInfo redraws together.
                 CHANGE_NAME -> {
                     bindGameInfo(holder, item)
                 }
@@ -184,6 +184,9 @@ class EditorCreationAdapter2(private val glideManager: RequestManager) :
                 if (oldItem.gameName != newItem.gameName
                     || oldItem.showTime != newItem.showTime
                     || oldItem.gameBanner != newItem.gameBanner
+                    || (oldItem.ugcInfo == null) != (newItem.ugcInfo == null)
+                    || oldItem.ugcInfo?.loveQuantity != newItem.ugcInfo?.loveQuantity
+                    || oldItem.draftInfo?.jsonConfig?.cloudId != newItem.draftInfo?.jsonConfig?.cloudId
                 ) {
                     payPayloads.add(CHANGE_NAME)
                 }

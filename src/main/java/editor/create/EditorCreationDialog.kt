@@ -298,7 +298,7 @@ abstract class EditorCreationDialog : BaseEditorFragment() {
             }
         }
 
-        // Created but never invoked
+        // Invoked just before the menu is shown
         val reportRollbackShown = {
             if (!isLocalCreation) {
                 item.draftInfo?.let { draftInfo ->
@@ -311,6 +311,7 @@ abstract class EditorCreationDialog : BaseEditorFragment() {
             }
         }
 
+        reportRollbackShown()
         dialogFragment.let { dialog ->
             dialog.show(childFragmentManager, "local")
         }

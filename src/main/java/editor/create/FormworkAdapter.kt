@@ -231,9 +231,9 @@ class FormworkAdapter(
                             // tracked once per restore, or when the group is not visible.
                             if (pos <= 0 && abs(off) <= hideCraftSameOffset) {
                                 group.gone(true)
-                            } else if (group.visibility != View.VISIBLE || item.needTrackCraftSame) {
+                            } else if (group.visibility != View.VISIBLE || formwork.needTrackCraftSame) {
                                 // 埋点
-                                item.needTrackCraftSame = false
+                                formwork.needTrackCraftSame = false
                                 EventTracker.trackWithPairs(
                                     EventCatalog.CraftSameShow,
                                     "parentid" to formwork.gameCode.orEmpty()

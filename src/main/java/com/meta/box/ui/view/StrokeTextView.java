@@ -1,11 +1,9 @@
 package com.meta.box.ui.view;
 
-import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.view.Gravity;
 
 import androidx.annotation.Nullable;
@@ -19,14 +17,6 @@ public class StrokeTextView extends AppCompatTextView {
     @SuppressWarnings("unused")
     protected StrokeTextView() {
         super(null);
-    }
-
-    public StrokeTextView(Context context) {
-        super(context);
-    }
-
-    public StrokeTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.meta.box.ui.view;
 
-import android.content.Context;
 import android.text.Layout;
-import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -14,14 +12,6 @@ public class TruncateTextView extends AppCompatTextView {
     @SuppressWarnings("unused")
     protected TruncateTextView() {
         super(null);
-    }
-
-    public TruncateTextView(Context context) {
-        super(context);
-    }
-
-    public TruncateTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /**

@@ -84,7 +84,7 @@ public final class InFeedAdCallback implements AdLoadListener {
                 // rejected afterwards are still reported.
                 sdkAd.cacheTime = System.currentTimeMillis();
                 AdEventReporter.reportAdInvokeShowTime(sdkAd, loader.extras);
-                if (sdkAd.adInfo.getType() != 2) {
+                if (sdkAdInfo == null || sdkAdInfo.getType() != 2) {
                     loader.notifyError(sdkAd, MetaAdError.AD_PLACEMENT_ERROR);
                     view = null;
                 } else if (sdkAd instanceof BannerAdView2 && context != null) {

@@ -250,7 +250,7 @@ class MgsFloatViewLifecycle(
 
         override fun getX(index: Int): Int {
             return when (index) {
-                2 -> recordX
+                3 -> recordX
                 else -> 0
             }
         }
@@ -510,7 +510,7 @@ class MgsFloatViewLifecycle(
         }
 
         override fun onClose() {
-            isMessageInputOpen = true
+            isMessageInputOpen = false
         }
 
         override fun getCurrentActivity(): Activity? = activity
@@ -812,6 +812,10 @@ class MgsFloatViewLifecycle(
         CommonDialogs.inputDialog?.dismiss()
         CommonDialogs.quitDialog?.dismiss()
         CommonDialogs.extraDialog?.dismiss()
+        CommonDialogs.userCardDialog?.dismiss()
+        CommonDialogs.playerInfoCardDialog?.dismiss()
+        CommonDialogs.userCardDialog = null
+        CommonDialogs.playerInfoCardDialog = null
         CommonDialogs.playerInfoDialog = null
         CommonDialogs.inputDialog = null
         CommonDialogs.quitDialog = null

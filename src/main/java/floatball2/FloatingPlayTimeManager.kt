@@ -371,9 +371,9 @@ class FloatingPlayTimeManager(
                 }
             }
         } catch (e: Throwable) {
-            // Any failure here, including a missing Koin instance, is caught and passed to
-            // PayUtils.toErrorResult, whose result is not used.
+            // Any failure here, including a missing Koin instance, is caught and logged.
             Result.failure<Any>(e)
+            Logger2.instance.log("onAfterApplicationCreated failed: $e")
         }
     }
 
@@ -630,7 +630,7 @@ class FloatingPlayTimeManager(
             }
         } else {
             retryCount++
-            startCountdown()
+            startTotalTimeCountdown()
         }
     }
 

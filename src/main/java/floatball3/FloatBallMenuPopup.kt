@@ -51,7 +51,7 @@ class FloatBallMenuPopup(
         windowParams.y = offsetY
         windowParams.x = dpToPx(8f)
         windowParams.format = PixelFormat.RGBA_8888
-        windowParams.flags = 1024
+        windowParams.flags = windowParams.flags or 1024
 
         PageDisplayer.displayViewWithParams(
             context,
@@ -90,11 +90,6 @@ class FloatBallMenuPopup(
     }
 
     override fun onViewInflated(contentView: View) {
-        // Measured with no constraints, so measuredHeight is the content's natural height.
-        contentView.measure(
-            View.MeasureSpec.UNSPECIFIED,
-            View.MeasureSpec.UNSPECIFIED,
-        )
         val flParentRecord = contentView.findViewById<View>(R.id.flParentRecord)
         flParentRecord.setVisibilityAnimatedPartial(
             visible = !hideRecord,
@@ -102,6 +97,11 @@ class FloatBallMenuPopup(
         val flParentPrireNix = contentView.findViewById<View>(R.id.flParentPrireNix)
         flParentPrireNix.setVisibilityAnimatedPartial(
             visible = showPrireNix,
+        )
+        // Measured with no constraints, so measuredHeight is the content's natural height.
+        contentView.measure(
+            View.MeasureSpec.UNSPECIFIED,
+            View.MeasureSpec.UNSPECIFIED,
         )
         menuHeight = contentView.measuredHeight
     }

@@ -15,26 +15,27 @@ class FriendPlayedGamePagingSource(private val metaRepository: MetaApiService): 
     override fun getRefreshKey(state: PagingState<Int, FriendPlayedGame>): Int?  = null
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FriendPlayedGame> {
-        // Pages are 1-based.
-        val pageIndex = params.key ?: 1
+        // Keys are item offsets; server pages are 1-based.
+        val offset = params.key ?: 0
+        val pageIndex = offset / params.loadSize + 1
         Logger2.d("FriendPlayedGame-PagingSource load $pageIndex ${params.loadSize}")
         //实现网络请求
         val dataResult = metaRepository.getFriendPlayedGames(pageIndex, params.loadSize)
-        // Filtering after the request can shrink a full server page below loadSize, which then
-        // ends paging early.
-        val data = dataResult.data?.filter {
+        // Filtering happens after the request; the end of paging is judged by the server page size.
+        val rawData = dataResult.data
+        val data = rawData?.filter {
             it.bothFriend
         }
 
-        return if (dataResult.isSuccess && data != null) {
-            if (data.size < params.loadSize) {
+        return if (dataResult.isSuccess && rawData != null && data != null) {
+            if (rawData.size < params.loadSize) {
                 Logger2.d("FriendPlayedGame-PagingSource load 到末尾了")
                 // prevKey is always null; the list only appends.
                 LoadResult.Page(data, null, null)
             } else {
                 //没到末尾就按正常处理
                 Logger2.d("FriendPlayedGame-PagingSource load ${data.size}")
-                LoadResult.Page(data, null, pageIndex + 1)
+                LoadResult.Page(data, null, offset + params.loadSize)
             }
         } else {
             Logger2.d("FriendPlayedGame-PagingSource load Error")

@@ -43,6 +43,8 @@ class FriendPlayedGameView {
 
     var autoRefresh:Boolean = false
 
+    private val autoRefreshDone = AtomicBoolean(false)
+
     /**
      * Set in createView; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -93,9 +95,9 @@ class FriendPlayedGameView {
                         Logger2.d("FriendPlayedGame--- play error")
                     } else {
 
-                        // With autoRefresh, every refresh that ends with items requests another
-                        // refresh.
-                        if (autoRefresh) {
+                        // With autoRefresh, the first refresh that ends with items requests one
+                        // more refresh.
+                        if (autoRefresh && autoRefreshDone.compareAndSet(false, true)) {
                             Logger2.d("FriendPlayedGame---触发自动刷新数据: ")
                             adapter.refresh()
                         }

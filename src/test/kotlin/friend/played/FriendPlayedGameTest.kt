@@ -1,5 +1,8 @@
 package friend.played
 
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.RecyclerView
+import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
@@ -8,9 +11,12 @@ import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.friend.conversation.ConversationFragment
+import com.meta.box.ui.recommend.RecommendFragment
 import com.tencent.imsdk.v2.V2TIMManager
 import conversation.ConversationAdapter
 import conversation.ConversationListFragment
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,6 +43,15 @@ class FriendPlayedGameTest {
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("Hi"), "u100", null, 0, false, null, null)
         im.logout(null)
         val activity = Messages.openTab { PandoraToggle.isMgsFriendJoin }
+        // The home feed's header (built to refresh itself) loads the friends' games, refreshes once more, then rests.
+        val homeGames = AppStart.until { AppStart.fragments(activity).filterIsInstance<RecommendFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_played_game)?.adapter as? FriendPlayedGameAdapter }
+        AppStart.until { homeGames.itemCount.takeIf { it == 2 } }
+        AppStart.settle()
+        var refreshes = 0
+        val watch = MainScope().launch { homeGames.loadStateFlow.collect { if (it.refresh is LoadState.Loading) refreshes++ } }
+        AppStart.settle()
+        watch.cancel()
+        assertEquals(0, refreshes)
         val conversations = AppStart.until { AppStart.fragments(activity).filterIsInstance<ConversationListFragment>().firstOrNull() }
         AppStart.until { (conversations.binding.conversationList.adapter as ConversationAdapter).data.takeIf { it.isNotEmpty() } }
         val played = conversations.friendHeaderHelper!!

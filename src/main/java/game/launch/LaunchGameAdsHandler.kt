@@ -204,6 +204,7 @@ class LaunchGameAdsHandler(
                 // Users with the splash-ad-free privilege skip the ad screen.
                 if (userPrivilegeInteractor.isSplashAdFree(7)) {
                     Logger2.i("ad_free_开屏广告免除")
+                    launchGame(this@LaunchGameAdsHandler, packageName, id, gameName, isInstalledAssist, launchParams)
 
                 } else {
                     // Launch params are saved before the ad screen opens, so they are in place
@@ -220,7 +221,7 @@ class LaunchGameAdsHandler(
                         Logger2.i("game_splash isOpend:gotoGame ")
                         val intent = Intent(context, GameAppOpenActivity::class.java)
                         val args = GameAppOpenActivityArgs(
-                            gamePkgName = "com.sugar.youqu",
+                            gamePkgName = packageName,
                             gameId = id.toString(),
                             resIdBean = resIdBean,
                             isInstalledAssist = isInstalledAssist

@@ -84,7 +84,7 @@ class LaunchGameInteractor(
 
 
                 if (success) break
-                runCatching { delay(20L) }
+                delay(20L)
             }
             // After a forced clear the game is started fresh rather than resumed, and the report
             // shows it as not already launched.

@@ -33,7 +33,7 @@ class GarvoBexDialog(
     override val binding by FragmentViewBindingProperty(this) { DialogBtGameFragmentSimpleBinding.inflate(layoutInflater) }
     override fun getGravity(): Int = Gravity.BOTTOM
     /**
-     * Set by the close icon and btnRight, which call their own callback, so onDismiss does not add
+     * Set by the close icon, btnLeft and btnRight, which call their own callback, so onDismiss does not add
      * an onPrimary call.
      */
     private var closedByUser = false
@@ -97,6 +97,7 @@ class GarvoBexDialog(
                 // jump
                 jumpHelper.jumpToRecharge(requireActivity(), "?source=bt_1")
                 EventTracker.trackEvent(EventCatalog.BT_GAME_DIALOG_CLICK_RECHARGE, mapOf("source" to 5))
+                closedByUser = true
                 onPrimary()
                 dismissAllowingStateLoss()
             }
@@ -105,7 +106,7 @@ class GarvoBexDialog(
     }
 
     /**
-     * Any dismissal not through ivClose or btnRight leaves closedByUser false, so onPrimary is the
+     * Any dismissal not through ivClose, btnLeft or btnRight leaves closedByUser false, so onPrimary is the
      * default outcome.
      */
     override fun onDismiss(dialog: DialogInterface) {

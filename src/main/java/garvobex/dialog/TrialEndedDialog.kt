@@ -22,8 +22,8 @@ class TrialEndedDialog(
     private val jumpHelper: AdFreeCouponManager = GlobalContext.get().get()
 
     /**
-     * Set only by the close icon, whose handler calls onClose itself, so onDismiss skips its own
-     * call.
+     * Set by the close icon and the recharge button, whose handlers call onClose themselves, so
+     * onDismiss skips its own call.
      */
     private var closedByUser = false
 
@@ -45,6 +45,7 @@ class TrialEndedDialog(
                 // jump
                 jumpHelper.jumpToRecharge(requireActivity(), "?source=bt_2")
                 EventTracker.trackEvent(EventCatalog.BT_GAME_DIALOG_CLICK_RECHARGE, mapOf("source" to 6))
+                closedByUser = true
                 onClose()
                 dismissAllowingStateLoss()
             }
@@ -61,8 +62,8 @@ class TrialEndedDialog(
     }
 
     /**
-     * Any dismissal not through the close icon leaves closedByUser false, so the caller still gets
-     * onClose.
+     * Any dismissal not through the close icon or the recharge button leaves closedByUser false, so
+     * the caller still gets onClose.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.clearFragmentResultListener
-import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -168,11 +168,11 @@ class CommunityTabFragment : BaseTortaNoFragment() {
         binding.ivPublish.setClickListener(RealNameCheckClick(this))
         publishInteractor.observe(viewLifecycleOwner, publishListener)
         viewModel.hotCircleLiveData.observe(viewLifecycleOwner, Observer(HotCircleHeaderUpdater(this)))
-        // The listener is registered on the grandparent fragment, so results must be set there
-        // under this key to reach this tab.
-        parentFragment?.parentFragment?.setFragmentResultListener("result_article_detail", ArticleChangeReceiver(this))
+        // The listener is registered in the grandparent fragment's manager, so results must be set
+        // there under this key to reach this tab. It is removed with this tab's view.
+        parentFragment?.parentFragment?.parentFragmentManager?.setFragmentResultListener("result_article_detail", viewLifecycleOwner, FragmentResultListener(ArticleChangeReceiver(this)))
 
-        communityViewModel.forbidStatus.observe(this, Observer(ForbidStatusHandler(this)))
+        communityViewModel.forbidStatus.observe(viewLifecycleOwner, Observer(ForbidStatusHandler(this)))
 
     }
 

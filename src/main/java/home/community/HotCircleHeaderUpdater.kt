@@ -58,9 +58,10 @@ class HotCircleHeaderUpdater(private val fragment: CommunityTabFragment) : (List
             }
             fragment.loadMoreHelper?.setList(it)
         } else {
-            // headerLayout is not cleared here, so a later non-empty list skips the build block
-            // and only updates the adapter.
+            // headerLayout is cleared here, so a later non-empty list builds and adds the header
+            // again.
             fragment.headerLayout?.let { fragment.adapter.removeHeaderView(it) }
+            fragment.headerLayout = null
         }
     }
 }

@@ -128,12 +128,13 @@ class HotfixLoader(
         } else {
             needDownload = true
         }
+        val pendingZip = File(zipFile.value.path + ".tmp")
         if (needDownload) {
             synchronized(downloadLock) {
                 newStatEvent(HotfixEvents.DOWNLOAD_START).send()
                 val t = System.currentTimeMillis()
                 val success = try {
-                    zipFile.value.downloadFile(serverHotfixUrl, 3)
+                    pendingZip.downloadFile(serverHotfixUrl, 3)
                 } catch (e: Throwable) {
                     val sender = newStatEvent(HotfixEvents.DOWNLOAD_COMPLETE)
                     sender.putParam(false, "succeeded")
@@ -158,12 +159,12 @@ class HotfixLoader(
         val isSha1Valid = if (serverSha1.isNullOrEmpty()) {
             true
         } else {
-            val realSha1 = zipFile.value.sha1Hex()
+            val realSha1 = pendingZip.sha1Hex()
             logger.info("sha1:$serverSha1, file.sha1:$realSha1")
             serverSha1.equals(realSha1, true)
         }
 
-        val detected = zipFile.value.detectAbi()
+        val detected = pendingZip.detectAbi()
         val checkResultSender = newStatEvent(HotfixEvents.DOWNLOAD_ZIP_CHECK)
         checkResultSender.putParam(detected.first, "valid")
         checkResultSender.putParam(isSha1Valid, "sha1_valid")
@@ -171,7 +172,10 @@ class HotfixLoader(
 
         logger.info("check hotfix file zip valid : ${zipFile.value} $detected")
         val isFinalValid = detected.first && isSha1Valid
-        if (isFinalValid) {
+        if (!isFinalValid) {
+            pendingZip.delete()
+        }
+        if (isFinalValid && pendingZip.renameTo(zipFile.value)) {
             val cachedInfo = JSONObject()
             cachedInfo.put("url", serverHotfixUrl)
             cachedInfo.put("hash", zipFile.value.sha1File())

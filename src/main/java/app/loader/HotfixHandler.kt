@@ -56,11 +56,12 @@ class HotfixHandler(
                                 return
                             }
                         }
+                        val pendingZip = File(hotfix.zipFile.path + ".tmp")
                         synchronized(LOCK) {
                             HotfixEvents.reportCommonParams(hotfix.buildEvent(HotfixEvents.DOWNLOAD_START))
                             val startTime = System.currentTimeMillis()
                             val success = try {
-                                hotfix.zipFile.downloadFile(url, 3)
+                                pendingZip.downloadFile(url, 3)
                             } catch (t: Throwable) {
                                 val e2 = hotfix.buildEvent(HotfixEvents.DOWNLOAD_COMPLETE)
                                 e2.putParam(false, "succeeded")
@@ -85,13 +86,13 @@ class HotfixHandler(
                             "unknown"
                         }
                         val sha1Match = if (!sha1.isNullOrEmpty()) {
-                            val actualSha1 = hotfix.zipFile.sha1Hex()
+                            val actualSha1 = pendingZip.sha1Hex()
                             logger.info("sha1:$sha1, file.sha1:$actualSha1")
                             sha1.equals(actualSha1, ignoreCase = true)
                         } else {
                             true
                         }
-                        val abiCheck = hotfix.zipFile.detectAbi()
+                        val abiCheck = pendingZip.detectAbi()
                         logger.error("invalid zip", hotfix.zipFile, abiCheck)
                         val event2 = hotfix.buildEvent(HotfixEvents.DOWNLOAD_ZIP_CHECK)
                         event2.putParam(abiCheck.first, "valid")
@@ -100,7 +101,10 @@ class HotfixHandler(
                         event2.putParam(key, "api_res_key")
                         event2.putParam(abiCheck.second, "api_res_abi")
                         HotfixEvents.reportCommonParams(event2)
-                        if (abiCheck.first && sha1Match) {
+                        if (!(abiCheck.first && sha1Match)) {
+                            pendingZip.delete()
+                        }
+                        if (abiCheck.first && sha1Match && pendingZip.renameTo(hotfix.zipFile)) {
                             val infoJson = JSONObject().apply {
                                 put("url", url)
                                 put("hash", hotfix.zipFile.sha1File())

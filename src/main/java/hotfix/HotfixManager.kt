@@ -7,6 +7,7 @@ import com.meta.p4n.tags.enums.initialize.ProcessType
 import com.meta.pandora.data.entity.Event
 import java.io.File
 import java.io.RandomAccessFile
+import java.nio.channels.FileLock
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipFile
 import kotlin.random.Random
@@ -16,7 +17,6 @@ import hotfix2.asParams
 import hotfix2.reportCommonParams
 import app.loader.PluginModule
 import app.loader.StorageInfo
-import app.loader.asyncExecutor
 import app.loader.asyncLater
 import app.loader.cacheFor
 import app.loader.copyDirectory
@@ -236,12 +236,12 @@ public class HotfixManager {
                 if (!loadState.succeeded) {
                     throw kotlin.Exception("only host can writeFile")
                 }
-                // This process keeps the lock for its whole lifetime because the channel is never
-                // closed.
-                if (PluginGlobals.getProcessType() != ProcessType.H) {
+                // This process keeps the lock for its whole lifetime because the lock stays
+                // referenced and its channel is never closed.
+                if (PluginGlobals.getProcessType() != ProcessType.H && heldLock == null) {
                     val lockFile = loader.infoFile("a4e.l2k")
                     // keeps the lock held so the host's cleanup skips the plugin in use here
-                    asyncExecutor.execute { RandomAccessFile(lockFile, "rw").channel.lock() }
+                    heldLock = RandomAccessFile(lockFile, "rw").channel.lock(0L, Long.MAX_VALUE, true)
                 }
             }
         }.also {
@@ -301,6 +301,9 @@ public class HotfixManager {
     public companion object {
         @JvmField
         public val logger = cacheFor("MWHOTFIX:V2:MWSubLoader", !PluginGlobals.debugMode)
+
+        @Volatile
+        private var heldLock: FileLock? = null
 
         @JvmStatic
         public fun withProcessInfo(event: Event) = PandoraCore.buildEventSender(event)

@@ -28,8 +28,9 @@ public final class ByteReader {
    * @return True if the data are the same.
    */
   public boolean matchBytes(byte[] values) {
-    // Only min(data.length, values.length) bytes are compared, counted from the current position.
-    int maxLen = Math.min(data.length, values.length);
+    // Only min(data.length - position, values.length) bytes are compared, counted from the current
+    // position. If fewer than values.length bytes remain, the match fails.
+    int maxLen = Math.min(data.length - position, values.length);
 
     for (int i = 0; i < maxLen; ++i) {
       if (values[i] != data[position + i]) {
@@ -41,7 +42,7 @@ public final class ByteReader {
     }
 
     position += maxLen;
-    return true;
+    return maxLen == values.length;
   }
 
   /**

@@ -20,8 +20,11 @@ suspend fun getRealNameDetail(bridge: JsBridgeApi): String {
     val helper = bridge.host
 
     val result = helper.webService.realNameDetail() as DataResult<RealNameAutoInfo?>
+    if (!result.isSuccess()) {
+        return bridge.errorResult(message = "realNameDetail request failed")
+    }
     val dataMap = HashMap<String, Any?>()
-    // On failure or null data the map stays empty, so JS still gets a success result with data
+    // On null data the map stays empty, so JS still gets a success result with data
     // "{}".
     if (result.isSuccess() && result.data != null) {
         val info = result.data!!

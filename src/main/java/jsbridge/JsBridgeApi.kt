@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 
@@ -50,7 +51,7 @@ class JsBridgeApi(internal val host: JsBridgeHelper) {
 
     /** What a page calls: its arguments come as the text of a JSON array. */
     @JavascriptInterface
-    fun exec(methodName: String?, args: String?): String? = runBlocking { exec(methodName, args?.let { JSONArray(it) }) }
+    fun exec(methodName: String?, args: String?): String? = runBlocking { try { exec(methodName, args?.let { JSONArray(it) }) } catch (e: JSONException) { errorResult(message = e.toString()) } }
 
     suspend fun exec(methodName: String?, args: JSONArray?): String? {
         // A null or empty name gets error 10004 and nothing is invoked.

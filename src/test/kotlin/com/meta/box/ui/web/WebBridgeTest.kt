@@ -20,7 +20,7 @@ import java.util.concurrent.CompletableFuture
 /**
  * Job L1 from the main screen: a web page opened through WebNavigator gets the app's bridge ("MetaX") on its WebView;
  * the page's calls to the bridge's exec answer (the signed-in uuid; the native title bar hidden and read back), an unknown
- * method gets 404, and a call without a method name is refused with error 10004. Robolectric's WebView runs no JavaScript, so the calls go to
+ * method gets 404, a call without a method name is refused with error 10004, and arguments that are no JSON array get error 500. Robolectric's WebView runs no JavaScript, so the calls go to
  * the registered bridge object with the page's arguments, from a thread of their own as the WebView's bridge calls come.
  */
 @RunWith(AppTestRunner::class)
@@ -61,5 +61,7 @@ class WebBridgeTest {
         val noMethod = bridge.call("")
         assertEquals(10004, noMethod.getInt("code"))
         assertEquals("params methodName not exist", noMethod.getString("msg"))
+        val objectArgs = CompletableFuture.supplyAsync { bridge.exec("getUserUUID", "{}") }
+        assertEquals(500, JSONObject(AppStart.until { objectArgs.getNow(null) }).getInt("code"))
     }
 }

@@ -57,6 +57,7 @@ public final class ToutiaoNativeAd extends NativeAdView {
                 // A feed ad kept from an earlier load is destroyed before the failure is reported.
                 if (mTTFeedAd != null) {
                     mTTFeedAd.destroy();
+                    mTTFeedAd = null;
                 }
                 notifyLoadFailed(error);
             }
@@ -70,8 +71,9 @@ public final class ToutiaoNativeAd extends NativeAdView {
                 if (mTTFeedAd != null) {
                     title = mTTFeedAd.getTitle();
                     description = mTTFeedAd.getDescription();
-                    // The icon must be present, or this line throws inside the success callback.
-                    iconUrl = mTTFeedAd.getIcon().getImageUrl();
+                    // A missing icon leaves iconUrl null.
+                    TTImage icon = mTTFeedAd.getIcon();
+                    iconUrl = icon != null ? icon.getImageUrl() : null;
                     // Interaction type picks the style. 2 and 3 take the first image (style 1),
                     // and 4 takes all images (style 2). 5 and 15 use the SDK view (style 3), and
                     // 166 also uses it (style 4). Other types keep the current style.

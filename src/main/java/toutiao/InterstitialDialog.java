@@ -63,7 +63,8 @@ public final class InterstitialDialog extends Dialog {
         imageView3.setImageBitmap(ad.getAdLogo());
         String title = ad.getTitle();
         String description = ad.getDescription();
-        String imageUrl = ad.getIcon().getImageUrl();
+        TTImage icon = ad.getIcon();
+        String imageUrl = icon != null ? icon.getImageUrl() : null;
         ad.getImageMode();
 
         imageView2.setOnClickListener(new CloseClickListener(this));

@@ -132,7 +132,8 @@ public final class ToutiaoFeedNativeAd extends BannerAdView2 {
             appDesc.setText(feedAd.getDescription());
             String appName = feedAd.getTitle();
             String des = feedAd.getDescription();
-            String iconUrl = feedAd.getIcon().getImageUrl();
+            TTImage icon = feedAd.getIcon();
+            String iconUrl = icon != null ? icon.getImageUrl() : null;
             int adPatternType = feedAd.getImageMode();
             // A finishing or destroyed activity is rejected before any image request is made for
             // it.
@@ -146,7 +147,7 @@ public final class ToutiaoFeedNativeAd extends BannerAdView2 {
             }
             requestManager = Glide.with(context);
             if (requestManager != null) {
-                requestManager.load(feedAd.getIcon().getImageUrl()).
+                requestManager.load(iconUrl).
                         placeholder(R.drawable.meta_ad_tt_placeholder_corner_8).
                         into(adIcon);
             }

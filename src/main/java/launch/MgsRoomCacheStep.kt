@@ -55,12 +55,5 @@ class MgsRoomCacheStep : SuspendCheckStep {
             val gid = state.gameIdString.toLong()
             scheduleQuitCheck(pkg, gid, true, false)
         }
-        // The quit check is registered with isMgs true and isPcdk false.
-        GameQuitChecker.scheduleQuitCheck(
-            pkgName = state.packageName,
-            gameId = state.gameIdString.toLong(),
-            isMgs = true,
-            isPcdk = false
-        )
     }
 }

@@ -38,7 +38,11 @@ object RecordSession {
         try {
             if (recorder != null) {
                 if (state > 1) {
-                    recorder!!.stop()
+                    try {
+                        recorder!!.stop()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     recorder!!.reset()
                     recorder!!.release()
                 }
@@ -162,6 +166,7 @@ object RecordSession {
             Logger2.logger.info("初始化MediaRecorder 出错 ${e.message}")
             EventTracker.trackWithMap(EventCatalog.SCREEN_RECORD_ERROR, mapOf("reason" to "initRecorder exception $e"))
             e.printStackTrace()
+            targetRecorder.release()
             // This also clears the projection, so a retry needs a new projection.
             release()
             success = false
@@ -179,6 +184,10 @@ object RecordSession {
             EventTracker.trackWithMap(EventCatalog.SCREEN_RECORD_ERROR, mapOf("reason" to "mediaRecorder start failed $e"))
             Logger2.logger.info("my_record，开始录屏失败")
             state = 1
+            virtualDisplay?.release()
+            virtualDisplay = null
+            targetRecorder.release()
+            recorder = null
             success = false
         }
         return success

@@ -272,6 +272,10 @@ object ScreenRecordInteractor {
         true
     }.onFailure {
         it.printStackTrace()
+        RecordSession.recorder?.let { r ->
+            runCatching { r.reset() }
+            runCatching { r.release() }
+        }
         RecordSession.state = 1
         Logger2.logger.debug("stop record failed, stopRecord $it")
         EventTracker.trackWithMap(
@@ -358,6 +362,7 @@ object ScreenRecordInteractor {
 
                         ToastUtil2.showToastIfNotEmpty("录制视频保存在完成！")
 
+                        mediaScanner?.disconnect()
                         mediaScanner = null
 
                         //重置录屏

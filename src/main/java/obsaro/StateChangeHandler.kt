@@ -28,8 +28,8 @@ class StateChangeHandler(
                     val list = if (isFirstPage || oldState.list is Uninitialized) {
                         result()!!.gameList ?: emptyList()
                     } else {
-                        (result()!!.gameList ?: emptyList()) +
-                                (oldState.list() ?: emptyList())
+                        (oldState.list() ?: emptyList()) +
+                                (result()!!.gameList ?: emptyList())
                     }
                     // An empty result leaves pageUrl unchanged, so the same page is requested next
                     // time.

@@ -63,7 +63,7 @@ class InstallFailedBinder(
             .transform(RoundedCorners(16.dp))
             .into(binding.ivBigIcon)
         binding.tvInstall.setClickListener {
-            // With enough space the install starts directly and the continuation stays pending.
+            // With enough space the install starts directly; the dismissal below resumes the caller.
             // Otherwise the caller is resumed with true and a retry waits on installSemaphore.
             if (OutsideFloatingManager.hasEnoughSpace(entity.fileSize)) {
                 OutsideFloatingManager.startInstall(entity, apkFile)

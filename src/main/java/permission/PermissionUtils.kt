@@ -37,11 +37,19 @@ object PermissionUtils {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
+            retainInstance = true
+            if (savedInstanceState != null) return
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + activity.packageName)
             )
             startActivityForResult(intent, REQUEST_CODE)
+        }
+
+        // An empty state reaches a fragment recreated after a process kill as null.
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putBoolean("requested", true)
         }
 
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -22,28 +22,25 @@ class QuaraLixViewModel(private val metaRepository: MetaApiService) : ViewModel(
 
     val dataLiveData: MutableLiveData<Pair<RecommendState, List<UgcGameInfo.Games>?>> = liveData
     /**
-     * Next page to request. It resets to 1 on refresh and advances only after a successful page,
-     * so a failed page is requested again.
+     * Next page to request on load-more. A refresh asks for page 1 and sets it to 2 once that page
+     * succeeds; it advances only after a successful page, so a failed page is requested again.
      */
     private var pageIndex = 1
 
     fun loadData(isRefresh: Boolean) {
-        if (isRefresh) {
-            pageIndex = 1
-        }
         // The previous list is kept through Loading so load-more can append to it.
         liveData.value = Pair(RecommendState(status = LoadType.Loading), liveData.value?.second)
         viewModelScope.launch {
-            metaRepository.loadUgcGames(pageIndex).collect(LoadResultCollector(isRefresh))
+            metaRepository.loadUgcGames(if (isRefresh) 1 else pageIndex).collect(LoadResultCollector(isRefresh))
         }
     }
     private inner class LoadResultCollector(private val isRefresh: Boolean) : FlowCollector<DataResult<UgcGameInfo>> {
         @Suppress("UNCHECKED_CAST")
         override suspend fun emit(value: DataResult<UgcGameInfo>) {
             val result = RecommendState()
-            // A refresh starts from an empty list. Load-more appends to the list in the current
+            // A successful refresh starts from an empty list. Load-more appends to the list in the current
             // value.
-            val list = if (isRefresh){
+            val list = if (isRefresh && value.isSuccess && value.data != null){
                 ArrayList<UgcGameInfo.Games>()
             } else {
                 (liveData.value?.second as? MutableList<UgcGameInfo.Games>) ?: ArrayList()
@@ -62,7 +59,7 @@ class QuaraLixViewModel(private val metaRepository: MetaApiService) : ViewModel(
                 }
                 value.data?.games?.let { list.addAll(it) }
                 // After pages 1 and 2 succeed, pageIndex is 3.
-                pageIndex++
+                pageIndex = if (isRefresh) 2 else pageIndex + 1
             } else {
                 // On failure the list is published unchanged with no new items.
                 result.status = LoadType.Fail

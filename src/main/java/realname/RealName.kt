@@ -42,6 +42,7 @@ object RealName {
                     interactor.updateRealNameUserInfo(age, responseData.client)
                     // Clears the pending-update flag so later failures do not retry.
                     settingsManager.realNameKV.resetUpdateStatus()
+                    refreshCount = 0
                 }
             } else {
                 val isNeedUpdate =

@@ -225,7 +225,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
                     realNameViewModel.authParameter.observe(viewLifecycleOwner) {
                         AliPayAuthConsumer(this).invoke(it)
                     }
-                    realNameViewModel.bindResult.observeForever {
+                    realNameViewModel.bindResult.observe(viewLifecycleOwner) {
                         RealNameGrantCallback(bean, this).invoke(it)
                     }
                 }

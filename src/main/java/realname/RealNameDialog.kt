@@ -232,6 +232,11 @@ class RealNameDialog : BaseDialogFragment() {
 
     }
 
+    override fun onDestroyView() {
+        realNameRepository.authParameter.removeObserver(liveDataObserver)
+        super.onDestroyView()
+    }
+
     /**
      * The listener always receives false from here. The state-loss variant avoids an exception
      * when dismissing after state has been saved.

@@ -63,7 +63,7 @@ object RealNameWindows {
                         dialogWindow.removeView(it.view)
                     }
                 }
-            } else return
+            } else return@forEach
         }
         dialogs.clear()
     }

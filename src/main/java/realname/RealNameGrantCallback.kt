@@ -22,8 +22,7 @@ class RealNameGrantCallback(
                 "source" to displayBean.source, "type" to 0
             )
 
-            // Tied to the fragment lifecycle, but invokeSuspend launches the refresh in
-            // GlobalScope.
+            // Tied to the fragment lifecycle, as is the refresh that invokeSuspend launches.
             fragment.lifecycleScope.launch {
                 ThirdPlatformAuthCoroutine(fragment).invokeSuspend(dataResult, displayBean)
             }

@@ -4,7 +4,7 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.GameLaunchInteractor
 import com.meta.box.data.interactor.RealNameRefreshCoroutine
 import com.meta.box.data.model.realname.RealNameDisplayBean
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class ThirdPlatformAuthCoroutine(
@@ -24,8 +24,8 @@ class ThirdPlatformAuthCoroutine(
             context = context
         )
 
-        // GlobalScope is not cancelled with the fragment, so the refresh outlives its view.
-        GlobalScope.launch {
+        // Scoped to the fragment's lifecycle, so the refresh is cancelled when the fragment is destroyed.
+        context.lifecycleScope.launch {
             RealNameRefreshCoroutine(interactor, onResult).invokeSuspend()
         }
     }

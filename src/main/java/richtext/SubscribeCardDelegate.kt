@@ -31,7 +31,7 @@ class SubscribeCardDelegate(
         // HTML in the plain text view.
         if (info.cardType == SubscribeDetailCardType.GAME_INTRODUCTION.cardType) {
             binding.text.setGone()
-            binding.descView.setVisibleOrGone(false)
+            binding.descView.setVisibleOrGone(true)
             binding.root.setPaddingsPartial(bottom = f_2.g(24))
 
             // The expanded state is passed as 1 when expanded and 0 when collapsed.
@@ -39,7 +39,7 @@ class SubscribeCardDelegate(
             binding.descView.setExpandListener(SubscribeIntroExpandListener(info, this))
         } else {
             binding.descView.setGone()
-            binding.text.setVisibleOrGone(false)
+            binding.text.setVisibleOrGone(true)
             binding.root.setPaddingsPartial(bottom = 0)
 
             val richText = info.richText

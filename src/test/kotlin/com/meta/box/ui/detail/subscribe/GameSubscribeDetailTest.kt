@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.subscribe
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.GameDetailNavigator
 import com.meta.box.R
@@ -36,7 +37,7 @@ class GameSubscribeDetailTest {
                 "iconUrl": "http://127.0.0.1/icons/1010.png", "briefIntro": "", "description": "Out soon.", "rating": 0.0,
                 "appVersionName": "0.1", "appVersionCode": 1, "fileSize": 0, "appDownCount": 0, "commentCount": 0, "cdnUrl": "",
                 "tagList": [], "imageUrls": [], "activeStatus": "SUBSCRIBED", "tabs": [{"id": 6, "name": "预约详情"}]}]""",
-            "subscribeDetail" to """{"1010": [{"cardType": 110, "title": "游戏圈"}]}""",
+            "subscribeDetail" to """{"1010": [{"cardType": 103}, {"cardType": 110, "title": "游戏圈"}]}""",
             "moreArticles" to """[{"resId": "d1", "prireNixId": "c1", "blockIds": "b2", "title": "The dock at dusk", "description": "",
                 "content": "[{\"blockType\": \"img\", \"img\": {\"url\": \"http://127.0.0.1/img/d1.png\", \"width\": 600, \"height\": 400}}]",
                 "uid": "u200", "uname": "Alice", "uportrait": "http://127.0.0.1/avatars/u200.png", "clickCount": 0, "commentCount": 0,
@@ -51,6 +52,9 @@ class GameSubscribeDetailTest {
         AppStart.until { PandoraToggle.isOpenSubscribeDetail.takeIf { it && PandoraToggle.isUseUnifiedGameDetail } }
         GameDetailNavigator.navigateToGameDetail(main, 1010L, ResIdBean(), "com.example.game.dock")
         val detail = AppStart.until { activity.shown<GameDetailInOutFragment>() }
+        // The introduction card shows the game's description.
+        val intro = AppStart.until { detail.binding.pager2.findViewById<TextView>(R.id.ftv_desc) }
+        assertEquals("Out soon.", intro.onScreen().text.toString())
         val user = AppStart.until { detail.binding.pager2.findViewById<View>(R.id.rl_user) }
         user.tap()
         AppStart.until { AppStart.fragments(activity).filterIsInstance<TelleVioFragment>().firstOrNull { it.isResumed && it.args.uuidOther == "u200" } }

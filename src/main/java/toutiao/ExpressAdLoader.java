@@ -22,6 +22,8 @@ public final class ExpressAdLoader extends FullScreenAdView {
 
     public final String tag = ExpressAdLoader.class.getSimpleName();
 
+    private Activity showActivity;
+
     @Override
     public final void showAd(Activity activity) {
         String adProvider = adInfo.provider;
@@ -60,9 +62,9 @@ public final class ExpressAdLoader extends FullScreenAdView {
         // instance.
         ExpressInteractionListener expressInteractionListener = new ExpressInteractionListener();
         expressAd.setExpressInteractionListener(expressInteractionListener);
+        showActivity = context;
         expressAd.render();
-        expressAd.showInteractionExpressAd(context);
-        // Set once the SDK calls return, whatever the render outcome. onRenderFail reports a show
+        // Set once render is requested, whatever the render outcome. onRenderFail reports a show
         // error but leaves shown true.
         shown = true;
 
@@ -135,6 +137,10 @@ public final class ExpressAdLoader extends FullScreenAdView {
         @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.AdInteractionListener
         public final void onRenderSuccess(View view, float i, float i2) {
             Logger2.logDebug(tag, "onRenderSuccess", adInfo.provider, adInfo.unitId);
+            if (showActivity != null) {
+                expressAd.showInteractionExpressAd(showActivity);
+                showActivity = null;
+            }
 
         }
 

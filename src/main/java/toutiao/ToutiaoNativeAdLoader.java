@@ -26,7 +26,7 @@ public final class ToutiaoNativeAdLoader extends FeedAdView {
             dialog.dismiss();
         }
 
-        if (loader.feedAd != null) {
+        if (loader != null && loader.feedAd != null) {
             loader.feedAd.destroy();
         }
 

@@ -48,6 +48,7 @@ class ChoiceCircleCardAdapter(private val requestManager: RequestManager) :
         val detail = item.circleDetail ?: run {
             holder.binding.gameTitle.isSingleLine = false
             holder.binding.gameTitle.maxLines = 2
+            holder.binding.gameTitle.text = item.title
             holder.binding.gameDesc.setVisibilityAnimatedPartial(false)
             return
         }

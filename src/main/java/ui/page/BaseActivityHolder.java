@@ -29,7 +29,7 @@ public abstract class BaseActivityHolder {
 			Object value = null;
 			if (valuesMap.containsKey(key)) {
 				Object valueInObject = valuesMap.get(key);
-				if (valueInObject.getClass() == typeClass) {
+				if (valueInObject != null && valueInObject.getClass() == typeClass) {
 					value = typeClass.cast(valueInObject);
 				}
 			}

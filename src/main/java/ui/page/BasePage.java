@@ -23,10 +23,10 @@ public abstract class BasePage extends BaseActivityHolder {
 	public View rootView;
 
 	/**
-	 * 0 means showing and 1 means dismissed; the default 0 makes isShowing true before the first
+	 * 0 means showing and 1 means dismissed; the initial 1 makes isShowing false before the first
 	 * show.
 	 */
-	public int dismissState;
+	public int dismissState = 1;
 
 	public abstract int getLayoutId();
 

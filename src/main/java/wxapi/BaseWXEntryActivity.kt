@@ -61,7 +61,7 @@ abstract class BaseWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 val messageExt = wxMsg.messageExt
                 Logger2.instance.log("DevLog_WXEntryActivity: msg : $wxMsg, extInfo : $messageExt")
 
-                val uri = Uri.parse(messageExt)
+                val uri = messageExt?.let { Uri.parse(it) }
                 val intent = Intent(this, MainActivity::class.java)
                 // If MainActivity is already in the task, the activities above it are cleared.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

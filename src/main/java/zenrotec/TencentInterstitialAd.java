@@ -160,8 +160,8 @@ public final class TencentInterstitialAd extends FullScreenAdView {
         @Override
         public final void onRenderFail() {
             Logger2.logDebug("TencentInterstitialAd", "onRenderFail");
-            // A render failure is reported as a show error, although it arrives while loading.
-            notifyShowError(MetaAdError.TENCENT_RENDER_FAIL);
+            // A render failure arrives while loading, so it is reported as a load failure.
+            notifyLoadFailed(MetaAdError.TENCENT_RENDER_FAIL);
         }
     }
 }

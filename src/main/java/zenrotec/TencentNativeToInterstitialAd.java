@@ -75,7 +75,13 @@ public final class TencentNativeToInterstitialAd extends FeedAdView {
         // A null view covers a missing context or ad data, an unsupported pattern type, or a
         // finishing or destroyed activity.
         if (view == null) {
-            notifyLoadFailed(MetaAdError.loadError(0, "tencent", "view is null"));
+            // createAdView has already sent a show error for a finishing or destroyed activity.
+            boolean alreadyReported = activity != null && adData != null
+                    && (adData.getAdPatternType() == 2 || adData.getAdPatternType() == 4 || adData.getAdPatternType() == 1)
+                    && (activity.isFinishing() || activity.isDestroyed());
+            if (!alreadyReported) {
+                notifyShowError(MetaAdError.loadError(0, "tencent", "view is null"));
+            }
             return;
         }
         boolean adValid = adData != null && adData.isValid();

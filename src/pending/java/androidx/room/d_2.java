@@ -41,7 +41,7 @@ public final class d_2 implements Runnable {
             // Any kind other than 0 to 2 ends here, so b, c and d must then be h_2$a_2$a, ly.d_2
             // and a Throwable.
             default:
-                ly.d_2 inner = (h_2$a_2$a) b;
+                h_2$a_2$a inner = (h_2$a_2$a) b;
                 ly.d_2 dv_downloader_sdk = (ly.d_2) c;
                 Throwable th = (Throwable) d;
                 dv_downloader_sdk.b(inner.this$0,th);

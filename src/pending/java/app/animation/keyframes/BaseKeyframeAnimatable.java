@@ -166,21 +166,19 @@ public abstract class BaseKeyframeAnimatable implements AnimatableValue {
         }
     }
 
-    public static byte[] readStream(BufferedInputStream bufferedInputStream) {
+    public static byte[] readStream(BufferedInputStream bufferedInputStream) throws IOException {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         try {
             byte[] buffer = new byte[2048];
             while (true) {
-                // Reads 2048-byte chunks until end of stream. A read error is swallowed, so the
-                // caller gets the bytes gathered so far.
+                // Reads 2048-byte chunks until end of stream. A read error is thrown to the
+                // caller.
                 int read = bufferedInputStream.read(buffer, 0, 2048);
                 if (read == -1) {
                     break;
                 }
                 outputStream.write(buffer, 0, read);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         } finally {
             try {
                 outputStream.flush();

@@ -32,8 +32,9 @@ class AnimatorGroup : AnimationNode() {
         if (animatorSet.isRunning) return
         if (reversed) children.forEach { it.start() }
         reversed = false
-        // The set is handed a child's animator only when there is exactly one child.
+        // The set is handed the animator of each child.
         if (children.size == 1) animatorSet.play(children.first().getAnimator())
+        else children.forEach { animatorSet.play(it.getAnimator()) }
         // With autoStart false the set is not started here; after a start, autoStart becomes
         // false.
         if (!autoStart) return

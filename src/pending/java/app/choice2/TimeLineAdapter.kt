@@ -24,10 +24,7 @@ class TimeLineAdapter : BaseBindingAdapter<TimeLineBinding>() {
         holder as ViewBindingHolder<*>
         (item as ChoiceGameInfo).apply {
             (holder.binding as TimeLineBinding).apply {
-                if (!onlineDate.isNullOrEmpty()) {
-                    throw NullPointerException()
-                }
-                tvTime.text = ""
+                tvTime.text = onlineDate
                 // The selected item's time text is white and the others are grey. The payload
                 // overload keeps this same mapping.
                 tvTime.setTextColor(

@@ -33,6 +33,6 @@ public final class ChoosePicturesContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as resumed, so the callee continues from the saved
         // label.
         this.label = label | Integer.MIN_VALUE;
-        return PublishPostFragment.selectImageWithPermission(this.this$0, 0, 0, this);
+        return PublishPostFragment.choosePicturesOrVideo(this.this$0, 0, 0, this);
     }
 }

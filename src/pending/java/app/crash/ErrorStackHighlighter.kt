@@ -32,7 +32,7 @@ class ErrorStackHighlighter(private val activity: CrashActivity) {
                 // line stays uncolored and the scan moves on by one character.
                 if (lineEnd > prefixStart) {
                     spannableString.setSpan(
-                        crashSpan,
+                        ForegroundColorSpan(crashSpan.foregroundColor),
                         prefixStart, lineEnd,
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE
                     )

@@ -19,7 +19,7 @@ class PublishedGameOpenAction(
                 Pair("type", if (fragment.homePage) "1" else "2")
             )
         )
-        // Reads the adapter's item at position when run.
-        fragment.jumpToGameDetail(fragment.gameAdapter.getItem(position))
+        // Opens the game this action was created for.
+        fragment.jumpToGameDetail(game)
     }
 }

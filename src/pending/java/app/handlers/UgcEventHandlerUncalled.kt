@@ -7,7 +7,7 @@ import app.handlers.b
  * the app creates), kept here out of the build so that the app's branches compile; see README.
  */
 class UgcEventHandlerUncalled(
-    kind: Int,
+    private val kind: Int,
     receiver: Any?,
     argument: Any?,
 ) : com.google.android.exoplayer2.util.ListenerSet.Event<b> {

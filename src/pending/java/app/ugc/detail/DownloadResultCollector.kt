@@ -40,7 +40,7 @@ class DownloadResultCollector(
             val file: File? = withContext(Dispatchers.IO) { DownloadUgcGameAsProjectFile(
                 zipUrl = fileUrl.zipUrl,
                 zipUrlSha1 = fileUrl.zipUrlSha1,
-                ugcGameName = info.ugcGameName!! + if (!translated) "(translated)" else "",
+                ugcGameName = info.ugcGameName!! + if (translated) "(translated)" else "",
                 gameIdentity = template.gameIdentity!!,
                 gameBanner = info.banner!!,
                 gameVersion = template.version!!,

@@ -97,6 +97,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         if (info.hasPrireNix) { // 是否存在图文
             binding.tl.apply {
                 addOnTabSelectedListener(fragment.tabSelectedListener)
+                removeAllTabs()
                 var tab: TabLayout.Tab = newTab()
                 val tabTextBinding = ViewTabUgcDetailBinding.bind(fragment.layoutInflater.inflate(R.layout.view_tab_ugc_detail, null, false))
                 val title: String = fragment.getString(R.string.game_detail_brief_title)

@@ -49,6 +49,7 @@ class UgcDetailInfoBinder(
             fragment.binding.tvUpdateTime.setFormattedText(R.string.ugc_detail_update,
                 TimeFormatter.formatDateDefault(data.updateTime))
             fragment.updateLikeUi(false)
+            fragment.binding.tabLayout.removeAllTabs()
             val newTab = fragment.binding.tabLayout.newTab()
             val ssb = SpannableString(fragment.getString(R.string.game_detail_brief_title))
             // Bold covers the whole label, from 0 to its length.
@@ -94,16 +95,17 @@ class UgcDetailInfoBinder(
             // A null account gives a null uuid, which matches only a null userUuid. On a match the
             // follow controls go through setVisibleOrGone and updateFollowUi is skipped.
             if (accountInfo?.uuid == data.userUuid) {
-                fragment.binding.tvFollow.setVisibleOrGone(true)
-                fragment.binding.ivFollow.setVisibleOrGone(true)
+                fragment.binding.tvFollow.setVisibleOrGone(false)
+                fragment.binding.ivFollow.setVisibleOrGone(false)
             } else {
                 fragment.updateFollowUi()
             }
             // A null or blank banner skips the image load and passes sivDesc to setVisibleOrGone
             // instead.
             if (data.banner == null || data.banner.isBlank()) {
-                fragment.binding.sivDesc.setVisibleOrGone(true)
+                fragment.binding.sivDesc.setVisibleOrGone(false)
             } else {
+                fragment.binding.sivDesc.setVisibleOrGone(true)
                 glideWith.load(data.banner)
                     .placeholder(R.drawable.placeholder_corner_16)
                     .error(R.drawable.placeholder_corner_16)

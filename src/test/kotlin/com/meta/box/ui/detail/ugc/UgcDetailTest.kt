@@ -41,7 +41,7 @@ class UgcDetailTest {
         fun host() = AppStart.startHost(mapOf(
             "abtest" to """{"control_bottom_tab_toggle": "1,9,3", "control_fetch_ugc_list": "true", "control_open_ugc_detail": "true",
                 "control_open_ugc_detail_v2": "true", "control_open_game_detail_share": "true"}""",
-            "ugcGames" to """[{"id": 5001, "ugcGameName": "Sky Castle", "userName": "Ann", "loveQuantity": 12, "gameCode": "7001", "packageName": "ugc.sky"}]"""))
+            "ugcGames" to """[{"id": 5001, "ugcGameName": "Sky Castle", "userName": "Ann", "loveQuantity": 12, "gameCode": "7001", "packageName": "ugc.sky", "hasPrireNix": true}]"""))
     }
 
     @Test
@@ -67,6 +67,8 @@ class UgcDetailTest {
         detail.binding.vLikeCount.tap()
         val reloaded = reload()
         assertEquals(13L to true, reloaded.loveQuantity to reloaded.likeIt)
+        // Each load shows the brief and circle tabs once.
+        assertEquals(2, detail.binding.tl.onScreen().tabCount)
 
         detail.binding.toolbar.findViewById<android.view.View>(R.id.ib_right_icon).tap()
         val sheet = AppStart.until { activity.shown<GameDetailShareDialogV2>() }

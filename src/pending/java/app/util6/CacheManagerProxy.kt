@@ -28,10 +28,10 @@ object CacheManagerProxy {
                     override fun invoke(proxy: Any?, method: Method?, args: Array<out Any?>?): Any? {
                         return if (method?.name == "getApplicationInfoAsUser") {
                             kotlin.runCatching {
-                                method.invoke(hwApiCacheManagerEx, args)
+                                method.invoke(hwApiCacheManagerEx, *(args ?: emptyArray<Any?>()))
                             }.getOrNull()
                         } else {
-                            method?.invoke(hwApiCacheManagerEx, args)
+                            method?.invoke(hwApiCacheManagerEx, *(args ?: emptyArray<Any?>()))
                         }
 
                     }

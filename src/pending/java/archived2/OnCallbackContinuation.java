@@ -12,7 +12,7 @@ public final class OnCallbackContinuation extends ContinuationImpl {
     public final ArchivedMainFragment tempFragment;
 
     public OnCallbackContinuation(ArchivedMainFragment tempFragment, Continuation<? super OnCallbackContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.tempFragment = tempFragment;
     }
 

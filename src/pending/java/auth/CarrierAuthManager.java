@@ -224,13 +224,13 @@ public final class CarrierAuthManager {
                         ContextExtKt.logJsonResponse( json);
                     }
                 }
-                throw null;
+                return;
 
             } catch (Exception e) {
                 e.printStackTrace();
                 String tag = CarrierConfig.tag;
                 e.toString();
-                throw null;
+                return;
             }
         }
     }
@@ -300,13 +300,13 @@ public final class CarrierAuthManager {
             tokenObject.put("token", token);
 
             tokenObject.toString();
-            throw null;
+            return;
 
         } catch (Exception e) {
             e.printStackTrace();
             String tag = CarrierConfig.tag;
             e.toString();
-            throw null;
+            return;
         }
 
 

@@ -46,7 +46,7 @@ public final class PreLoginListener implements ResultListener {
                         if (ContextExtKt.isNotEmpty(accessCode) && ContextExtKt.isNotEmpty(gwAuth)) {
                             // 有有效 token，交给主控制器构建
                         CarrierAuthManager.buildToken(authManager, accessCode, gwAuth, operatorType);
-                            throw null;
+                            return;
                         }
                         // Replies that are not used, whether failed, lacking data or incomplete,
                         // are only logged.
@@ -65,7 +65,7 @@ public final class PreLoginListener implements ResultListener {
             e.toString();
         }
 
-        throw null;
+        return;
 
     }
 }

@@ -46,17 +46,17 @@ public final class WoAuthListener implements ResultListener {
                     if (!accessCode.isEmpty()) {
                         // 联通返回的 accessCode 作为 tk，继续走 buildToken 组包
                         CarrierAuthManager.buildToken(authManager, accessCode, "", operatorType);
-                        throw null;
+                        return;
                     }
                 }
 
             }
-            throw null;
+            return;
         } catch (Exception e) {
             e.printStackTrace();
             String tag = CarrierConfig.tag;
             e.toString();
-            throw null;
+            return;
         }
     }
 }

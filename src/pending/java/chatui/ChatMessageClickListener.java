@@ -89,7 +89,7 @@ public final class ChatMessageClickListener implements View.OnClickListener, Vie
             adapter.notifyDataSetChanged();
             audioPlayer.playListener = new ChatAdapterRefreshListener(adapter);
             final String filePath = tag.message.filePath;
-            // Playback starts only from state 0. State 1 is set only after play(false) returns, so
+            // Playback starts only from state 0. State 1 is set only after a play call returns, so
             // a failed first try leaves the state unchanged for the retry.
             if (audioPlayer.state == 0) {
                 audioPlayer.filePath = filePath;
@@ -101,12 +101,16 @@ public final class ChatMessageClickListener implements View.OnClickListener, Vie
                     // 首次播放失败后以 true 重试
                     try {
                         audioPlayer.play(true);
+                        audioPlayer.state = 1;
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        adapter.playingPosition = -1;
+                        adapter.notifyDataSetChanged();
+                        return;
                     }
                 }
             }
-            // The row is marked as playing even if both play attempts threw.
+            // The row is marked as playing unless both play attempts threw; then no row is.
             adapter.playingPosition = tag.position;
             adapter.notifyDataSetChanged();
             return;

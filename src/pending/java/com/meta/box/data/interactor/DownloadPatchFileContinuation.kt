@@ -16,13 +16,13 @@ fun UpdateAppInteractor.downloadPatchFile(patch: DownloadPatch): Flow<PatchOldBa
     // 3.2 开始下载
     val beginTime = System.currentTimeMillis()
     val result = downloadFile(
-        patch.patchFile.value,
+        patch.patchFile,
         patch.patchInfo.patchUrl,
         patch.patchInfo.patchMd5
     )
 
     // 3.3 上报下载结果
-    if (result && checkFileCorrect(patch.patchFile.value, patch.patchInfo.patchMd5)) {
+    if (result && checkFileCorrect(patch.patchFile, patch.patchInfo.patchMd5)) {
         reportDownloadResult(
             patch.updateInfo,
             duration = System.currentTimeMillis() - beginTime,

@@ -2,7 +2,6 @@ package app.util6
 
 import android.app.ActivityManager
 import android.content.Context
-import android.content.pm.PackageManager
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.function.metaverse.KoinHolder
@@ -80,7 +79,7 @@ internal class PackageLaunchWatcher(
 
             return try {
                 runCatching {
-                    context.packageManager.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES)
+                    context.packageManager.getApplicationInfo(packageName, 0)
                 }.getOrNull() != null
             } catch (e: Exception) {
                 false

@@ -85,7 +85,7 @@ class GameStatusSyncCoroutine(
         if (pkg.isNullOrEmpty()) return false
         return try {
             val info: ApplicationInfo? = runCatching {
-                context.getPackageManager().getApplicationInfo(pkg, 8192)
+                context.getPackageManager().getApplicationInfo(pkg, 0)
             }.getOrNull()
             info != null
         } catch (e: Exception) {

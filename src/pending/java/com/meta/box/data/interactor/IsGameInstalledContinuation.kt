@@ -1,7 +1,6 @@
 package com.meta.box.data.interactor
 
 import android.content.Context
-import android.content.pm.PackageManager
 import delegate.GameArchiveManager
 
 class IsGameInstalledContinuation(
@@ -23,7 +22,7 @@ class IsGameInstalledContinuation(
             if (!pkg.isNullOrEmpty()) {
                 // getApplicationInfo throws for unknown packages, so no failure means the package
                 // was found.
-                if (!runCatching { context.packageManager.getApplicationInfo(pkg, PackageManager.MATCH_UNINSTALLED_PACKAGES) }.isFailure) {
+                if (!runCatching { context.packageManager.getApplicationInfo(pkg, 0) }.isFailure) {
                     return true
                 }
             }

@@ -46,7 +46,7 @@ public final class ProcessUpdateFlowLambda2 extends SuspendLambda implements Fun
         // Calling getClass on a null interactor throws NullPointerException here, before the flow
         // is built.
         updateAppInteractor.getClass();
-        return new ActionWrapper<>(new ProcessUpdateFlow(updateAppInteractor, updateInfo, null));
+        return new ActionWrapper<>(new ProcessUpdateFlow(updateAppInteractor, updateInfo));
     }
 
 }

@@ -19,10 +19,10 @@ internal class PatchInfoCollector(
     override suspend fun emit(value: DataResult<MetaAppInfoEntity>) {
         val infoEntity = when {
             // Falls back to stored game info when the fetch failed or returned no data. If that is
-            // missing too, it returns without resuming.
+            // missing too, it resumes with null.
             value.isSuccess && value.data != null -> value.data
             else -> interactor.repository.getGameInfoById(entity.id)?.data
-        } ?: return
+        } ?: return continuation.resume(null)
         val patchInfo = interactor.updateMyGameInfoFromEntity(infoEntity, forceUpdate = false)
         // Resuming an already resumed continuation throws IllegalStateException, so only one
         // emission may reach this line.

@@ -36,7 +36,7 @@ private suspend fun GameDownloaderInteractor.requestPatchInfo(
                 updateMyGameInfoFromEntity(infoEntity, forceUpdate = false).let { patchInfo ->
                     continuation.resume(patchInfo)
                 }
-            }
+            } ?: continuation.resume(null)
         }
     } else {
         // Patching needs three things: support on the entity, a non-empty new md5, and a cached

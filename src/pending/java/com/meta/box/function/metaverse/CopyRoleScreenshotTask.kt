@@ -39,6 +39,6 @@ internal suspend fun copyRoleScreenshot(
         } else {
             1000
         }
-        sendResult(callbackId, "upload_single_file", mapOf("code" to code, "data" to null, "errMsg" to e.message))
+        sendResult(callbackId, "copy_role_screenshot", mapOf("code" to code, "data" to null, "errMsg" to e.message))
     }
 }

@@ -78,6 +78,18 @@ object InnerGameHelper {
         }
     }
 
+    private fun markGameReady() {
+        val callbacks = synchronized(pendingCallbacks) {
+            gameReady = true
+            val queued = pendingCallbacks.toList()
+            pendingCallbacks.clear()
+            queued
+        }
+        GlobalScope.launch(Dispatchers.Main) {
+            callbacks.forEach { it.onResult(gameInfo!!) }
+        }
+    }
+
     private val isGameGuideEnabled: Boolean
         get() = MMKV.defaultMMKV().getBoolean("show_over_game_guide", false)
 
@@ -102,6 +114,7 @@ object InnerGameHelper {
                 // The raw Base64 payload is stored before installing, not the parsed info.
                 saveExistingInnerGame(gameData)
                 gameProcess.install(path) {
+                    markGameReady()
                 }
             }
         }

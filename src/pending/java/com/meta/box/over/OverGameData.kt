@@ -33,7 +33,7 @@ object OverGameData {
     fun getBigGameInfo(): MetaAppInfo? {
         val dataString = String(
             Base64.decode(
-                dataMap[DATA_TYPE_BIG_GAME_INFO].toString(),
+                dataMap[DATA_TYPE_BIG_GAME_INFO] ?: return null,
                 Base64.DEFAULT
             ), StandardCharsets.UTF_8
         )

@@ -153,14 +153,12 @@ class UgcDetailFragment : BaseEditorFragment() {
         }
 
         viewModel.detailData.observe(viewLifecycleOwner, Observer(UgcDetailInfoBinder(this)))
-        viewModel.followChangeCallback.observe(viewLifecycleOwner) { isSuccess, isFollow ->
-            if (isSuccess) {
-                viewModel.detailData.value?.let {
-                    // Only a successful request changes state, and followUser is stored as the
-                    // inverse of isFollow.
-                    it.followUser = !isFollow
-                    updateFollowUi()
-                }
+        viewModel.followChangeCallback.observe(viewLifecycleOwner) { isFollowed, _ ->
+            viewModel.detailData.value?.let {
+                // Dispatched only when a successful request changed the state; the second value
+                // only says whether to show a toast.
+                it.followUser = isFollowed
+                updateFollowUi()
             }
         }
         viewModel.refreshCallback.observe(viewLifecycleOwner) {

@@ -17,7 +17,7 @@ public class BaseProxy {
         Class<?> retType;
         retType = method.getReturnType();
         if (retType != void.class) {
-            // short, char and byte fall back to an Integer zero
+            // short, char and byte give a zero of their own boxed type
             if (retType == boolean.class) {
                 result = false;
             } else if (retType == int.class) {
@@ -25,11 +25,11 @@ public class BaseProxy {
             } else if (retType == long.class) {
                 result = 0L;
             } else if (retType == short.class) {
-                result = 0;
+                result = (short) 0;
             } else if (retType == char.class) {
-                result = 0;
+                result = (char) 0;
             } else if (retType == byte.class) {
-                result = 0;
+                result = (byte) 0;
             } else if (retType == float.class) {
                 result = 0f;
             } else if (retType == double.class) {

@@ -38,6 +38,8 @@ class SupperGameCouponAdapter(
         // Type "1" shows deductionAmount and type "2" shows discount without the unit text. Any
         // other type leaves the number text as it was.
         if (coupon.type == "1") {
+            binding.unitText.visibility = View.VISIBLE
+            binding.discountText.visibility = View.GONE
             val deductionAmount = coupon.deductionAmount
             binding.couponNumberText.text =
                 if (deductionAmount != null) formatCouponValue(deductionAmount) else null
@@ -62,11 +64,13 @@ class SupperGameCouponAdapter(
         binding.couponNameText.text = coupon.name
         // TextUtils.isEmpty treats null and "" alike, so either one hides the view.
         if (!TextUtils.isEmpty(coupon.showCouponDesc)) {
+            binding.couponTimeText.visibility = View.VISIBLE
             binding.couponTimeText.text = coupon.showCouponDesc
         } else {
             binding.couponTimeText.visibility = View.GONE
         }
         if (!TextUtils.isEmpty(coupon.useScope)) {
+            binding.couponDescText.visibility = View.VISIBLE
             // Any non-empty scope other than "ALL", in any letter case, shows the adapter's
             // displayName, not the item's.
             if ("ALL".equals(coupon.useScope, ignoreCase = true)) {
@@ -90,8 +94,7 @@ class SupperGameCouponAdapter(
 
     class SupperGameCouponDiffCallback : DiffUtil.ItemCallback<SupperGameCoupon>() {
         override fun areItemsTheSame(oldItem: SupperGameCoupon, newItem: SupperGameCoupon): Boolean {
-            // Only name, displayName and type are compared, so a change to amounts, discount or
-            // descriptions alone does not rebind a row.
+            // Items are identified by name, displayName and type.
             return oldItem.name == newItem.name
                     && oldItem.displayName == newItem.displayName
                     && oldItem.type == newItem.type
@@ -101,6 +104,11 @@ class SupperGameCouponAdapter(
             return oldItem.name == newItem.name
                     && oldItem.displayName == newItem.displayName
                     && oldItem.type == newItem.type
+                    && oldItem.deductionAmount == newItem.deductionAmount
+                    && oldItem.discount == newItem.discount
+                    && oldItem.limitAmount == newItem.limitAmount
+                    && oldItem.getShowCouponDesc() == newItem.getShowCouponDesc()
+                    && oldItem.useScope == newItem.useScope
         }
     }
 }

@@ -40,9 +40,8 @@ class OaidProvider() : IdProvider {
             try {
                 val obj = (klass as Class<*>).newInstance()
                 val method = (klass as Class<*>).getMethod("getOAID", Context::class.java)
-                // The template turns a null return into the text "null", which is non-empty and so
-                // stays cached.
-                result = "${method.invoke(obj, context)}"
+                // A null return stays null and is not cached, so the next call retries.
+                result = method.invoke(obj, context)?.toString()
             } catch (e: Throwable) {
                 // Any failure clears the cache, so the next call retries.
                 result = null

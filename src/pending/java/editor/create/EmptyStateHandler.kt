@@ -55,7 +55,7 @@ class EmptyStateHandler(
                         adapter.reloadPlaceholder()
                     }
 
-                    fragment.binding.ivEmpty.setVisibleOrGone(true)
+                    fragment.binding.ivEmpty.setVisibleOrGone(false)
                     // pendingPath is used once: the scroll job waits until the view is resumed,
                     // and the path is cleared so later refreshes don't repeat it.
                     val pendingPath = fragment.pendingPath

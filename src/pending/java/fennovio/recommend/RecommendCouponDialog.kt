@@ -18,6 +18,7 @@ import fennovio.recommend.RecommendInGameCouponViewModel
 import ui.page.BasePage
 import kotlin.jvm.internal.f_2
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 
 class RecommendCouponDialog(
     metaApp: Application,
@@ -49,6 +50,12 @@ class RecommendCouponDialog(
 
     override fun initView(view: View) {
         binding = CouponUsageBinding.bind(view)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                if (defaultListLazy.isInitialized()) defaultListLazy.value.coroutineContext.cancelChildren()
+            }
+        })
         val glide = Glide.with(view)
         couponAdapter = RecommendCouponAdapter(glide)
         binding.rvList.adapter = couponAdapter

@@ -20,8 +20,11 @@ internal class SaveScreenRecordAction(private val file: File, private val showEn
         // on failure.
         val pair: Pair<Boolean, String> = try {
             val saveToFile = File(saveRootDir, file.name)
-            file.renameTo(saveToFile)
-            Pair(true, saveToFile.absolutePath)
+            if (file.renameTo(saveToFile)) {
+                Pair(true, saveToFile.absolutePath)
+            } else {
+                Pair(false, "save failed, message:rename to ${saveToFile.absolutePath} returned false")
+            }
         } catch (e: Exception) {
             Timber.e("录制视频完成后保存到本地,$e")
             e.printStackTrace()

@@ -33,7 +33,7 @@ public final class DropDownItemClickListener implements AdapterView.OnItemClickL
 
 		if (dropDownMenu.j == null && dropDownMenu.B) {
 			Toast.makeText(dropDownMenu.f, "MenuSelectedListener is  null", Toast.LENGTH_LONG).show();
-		} else {
+		} else if (dropDownMenu.j != null) {
 			// j must be a FormSelectListener here; any other type throws ClassCastException.
 			FormSelectListener formSelectListener = (FormSelectListener) dropDownMenu.j;
 			int i = dropDownMenu.m;

@@ -46,9 +46,11 @@ public final class DropDownTabClickListener implements View.OnClickListener {
 					(dropDownMenu.l * view.getMeasuredHeight()));
 			dropDownMenu.h.setLayoutParams(params);
 		} else {
-			View view = ((DropDownMenuAdapter) dropDownMenu.a.get(index)).getView(0, null, dropDownMenu.h);
-			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+			if (((DropDownMenuAdapter) dropDownMenu.a.get(index)).items.length > 0) {
+				View view = ((DropDownMenuAdapter) dropDownMenu.a.get(index)).getView(0, null, dropDownMenu.h);
+				view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+						View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+			}
 			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			dropDownMenu.h.setLayoutParams(params);

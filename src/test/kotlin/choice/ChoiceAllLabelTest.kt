@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import choice.ChoiceMoreLabelTest.Companion.texts
 
-/** Job D4 from the app's start: the 精选 tab's "All" label opens the page of all game labels. */
+/** From the app's start: the 精选 tab's "All" label opens the page of all game labels. */
 @RunWith(AppTestRunner::class)
 class ChoiceAllLabelTest {
     companion object {

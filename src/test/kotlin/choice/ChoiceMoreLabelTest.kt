@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job D4 from the app's start: the 精选 tab shows its labels and cards on screen; a card's more opens the card's games, a label the label's games, whose size menu names the range picked and whose sort button picked is marked. */
+/** From the app's start: the 精选 tab shows its labels and cards on screen; a card's more opens the card's games, a label the label's games, whose size menu names the range picked and whose sort button picked is marked. */
 @RunWith(AppTestRunner::class)
 class ChoiceMoreLabelTest {
     companion object {

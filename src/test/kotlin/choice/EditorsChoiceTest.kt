@@ -11,7 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job D4 from the app's start: the editors' choice tab's recommend page lists the backend's choice cards with their games. */
+/** From the app's start: the editors' choice tab's recommend page lists the backend's choice cards with their games. */
 @RunWith(AppTestRunner::class)
 class EditorsChoiceTest {
     companion object {

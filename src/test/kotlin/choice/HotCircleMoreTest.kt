@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import choice.ChoiceMoreLabelTest.Companion.texts
 
-/** Job D4 from the app's start: the hot circles' "more" page. */
+/** From the app's start: the hot circles' "more" page. */
 @RunWith(AppTestRunner::class)
 class HotCircleMoreTest {
     companion object {

@@ -28,7 +28,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job I1 from the app's start: with both friend toggles on, the MESSAGE tab shows the IM conversations (a tap on Alice's opens the chat with her, her room invite in it as content this version cannot show) and the friend list, and once logged out its login tip. */
+/** From the app's start: with both friend toggles on, the MESSAGE tab shows the IM conversations (a tap on Alice's opens the chat with her, her room invite in it as content this version cannot show) and the friend list, and once logged out its login tip. */
 @RunWith(AppTestRunner::class)
 class FriendMessageTabTest {
     companion object {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.util.concurrent.TimeUnit
 
 /**
- * Job J7's play-time notice from the app's start (the motivation task on): a game run in the engine's process counts
+ * Play-time notice from the app's start (the motivation task on): a game run in the engine's process counts
  * down its five minutes over the game; played through, the task is finished with the backend and its reward is told.
  */
 @RunWith(AppTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewRootImpl
 
 /**
- * Job K5 from the app's start (games with a BT version): with BT games on, the detail page of a game that has a BT version
+ * From the app's start (games with a BT version): with BT games on, the detail page of a game that has a BT version
  * learns it from the backend; the game opened from there and the user back on the main screen, the quit checks offer the
  * BT version beside the game (SameModelDialog); picking it opens its detail page, whose start button downloads it.
  */

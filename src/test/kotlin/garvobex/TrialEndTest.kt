@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job K5 from the app's start (a trial-time game that needs membership): the detail page of a BT game learns its trial
+ * From the app's start (a trial-time game that needs membership): the detail page of a BT game learns its trial
  * seconds from the backend; the game opened from there and played in the engine past them, the member recharge page
  * opens over the game, and closed without membership it leaves the game for the app.
  */

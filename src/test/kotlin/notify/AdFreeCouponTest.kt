@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job K4 from the app's start: with the le-code toggle on, a le code for ad-free coupons copied to the clipboard is read
+ * From the app's start: with the le-code toggle on, a le code for ad-free coupons copied to the clipboard is read
  * when the user opens a page (the 我的 tab); the backend names its coupons and the app offers them (X3). Receiving uses
  * the code: the backend grants its three coupons, which the app shows and counts; the same code copied again is
  * refused, as it was taken, and the count stays.

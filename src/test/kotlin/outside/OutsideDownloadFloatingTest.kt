@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowStatFs
 
 /**
- * Job J8 from the app's start, with the outside download floating turned on: a game's download shows its progress card
+ * From the app's start, with the outside download floating turned on: a game's download shows its progress card
  * as a floating window. A game of the virtual space, once downloaded, stands installed there, the card gone and no install
  * guide shown; a download that failed shows its card again when the failure guide retries it. For a game the system
  * installs, once downloaded the card goes for the installing card beside the system installer, and the game's install

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job J8 from the app's start, with the outside download floating turned on and no permission to draw over other apps:
+ * From the app's start, with the outside download floating turned on and no permission to draw over other apps:
  * a game's download shows its card inside the app; a tap on it shows the guide, whose button opens that permission's page.
  */
 @RunWith(AppTestRunner::class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job B17 from the app's start as a guest, with guest accounts shown: the guest buys a game's item with le coins (the
+ * From the app's start as a guest, with guest accounts shown: the guest buys a game's item with le coins (the
  * backend takes the payment, as this test sets it), then opens the 我的 tab and is asked to bind more ways to log in;
  * its button opens the account settings. Back on 我的 later, the guest is not asked again for the same payment.
  */

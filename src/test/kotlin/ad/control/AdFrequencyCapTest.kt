@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
-/** Job K6's frequency caps: a day's shows of all ads stop at the remote cap, and a next ad waits for the remote interval. */
+/** Frequency caps: a day's shows of all ads stop at the remote cap, and a next ad waits for the remote interval. */
 @RunWith(AppTestRunner::class)
 class AdFrequencyCapTest {
     companion object {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job G1 from the app's start: with the backend's repair config locked to type 1 (community), the main screen shows only the
+ * From the app's start: with the backend's repair config locked to type 1 (community), the main screen shows only the
  * 社区 and 我的 tabs (on the first start too) and opens on 社区, whose page holds the web page of H5 config id 9.
  */
 @RunWith(AppTestRunner::class)

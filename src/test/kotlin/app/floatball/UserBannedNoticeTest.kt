@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job J7's banned-user notice from the app's start: the account is banned in a game (the backend's bannedGames); opened
+ * Banned-user notice from the app's start: the account is banned in a game (the backend's bannedGames); opened
  * in the engine's process, the game shows the notice over itself, and its appeal link opens the appeal page.
  */
 @RunWith(AppTestRunner::class)

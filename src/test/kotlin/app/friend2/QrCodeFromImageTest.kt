@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job I6's scan page: a QR code picked from the gallery is read from the image (real pixels: native graphics), and the user it names opens. */
+/** Scan page: a QR code picked from the gallery is read from the image (real pixels: native graphics), and the user it names opens. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrCodeFromImageTest {

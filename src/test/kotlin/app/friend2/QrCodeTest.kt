@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job I6's QR codes from the app's start: adding a friend (the MESSAGE tab's "+") shows my QR card with my name and
+ * QR codes from the app's start: adding a friend (the MESSAGE tab's "+") shows my QR card with my name and
  * number; its scan opens the scan page, and a code read there (handed over as the camera would: Robolectric has none)
  * that names another user opens that user's card.
  */

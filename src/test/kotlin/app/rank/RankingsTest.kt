@@ -17,7 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job D5 from the app's start: the editors' choice tab's 排行 page shows the backend's rank tabs and the rank's games, best rated first. */
+/** From the app's start: the editors' choice tab's 排行 page shows the backend's rank tabs and the rank's games, best rated first. */
 @RunWith(AppTestRunner::class)
 class RankingsTest {
     companion object {

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
 
 /**
- * Job N7's other branch (DebugFileLoggingTest's, in a JVM of its own: the app starts once per process): without debug.txt
+ * Other branch (DebugFileLoggingTest's, in a JVM of its own: the app starts once per process): without debug.txt
  * a release build plants no debug tree, and its start-up lines stay out of the log.
  */
 @RunWith(AppTestRunner::class)

@@ -14,7 +14,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * Job N7: a release build logs only when debug.txt lies at the external storage root; with the file there the app's
+ * A release build logs only when debug.txt lies at the external storage root; with the file there the app's
  * start plants Timber's debug tree and its start-up lines reach the log.
  */
 @RunWith(AppTestRunner::class)

@@ -22,7 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job I10 from the app's start: above the MESSAGE tab's chats show what the friends play (names cut to 3 characters); a tap opens the chat with that friend, whose card shows the game. */
+/** From the app's start: above the MESSAGE tab's chats show what the friends play (names cut to 3 characters); a tap opens the chat with that friend, whose card shows the game. */
 @RunWith(AppTestRunner::class)
 class FriendPlayedGameTest {
     companion object {

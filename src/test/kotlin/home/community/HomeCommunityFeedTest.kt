@@ -9,7 +9,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job G2 from the app's start: the home tab's 社区 page shows the backend's hot circles above its recommended posts. */
+/** From the app's start: the home tab's 社区 page shows the backend's hot circles above its recommended posts. */
 @RunWith(AppTestRunner::class)
 class HomeCommunityFeedTest {
     companion object {

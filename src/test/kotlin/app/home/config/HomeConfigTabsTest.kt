@@ -18,7 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job D2 from the app's start: with the home tab config switched on, the HOME tab shows the backend's homepage tabs, its hot tab lists hot games and a card's tab the card's games. */
+/** From the app's start: with the home tab config switched on, the HOME tab shows the backend's homepage tabs, its hot tab lists hot games and a card's tab the card's games. */
 @RunWith(AppTestRunner::class)
 class HomeConfigTabsTest {
     companion object {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job H9 from the app's start: with the clothes entrances on, the UGC square's shopping icon opens the full-screen role
+ * From the app's start: with the clothes entrances on, the UGC square's shopping icon opens the full-screen role
  * editor on buying clothes, and its clothes button opens it on editing clothes; the editor starts the backend's role game, showing it loading.
  */
 @RunWith(AppTestRunner::class)

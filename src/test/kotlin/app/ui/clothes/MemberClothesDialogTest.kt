@@ -25,7 +25,7 @@ import java.io.File
 import java.io.InputStream
 
 /**
- * Job H9 from the app's start: with the clothes shopping entrance on, the UGC square shows the member clothes dialog with
+ * From the app's start: with the clothes shopping entrance on, the UGC square shows the member clothes dialog with
  * its picture from the CDN; its go button opens the full-screen role editor on buying clothes.
  */
 @RunWith(AppTestRunner::class)

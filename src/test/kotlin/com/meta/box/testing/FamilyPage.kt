@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The way to the family photo page that job H10's tests share, from the app's start. */
+/** The way to the family photo page that the family photo tests share, from the app's start. */
 object FamilyPage {
     /** The host for a class's tests, config.json's "family" set to [family], and [more] config entries. */
     fun startHost(family: String, vararg more: Pair<String, String>) {

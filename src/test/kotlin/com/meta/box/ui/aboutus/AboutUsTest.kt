@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job M2 from the app's start: the 我的 menu's 关于我们 opens the About page with the app's version; its logo turns the
+ * From the app's start: the 我的 menu's 关于我们 opens the About page with the app's version; its logo turns the
  * developer mode on and, after the logo's animation, opens the developer list, which asks for its password first.
  */
 @RunWith(AppTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job B8 from the app's start as the stand-in's account: account settings, opened as the mine tab opens them
+ * From the app's start as the stand-in's account: account settings, opened as the mine tab opens them
  * (LoginNav.openAccountSetting with source MINE_TOP), show the bound phone masked, WeChat, QQ and real name unbound;
  * binding a QQ that another account has offers to switch to that account, and switching signs in with that QQ from the
  * switch dialog (the stand-in, signing in only its own account, refuses it), leaving QQ unbound;

@@ -21,7 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job B14 from the app's start as a guest, with the remote toggle accountGuestShow on: after logging in with the
+ * From the app's start as a guest, with the remote toggle accountGuestShow on: after logging in with the
  * account's password, account settings' "switch account" lists both saved accounts, and tapping the guest switches back
  * to it with the app's welcome-back toast.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job B9 from the app's start as a guest (the bind-phone page opened as the app's screens open it, LoginNav.openBindPhone):
+ * From the app's start as a guest (the bind-phone page opened as the app's screens open it, LoginNav.openBindPhone):
  * "get code" stays off until the number has 11 digits; the code sent to the number binds it, the page says so and the
  * app goes on to real-name verification.
  */

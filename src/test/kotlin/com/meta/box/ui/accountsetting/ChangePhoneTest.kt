@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job B10 from the app's start as the stand-in's account (phone bound): account settings' phone row asks to change the
+ * From the app's start as the stand-in's account (phone bound): account settings' phone row asks to change the
  * number; a code to the bound phone, a wrong code refused and the right one, then a code to the new number binds it, and
  * the page says so with the new number.
  */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job B15 from the app's start as the stand-in's account, with the remote toggle accountGuestShow on: account settings'
+ * From the app's start as the stand-in's account, with the remote toggle accountGuestShow on: account settings'
  * log-out row shows the real account's tips (its nickname and 233 number); logging out there leaves the page and the app
  * goes on as the visitor.
  */

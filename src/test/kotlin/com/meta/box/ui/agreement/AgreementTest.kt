@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job M2 from the main screen: the agreements page (the Mine menu's user-agreement item navigates to R.id.user_agreement), titled 用户与隐私协议,
+ * From the main screen: the agreements page (the Mine menu's user-agreement item navigates to R.id.user_agreement), titled 用户与隐私协议,
  * lists the agreements; a tapped one opens as a web page with the address the app's H5 page config holds for it.
  */
 @RunWith(AppTestRunner::class)

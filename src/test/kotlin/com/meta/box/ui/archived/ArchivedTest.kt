@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job F6 from the app's start: the archive game's detail page has an archives tab; it opens the archives page, whose first
+ * From the app's start: the archive game's detail page has an archives tab; it opens the archives page, whose first
  * tab lists the archives players shared (all of them, and a tab per module); a like counts on the archive; under my works,
  * a build of the account's not yet published is published from its menu and goes to review.
  */

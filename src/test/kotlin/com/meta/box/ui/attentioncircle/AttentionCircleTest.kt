@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job G4 from the app's start (the Mine menu's circles entry navigates to attention_circle): with no circle followed the page
+ * From the app's start (the Mine menu's circles entry navigates to attention_circle): with no circle followed the page
  * turns to 热门推荐; following the backend's circle there puts it under 我的关注 when that tab shows again.
  */
 @RunWith(AppTestRunner::class)

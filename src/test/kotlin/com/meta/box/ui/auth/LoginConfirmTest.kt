@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job B7 from the app's start as the stand-in's account: a code scanned from the home tab's scan (its result handed
+ * From the app's start as the stand-in's account: a code scanned from the home tab's scan (its result handed
  * back as the scan screen hands it; Robolectric has no camera) that stands for another device's login opens the
  * confirm page with that device's tips, and confirming closes it; an unknown code gets the backend's refusal as a toast.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job M6 from the main screen: with developer mode on (the switch of the developer toggle screen), an uncaught crash
+ * From the main screen: with developer mode on (the switch of the developer toggle screen), an uncaught crash
  * on one of the app's threads opens the crash report screen with the thread, the error and its stack; the copy button
  * puts the stack on the clipboard.
  */

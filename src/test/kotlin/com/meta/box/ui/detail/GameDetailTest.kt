@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job E1 from the app's start: a list's tap on a game opens its detail page through GameDetailNavigator
+ * From the app's start: a list's tap on a game opens its detail page through GameDetailNavigator
  * (here called from the shown main screen). A TS game's page (TS recommend toggle on) shows its circle's operation tag and
  * recommends its tag's other games; tapping one opens that game's page, which shows the game's name and description from the backend.
  */

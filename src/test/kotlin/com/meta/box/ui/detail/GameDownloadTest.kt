@@ -34,7 +34,7 @@ import java.util.zip.ZipOutputStream
 import kotlin.random.Random
 
 /**
- * Job F1 from the app's start: the detail page's download button downloads the game's package from the backend through
+ * From the app's start: the detail page's download button downloads the game's package from the backend through
  * the app's downloader; without room for it (its size plus the downloader's 50 MB reserve) the download fails and the
  * button offers the download again; with room the package lands in the virtual space and the button offers to open it,
  * with no update beside it;

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job F2 from the app's start: a game downloaded from its detail page is opened with the same button; the app's launch
+ * From the app's start: a game downloaded from its detail page is opened with the same button; the app's launch
  * chain starts it in the virtual space (the engine's stand-in records the start) and the button offers to open it again.
  */
 @RunWith(AppTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import subscribe.success.SubscribeSuccessDialogFragment
 
 /**
- * Job E2 from the app's start: the detail page of a game not out yet (the stand-in's 1004, activeStatus SUBSCRIBED) offers
+ * From the app's start: the detail page of a game not out yet (the stand-in's 1004, activeStatus SUBSCRIBED) offers
  * to subscribe; its button subscribes (the success dialog shows, the backend keeps it), and a second tap cancels only
  * after the confirm dialog's "sure cancel" ("keep subscribing" keeps the subscription).
  */

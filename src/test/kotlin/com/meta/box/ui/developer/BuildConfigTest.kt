@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job N3 from the main screen: the developer BuildConfig page (the developer page's "BuildConfig" item navigates to
+ * From the main screen: the developer BuildConfig page (the developer page's "BuildConfig" item navigates to
  * R.id.devBuildConfigFragment) lists the build's fields with their type and value; a value that is not of the
  * field's type is marked as wrong and not taken.
  */

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job N6 from the main screen: the developer page's "Demo" item opens the demo page, whose rows show; its GoWeb row
+ * From the main screen: the developer page's "Demo" item opens the demo page, whose rows show; its GoWeb row
  * opens the typed address in the app's web page, and its BuildConfig row opens the BuildConfig page.
  */
 @RunWith(AppTestRunner::class)

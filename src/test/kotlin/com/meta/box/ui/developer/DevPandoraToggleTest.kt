@@ -18,7 +18,7 @@ import android.widget.TextView
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job N2 from the main screen: the developer page's 本地开关配置 item (R.id.devPandoraToggleFragment) lists the remote
+ * From the main screen: the developer page's 本地开关配置 item (R.id.devPandoraToggleFragment) lists the remote
  * toggles with their local values; a search narrows the list by name or key and a blank one restores it; a boolean
  * toggle's value is picked from TRUE/FALSE; the global switch, saved, turns the local overrides on.
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job N1's gate from the main screen: the developer environment page (the About page's dev-mode button navigates to
+ * Gate from the main screen: the developer environment page (the About page's dev-mode button navigates to
  * R.id.devEnvFragment) asks for the developer password first and keeps its list hidden; a wrong password is refused
  * with 密码错误. Unlocked, its PCDN switch turned off reads off when the page opens again (PcdnInteractor's setting), and
  * its global environment choice, a tap on an environment, asks to confirm the switch (its title above its buttons).

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job N4 from the main screen: the developer page's 审核游戏 item (R.id.devReviewGame) looks up an unpublished game by
+ * From the main screen: the developer page's 审核游戏 item (R.id.devReviewGame) looks up an unpublished game by
  * its id and lists its versions; a version that is an APK is not opened, and an unknown id is refused with the
  * backend's message.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job N5 from the main screen: the developer page's MetaVerse item (R.id.devMetaVerse) replaces the engine's UE view
+ * From the main screen: the developer page's MetaVerse item (R.id.devMetaVerse) replaces the engine's UE view
  * game id and plaza id, kept for the next start; an id that is not a number is refused, and clearing drops the id.
  */
 @RunWith(AppTestRunner::class)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job K2 from the app's start: with recommended coupons switched on, the main screen offers the backend's coupons.
+ * From the app's start: with recommended coupons switched on, the main screen offers the backend's coupons.
  * A coupon that is all taken is refused and the offer stays; a received game coupon opens its game's detail page.
  */
 @RunWith(AppTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job M5's rule: the survey shows once per account; closed with its close button, unanswered, it still counts as
+ * Rule: the survey shows once per account; closed with its close button, unanswered, it still counts as
  * shown, and the queue's next pass shows none.
  */
 @RunWith(AppTestRunner::class)

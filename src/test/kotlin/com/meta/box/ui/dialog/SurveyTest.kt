@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job M5 from the main screen: the survey of the main screen's dialog queue (InvestigationDialogFragment's scene, put
+ * From the main screen: the survey of the main screen's dialog queue (InvestigationDialogFragment's scene, put
  * first in the queue for a boutique client) asks what the user likes to play; submit waits for an answer, and the
  * answered survey closes, counts as shown for the account, sends the answer's tag and hands the queue on. With the NPS
  * survey on and the controller hub's NPS entry hit, a return from a game asks how likely the user is to recommend the app;

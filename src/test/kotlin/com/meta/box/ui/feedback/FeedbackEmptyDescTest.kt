@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job M3's input check: a problem type that needs a description (游戏问题) is refused without one, with the tip, and
+ * Input check: a problem type that needs a description (游戏问题) is refused without one, with the tip, and
  * the page stays; a type that allows none (功能建议) is sent without one.
  */
 @RunWith(AppTestRunner::class)

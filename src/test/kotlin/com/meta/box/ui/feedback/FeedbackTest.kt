@@ -26,7 +26,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Job M3 from the main screen: the feedback page (opened with the home page's 意见反馈) lists the
+ * From the main screen: the feedback page (opened with the home page's 意见反馈) lists the
  * backend's problem types; the submit button waits for a picked type; a described problem with a contact and a picked
  * picture is sent (the picture uploaded first, the feedback naming its URL), the page says so and closes.
  */

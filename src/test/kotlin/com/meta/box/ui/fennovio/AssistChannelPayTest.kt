@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /**
- * Job K1 through its host, the channel pay screen: a game in the 64-bit assist on the backend's pay protocol asks the bridge
+ * Through its host, the channel pay screen: a game in the 64-bit assist on the backend's pay protocol asks the bridge
  * (HostContainerActivity, action 10, as the assist starts it) to pay 6 yuan for an item; the screen offers the pay channels
  * and the price, and its coupon row opens the coupon panel, whose back arrow returns; its close asks whether to leave, and
  * 再想想 returns; 乐币支付 asks to confirm its le coins;

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast
 import realname.RealNameAssistFragment
 
 /**
- * Job K1's real-name check: the account has no real name, so the backend refuses the game's order, the game hears of it,
+ * Real-name check: the account has no real name, so the backend refuses the game's order, the game hears of it,
  * and the bridge asks for the real name with the backend's message in place of the pay panel; the name given there is saved.
  */
 @RunWith(AppTestRunner::class)

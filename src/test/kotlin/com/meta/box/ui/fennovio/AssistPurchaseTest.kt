@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /**
- * Job K1 through its host: a game in the 64-bit assist buys an item with le coins (the assist starts HostContainerActivity
+ * Through its host: a game in the 64-bit assist buys an item with le coins (the assist starts HostContainerActivity
  * with action 12, as here). The pay panel shows the discounted price with the account's coupon taken off; the account has
  * its real name, so the order is taken, but it is not paid: the panel shows the failure and the game hears of it; the
  * result page's 返回游戏 closes the page.

@@ -31,7 +31,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job K1 through its host: a game in its own process buys an item through its purchase SDK, which calls the app's pay entry
+ * Through its host: a game in its own process buys an item through its purchase SDK, which calls the app's pay entry
  * (PurchaseReflectionStub.pay) by reflection. The internal purchase page shows over the game with the item and its le coin
  * price; the le coin order is refused first, then paid; each time the result dialog says so, and the game hears the result.
  * The game's next pay request (MainPayPage) is then paid with le coins, and the next item is still priced at the rate. A minor's

@@ -24,7 +24,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job K1's offers on the game's pay page (MainPayPage over a game in its own process): with coupons on, the 优惠券 row
+ * Offers on the game's pay page (MainPayPage over a game in its own process): with coupons on, the 优惠券 row
  * shows the account's best coupon and opens the coupon page, whose choice changes the pay button; the extra-buy member
  * row (the backend's extraBuy) adds its price when chosen, and 更换会员 lists the gears, one of which 确认更换 puts in the row.
  * The coupon page also offers coupons to receive: a member-only one asks for a membership, another, received, is chosen

@@ -27,7 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job K1 through its host, a game running in the engine in its own process: it asks the app by broadcast for the
+ * Through its host, a game running in the engine in its own process: it asks the app by broadcast for the
  * account (META_LOGIN_REQ) and hears it back; it asks to pay 6 yuan (META_PAY_INIT): MainPayPage shows over the game with
  * the backend's channels and the pay button's word; paying by Alipay, with no Alipay app on the phone, orders nothing;
  * closing the page, confirmed in its keep-pay dialog, tells the game the pay ended unpaid. Asked again, paying with le coins

@@ -23,7 +23,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job K1 with a game of the older pay request: it asks to pay with the product in separate extras (META_PAY_INIT, no json);
+ * With a game of the older pay request: it asks to pay with the product in separate extras (META_PAY_INIT, no json);
  * MainPayPage shows over the game with the product and price. Paying with le coins, the app asks the game's server to order
  * (META_PAY_NOTIFY with the product). When the game answers with no order (META_PAY_FILL) its pay SDK hears the pay failed
  * (游戏下单失败); when it answers with its order (extra_map), the app takes and pays it and the game's pay SDK hears it paid.

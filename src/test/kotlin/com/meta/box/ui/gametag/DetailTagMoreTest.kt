@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job D7 from the app's start: the in/out detail page of a TS game (TS recommend toggle on) recommends its tag's games, and
+ * From the app's start: the in/out detail page of a TS game (TS recommend toggle on) recommends its tag's games, and
  * the recommend's "more" opens that tag's game list.
  */
 @RunWith(AppTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job A5 from the app's start: the backend offers a version above the app's, and the update dialog shows it. */
+/** From the app's start: the backend offers a version above the app's, and the update dialog shows it. */
 @RunWith(AppTestRunner::class)
 class UpdateCheckTest {
     companion object {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job I5 from the app's start: the message tab's system group opens its messages; a web link opens outside, an unknown link type only toasts. */
+/** From the app's start: the message tab's system group opens its messages; a web link opens outside, an unknown link type only toasts. */
 @RunWith(AppTestRunner::class)
 class SystemMessageDetailTest {
     companion object {

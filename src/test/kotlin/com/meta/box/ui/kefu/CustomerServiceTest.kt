@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job M4 from the main screen: the Mine menu's customer-service entry (CustomerServiceLauncher with the invoice entry)
+ * From the main screen: the Mine menu's customer-service entry (CustomerServiceLauncher with the invoice entry)
  * gathers the session's config from the backend (privilege tags, last order, the extra params) and starts the chat
  * SDK with it; the stand-in SDK has no chat server, so its start fails and the app says so.
  */

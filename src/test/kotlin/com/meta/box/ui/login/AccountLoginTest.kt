@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job B3 from the app's start as a guest: the login page's "password login" switch shows the account form; the login
+ * From the app's start as a guest: the login page's "password login" switch shows the account form; the login
  * button stays off for a password under 6 characters, and the account with its password logs the app in.
  */
 @RunWith(AppTestRunner::class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job B5 from the app's start as a guest, with the remote toggle oldAccountPromptControl on: a game's detail page offers
+ * From the app's start as a guest, with the remote toggle oldAccountPromptControl on: a game's detail page offers
  * the device's last account (getLastLoginInfo); its login button opens the login page on that account, whose login
  * fills in the account name, and the account's password logs it in again.
  */

@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job B4 from the app's start as a guest: the login page's WeChat icon, on a device without WeChat, gets the app's "not
+ * From the app's start as a guest: the login page's WeChat icon, on a device without WeChat, gets the app's "not
  * installed" toast and leaves the login page as it was; with the agreement box unticked, its QQ icon first shows the
  * agreement dialog, whose close leaves the page as it was and whose "agree and continue" ticks the box and goes on to QQ,
  * which, installed and its user authorising the app (the QQ SDK stand-in), logs in as the account config.json maps the QQ

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import utils.DeviceIdUtils
 
 /**
- * Job B2 from the app's start as a guest, on a phone with a China Mobile SIM (the carrier SDK stand-in): the login page
+ * From the app's start as a guest, on a phone with a China Mobile SIM (the carrier SDK stand-in): the login page
  * offers one-key login with the SIM's masked number and its carrier; a carrier token the backend maps to no account is
  * refused in the backend's words, and the token config.json maps to the stand-in's account logs in as that account.
  */

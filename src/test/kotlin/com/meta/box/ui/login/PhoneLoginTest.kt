@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job B1 from the app's start as a guest (the stand-in's guest login gives its visitor): on the login page a phone
+ * From the app's start as a guest (the stand-in's guest login gives its visitor): on the login page a phone
  * number with the agreement ticked sends a code; typing the code logs the app in as the stand-in's account, and the app
  * goes on to real-name verification, since that account has no ID card bound.
  */

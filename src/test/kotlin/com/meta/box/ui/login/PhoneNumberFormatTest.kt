@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
-/** Job B1's phone rule (^1\d{10}$): eleven digits that do not start with 1 get a toast, and no code is sent. */
+/** Phone rule (^1\d{10}$): eleven digits that do not start with 1 get a toast, and no code is sent. */
 @RunWith(AppTestRunner::class)
 class PhoneNumberFormatTest {
     companion object {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job B6 from the app's start as a guest (toggle accountGuestShow on): the login page's register entry opens the
+ * From the app's start as a guest (toggle accountGuestShow on): the login page's register entry opens the
  * register page; a 5-character password keeps the button off, an account with a 6-character password makes the guest
  * that account (same uuid, no longer a guest), and the app goes on to real-name verification.
  */

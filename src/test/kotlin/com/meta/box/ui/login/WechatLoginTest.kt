@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job B4 from the app's start as a guest (OauthLoginTest's, in a class of its own as each app start is): the login page's
+ * From the app's start as a guest (OauthLoginTest's, in a class of its own as each app start is): the login page's
  * WeChat icon, with WeChat installed and its user authorising the app (the real WeChat SDK, WeChat's answer reaching the
  * app's WXEntryActivity), logs in as the account config.json maps the auth code to.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job B16 from the app's start as the stand-in's account (a bound phone): the logoff agreement (opened as account
+ * From the app's start as the stand-in's account (a bound phone): the logoff agreement (opened as account
  * settings opens it), ticked and agreed, asks to verify the phone; confirming with no code gets the app's toast, the code
  * sent to the phone and a second confirmation apply the logoff, and the countdown page shows the days left.
  */

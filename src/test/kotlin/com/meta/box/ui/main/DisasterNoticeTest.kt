@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job A6 from the app's start: a notice the backend has in force shows on the main screen in a dialog that back does not close. */
+/** From the app's start: a notice the backend has in force shows on the main screen in a dialog that back does not close. */
 @RunWith(AppTestRunner::class)
 class DisasterNoticeTest {
     companion object {

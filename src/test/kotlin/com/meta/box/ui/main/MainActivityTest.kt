@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.meta.box.testing.AppTestRunner
 
-/** Job A1 through the app's own start: the protocol on first launch, refused once, then accepted. */
+/** Through the app's own start: the protocol on first launch, refused once, then accepted. */
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
     companion object {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import com.meta.box.testing.AppTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job A4 from the app's start: after the protocol the main screen shows its tabs; a tab tap switches the page, and two backs exit. */
+/** From the app's start: after the protocol the main screen shows its tabs; a tab tap switches the page, and two backs exit. */
 @RunWith(AppTestRunner::class)
 class MainTabsTest {
     companion object {

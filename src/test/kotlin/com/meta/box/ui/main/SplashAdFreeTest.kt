@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Jobs A2 and K4 for an ad-free member: with the splash ad switched on, a member whose privileges (fetched as the app signs
+ * Splash and game ads for an ad-free member: with the splash ad switched on, a member whose privileges (fetched as the app signs
  * in) hold the ad-free entry starts without it; a game's interstitial is spared too while the privilege lasts.
  */
 @RunWith(AppTestRunner::class)

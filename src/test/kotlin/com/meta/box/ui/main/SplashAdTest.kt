@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job A2 from the app's start: the first launch shows no splash ad; a later cold start with the
+ * From the app's start: the first launch shows no splash ad; a later cold start with the
  * splash ad switched on (A/B toggles) asks the ad SDK, which has none, and goes on to the main screen.
  */
 @RunWith(AppTestRunner::class)

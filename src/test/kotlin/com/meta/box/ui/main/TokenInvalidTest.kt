@@ -18,7 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job A7 from the app's start: once the account logs in on another device, the app's next request is refused and it asks to log in again. */
+/** From the app's start: once the account logs in on another device, the app's next request is refused and it asks to log in again. */
 @RunWith(AppTestRunner::class)
 class TokenInvalidTest {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Job J3, accepting a friend's invite into a room: the invite comes to MainActivity as jump 12 (as the in-app notice sends it). A room
+ * Accepting a friend's invite into a room: the invite comes to MainActivity as jump 12 (as the in-app notice sends it). A room
  * that is gone is refused with the server's word; an invite without its game is refused; a friend's invite (it names the inviter) to a room
  * that stands leads to its game, here to the game's page to download it (it is not installed). An invite the IM brings while the app
  * is in front shows as a notice card, whose 拒绝 closes it.

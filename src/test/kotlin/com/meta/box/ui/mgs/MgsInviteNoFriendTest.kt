@@ -27,7 +27,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job J3 with no friend to invite, from the app's start: in an MGS game opened from its page, whose room the account (no friends)
+ * With no friend to invite, from the app's start: in an MGS game opened from its page, whose room the account (no friends)
  * is in, the member ball opens the panel; its friend tab shows the empty tip with its image and offers the room to share by QQ,
  * the 233 QR code or WeChat; the QR code's dialog shows the code of its share.
  */

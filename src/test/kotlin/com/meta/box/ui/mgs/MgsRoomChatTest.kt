@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Jobs J1 (room and chat) and J2 (a player's card) from the app's start, in an MGS game downloaded and opened from its page.
+ * Room and chat, and a player's card, from the app's start, in an MGS game downloaded and opened from its page.
  * The game joins a room through the app's provider (the test plays the game in its process); the ball's like likes the game
  * and takes the like back; a room message with an emoji shows in the room's list, clear of the ball window, as does Carol's from the IM, and its sender's tap
  * opens their card, which a tap on its blank part leaves open and one beside it closes; Carol's card asks her to be a friend; the member ball's room tab
@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * tab lists Alice. A friend's long message shows on the ball, in its one row beside the maker's info; tapping it opens the chat with them, which
  * lists the reply sent there and their answer, and their avatar opens their card, where their private messages are turned on
  * and off and they are reported; the account invites them from the chat, each invite's words stay inside its card, and a tap on
- * theirs hands it to the app's main page (job J3). The game leaves its room, and the ball is the ordinary one again; the main page
+ * theirs hands it to the app's main page. The game leaves its room, and the ball is the ordinary one again; the main page
  * the invite went to starts the game in Alice's room. Words read on their ground as drawn (contrast 4.5:1 or more): 已申请 on the card
  * and the row, the input's, the tip's, the chat's bubbles and 发送, and the report's reasons.
  */

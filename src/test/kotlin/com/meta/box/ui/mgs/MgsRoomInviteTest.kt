@@ -30,7 +30,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job J3's other side, inviting a friend into the account's room, from the app's start: in an MGS game opened from its page,
+ * Other side, inviting a friend into the account's room, from the app's start: in an MGS game opened from its page,
  * whose room the account is in, the float ball's friend tab lists the account's six friends, and a friend's invite button
  * sends that friend (online, as the six are) the room's invite, after which it reads 已邀请, dimmed but legible on the panel.
  */

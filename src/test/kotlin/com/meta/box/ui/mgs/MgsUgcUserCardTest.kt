@@ -22,7 +22,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job J2 from the app's start: in a room, a UGC game's ball shows its maker (Bob); a tap opens his UGC player card over the running game,
+ * From the app's start: in a room, a UGC game's ball shows its maker (Bob); a tap opens his UGC player card over the running game,
  * whose follow button follows him; a tap on the card's blank part leaves it open, a tap beside it closes it, so his card opened again shows him followed.
  */
 @RunWith(AppTestRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job F4 from the app's start: the home page's download icon opens my games, its tabs titled; on the first tab, which lists two games
+ * From the app's start: the home page's download icon opens my games, its tabs titled; on the first tab, which lists two games
  * downloaded from their pages, a row's more menu shows 删除, which (confirmed) deletes the row; the edit icon shows the bottom bar (全选, delete), hidden till then: delete with no game chosen gets the
  * app's toast; the game chosen with its row's box, delete (confirmed in its dialog) removes it, and back leaves edit mode. The second tab lists the games the account has played (the
  * backend's record); as the account pre-registered a game (on its detail page), a third tab, 我的预约, lists it and opens its page;

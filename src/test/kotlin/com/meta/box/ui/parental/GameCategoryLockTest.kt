@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job C8 from the app's start: in parental mode the game manager's category page locks a category (the backend keeps it,
+ * From the app's start: in parental mode the game manager's category page locks a category (the backend keeps it,
  * so the page shows it locked when opened again), refuses to lock one more when only five would stay unlocked, and unlocks it.
  * The search page locks a single game found by its name; opened again, its list of locked games holds it, and unlocks it there.
  */

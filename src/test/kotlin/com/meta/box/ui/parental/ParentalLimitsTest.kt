@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job C7 from the app's start: with parental mode opened from the home tab's entry, its settings home sets a recharge
+ * From the app's start: with parental mode opened from the home tab's entry, its settings home sets a recharge
  * limit and a play-time limit; the backend keeps both, so the recharge page shows the chosen limit when opened again.
  */
 @RunWith(AppTestRunner::class)

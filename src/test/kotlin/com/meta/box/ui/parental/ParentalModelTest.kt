@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job C6 from the app's start: the home tab's parental entry opens the parental home; a 4-digit password set twice opens
+ * From the app's start: the home tab's parental entry opens the parental home; a 4-digit password set twice opens
  * parental mode (a mismatch asks again), and closing takes the same password (the backend refuses another).
  */
 @RunWith(AppTestRunner::class)

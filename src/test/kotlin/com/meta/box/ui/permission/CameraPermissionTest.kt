@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job A8 from the app's start: the home tab's scan button asks for the camera with the app's reason;
+ * From the app's start: the home tab's scan button asks for the camera with the app's reason;
  * a refusal keeps the scan closed with a toast; once the camera is allowed the scan opens.
  */
 @RunWith(AppTestRunner::class)

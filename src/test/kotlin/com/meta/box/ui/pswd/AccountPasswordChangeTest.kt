@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job B12 from the app's start as the stand-in's account (a password and a bound phone), toggle accountGuestShow on: account settings' "change
+ * From the app's start as the stand-in's account (a password and a bound phone), toggle accountGuestShow on: account settings' "change
  * password" asks to verify the bound phone (shown masked); next stays off for a 5-digit code, the code sent to the phone
  * opens the new-password page, where 5 characters keep it off and 6 change the password and return to account settings.
  */

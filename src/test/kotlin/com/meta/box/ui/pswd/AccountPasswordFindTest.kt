@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job B13 from the app's start as a guest (toggle accountGuestShow on): the password login's "forgot password" opens
+ * From the app's start as a guest (toggle accountGuestShow on): the password login's "forgot password" opens
  * the find page; the account's 233 number shows its bound phone, the code sent to it (a 5-digit code keeps "next"
  * off) opens the set-password page, and a new password logs the app in as that account.
  */

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Jobs B15 (a guest's log-out) and B11 from the app's start as a guest, with the remote toggle accountGuestShow on:
+ * A guest's log-out and password set, from the app's start as a guest, with the remote toggle accountGuestShow on:
  * account settings' log-out row shows the guest's tips, whose "set password" opens the set-password page; a 5-character
  * password keeps next off, a 6-character one sets it and the guest's account has a password.
  */

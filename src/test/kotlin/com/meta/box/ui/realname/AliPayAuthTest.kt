@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job C2 from the app's start: with the remote toggle for Alipay real name on and Alipay installed, the real-name page's
+ * From the app's start: with the remote toggle for Alipay real name on and Alipay installed, the real-name page's
  * Alipay button gets the auth request from the backend and starts the Alipay authorisation; cancelled in Alipay (the SDK's
  * 6001), the page says "授权失败" and the account stays unverified; authorised, the auth code Alipay gives goes to the backend,
  * which verifies the account with the identity behind it.

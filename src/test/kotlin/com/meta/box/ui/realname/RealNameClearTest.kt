@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import realname.dialog.ConfirmClearRealNameDialog
 
 /**
- * Job C3 from the app's start: a verified account's real-name page shows its name and the edit button (the backend's
+ * From the app's start: a verified account's real-name page shows its name and the edit button (the backend's
  * config allows editing); edit, then 修改, asks for the name and ID number again (each field's hint names it), and the
  * right pair clears them: the account counts as unverified and the page takes a new name and number. A wrong pair gets
  * the backend's message.

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job C1 from the app's start: the real-name page (destination realName, opened through the app's
+ * From the app's start: the real-name page (destination realName, opened through the app's
  * navigator) takes a name and an adult's ID number; the backend keeps them, the page closes with its
  * toast and the signed-in account counts as verified. The page's tip names the minors' limit of the backend's config.
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job C4 from the app's start: a minor's ID number on the real-name page first shows the minors'
+ * From the app's start: a minor's ID number on the real-name page first shows the minors'
  * limits, in the backend's real-name texts, under its 取消 and 确认; cancelling leaves the account unverified. Asking an adult
  * for help shares the backend's help card to a QQ friend, its link naming the account, and from its 微信 to a WeChat friend.
  */

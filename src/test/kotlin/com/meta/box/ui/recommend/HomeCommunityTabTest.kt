@@ -14,7 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job D3 from the app's start: with the home community tab switched on, the HOME tab shows 推荐 (the recommended games) and 社区. */
+/** From the app's start: with the home community tab switched on, the HOME tab shows 推荐 (the recommended games) and 社区. */
 @RunWith(AppTestRunner::class)
 class HomeCommunityTabTest {
     companion object {

@@ -9,7 +9,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The home feed's load-more (job D1): it asks for the page after the first one, once, and the list ends with the backend's last page. */
+/** The home feed's load-more: it asks for the page after the first one, once, and the list ends with the backend's last page. */
 @RunWith(AppTestRunner::class)
 class HomeFeedLoadMoreTest {
     companion object {

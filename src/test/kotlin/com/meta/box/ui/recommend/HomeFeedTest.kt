@@ -12,7 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job D1 from the app's start: the home tab, shown first after the protocol, lists the backend's recommended games. */
+/** From the app's start: the home tab, shown first after the protocol, lists the backend's recommended games. */
 @RunWith(AppTestRunner::class)
 class HomeFeedTest {
     companion object {

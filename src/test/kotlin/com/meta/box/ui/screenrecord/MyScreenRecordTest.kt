@@ -39,7 +39,7 @@ import java.io.File
 import java.nio.ByteBuffer
 
 /**
- * Job J4's recordings: MainActivity's jump 9 (the float ball's "my recordings") lists the videos of the recording folder,
+ * Recordings: MainActivity's jump 9 (the float ball's "my recordings") lists the videos of the recording folder,
  * newest first and only those named name_time.mp4; its prompt card copies the prompt; a tap plays one, titled with its name and time;
  * a confirmed delete removes it; its share opens the share targets. Over a game, the float ball's tap opens its menu, whose 录屏 asks for the recording permission.
  */

@@ -21,7 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job D6 from the app's start: the home search bar opens search, whose 热门搜索 lists the backend's hot words; an empty
+ * From the app's start: the home search bar opens search, whose 热门搜索 lists the backend's hot words; an empty
  * keyword asks for one, a hot word tapped or a keyword typed (searched from the keyboard or with the 搜索 button) lists
  * the games it names.
  */

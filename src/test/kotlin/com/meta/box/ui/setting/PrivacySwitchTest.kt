@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job M1 from the main screen: the settings screen (the Mine menu's privacy item navigates to R.id.settingFragment)
+ * From the main screen: the settings screen (the Mine menu's privacy item navigates to R.id.settingFragment)
  * shows the account's privacy switches from the backend; the user turns personalised recommendation and the
  * follower visibility off, and on leaving the screen the app keeps both and saves the visibility to the backend.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job K7 from the app's start: with the share activity switched on, the 精选 tab offers sharing the app for le coins;
+ * From the app's start: with the share activity switched on, the 精选 tab offers sharing the app for le coins;
  * joining opens the activity's page (source 1), and the user, once joined, is not offered it again.
  */
 @RunWith(AppTestRunner::class)

@@ -23,7 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job F5 from the app's start: a game downloaded from its page is listed by the 我的 menu's storage clean-up page with the
+ * From the app's start: a game downloaded from its page is listed by the 我的 menu's storage clean-up page with the
  * space its package takes; starting with nothing chosen is refused; the game's package chosen, the summary counts it, and
  * the clean-up deletes it; the system cache row is chosen with a tap.
  */

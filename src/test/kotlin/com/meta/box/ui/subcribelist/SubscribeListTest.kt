@@ -16,7 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job D8 from the app's start: a home game-set card's list (opened as the home feed opens it) shows the set's games open for pre-registration,
+/** From the app's start: a home game-set card's list (opened as the home feed opens it) shows the set's games open for pre-registration,
  * each with its 预约; a set of released games shows each with its play button. */
 @RunWith(AppTestRunner::class)
 class SubscribeListTest {

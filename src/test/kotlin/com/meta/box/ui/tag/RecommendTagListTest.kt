@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job A3 from the app's start: on a first run of a boutique install (the backend's queryBoutiqueInfo
+ * From the app's start: on a first run of a boutique install (the backend's queryBoutiqueInfo
  * answers productForm BOUTIQUE) the tag page shows after the protocol; a picked tag is confirmed, the
  * app keeps it for the home feed's requests, and the start goes on to the main screen.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job K3 from the app's start, with private rooms on: a non-member's VIP room asks for membership (the game's team rooms, reached from its
+ * From the app's start, with private rooms on: a non-member's VIP room asks for membership (the game's team rooms, reached from its
  * detail page); its done opens the member center, the H5 page of code 55 with the page's own parameters (translucent
  * top, the regular member tab) in WebFragment without the native title bar. Nothing is paid: back from the page the
  * user is still no member, and the VIP room asks again.

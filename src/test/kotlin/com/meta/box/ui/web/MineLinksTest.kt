@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job M7 from the main screen: the Mine menu's gift-bag and goods-shop items open their H5 pages (codes 61 and 60 of
+ * From the main screen: the Mine menu's gift-bag and goods-shop items open their H5 pages (codes 61 and 60 of
  * the app's H5 page config) through WebNavigator without the native title bar, and back returns to the main screen.
  */
 @RunWith(AppTestRunner::class)

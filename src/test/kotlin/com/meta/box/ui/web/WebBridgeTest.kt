@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CompletableFuture
 
 /**
- * Job L1 from the main screen: a web page opened through WebNavigator gets the app's bridge ("MetaX") on its WebView;
+ * From the main screen: a web page opened through WebNavigator gets the app's bridge ("MetaX") on its WebView;
  * the page's calls to the bridge's exec answer (the signed-in uuid; the native title bar hidden and read back), an unknown
  * method gets 404, a call without a method name is refused with error 10004, and arguments that are no JSON array get error 500. Robolectric's WebView runs no JavaScript, so the calls go to
  * the registered bridge object with the page's arguments, from a thread of their own as the WebView's bridge calls come.

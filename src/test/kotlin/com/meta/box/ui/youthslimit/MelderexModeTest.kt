@@ -22,7 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job C5 from the app's start: the youth-mode page (destination melderex_toggle_fragment, as the tabs' youth button opens it)
+ * From the app's start: the youth-mode page (destination melderex_toggle_fragment, as the tabs' youth button opens it)
  * opens youth mode with a 4-digit password entered twice (shown as dots); the main screen then shows the youth home with the backend's
  * youth games; closing takes the same password, a wrong one only shows the warning.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job N6's storage analysis from the main screen: the developer page's 存储空间 item (file manager toggle on) opens
+ * Storage analysis from the main screen: the developer page's 存储空间 item (file manager toggle on) opens
  * AppFileInfoActivity, which shows the app's used space, its file count and the file categories; a category that holds
  * files opens their list (FileListBottomSheetDialogFragment).
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job N6's storage analysis with the file manager toggle off (its default): the 存储空间 item only says 功能未开启. */
+/** Storage analysis with the file manager toggle off (its default): the 存储空间 item only says 功能未开启. */
 @RunWith(AppTestRunner::class)
 class AppFileInfoToggleOffTest {
     companion object {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job K6's video ads for games in the 64-bit assist: the assist starts HostTransformActivity with action 4 (the game's reward
+ * Video ads for games in the 64-bit assist: the assist starts HostTransformActivity with action 4 (the game's reward
  * video, its key and position) or action 3 (a repack game's ad). Reward videos are off for a new user by default, so each page
  * tells the user there is no ad and sends them back to the game; a reward-video ask without the game's key is refused and the
  * page closes without going back to the game.

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job K6's interstitial for a new user, asked for by a game in the 64-bit assist (HostTransformActivity's action 5), once
+ * Interstitial for a new user, asked for by a game in the 64-bit assist (HostTransformActivity's action 5), once
  * within the remote daily cap of one and once over it: within the cap the ad is requested, no ad SDK has one and the page
  * reports the failure; over the cap no ad is requested and the page reports why (reason 2, the cap). Each time the page
  * closes and sends the user back to the game.

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job K6's ad operations from a game: once the game runs in its own process, the app listens there for the game's
+ * Ad operations from a game: once the game runs in its own process, the app listens there for the game's
  * "<package>mpg.ad.operation" broadcasts; with personal ad recommendation under remote control, the game turns the setting
  * off and on again (operation 100). An operation under another package's action changes nothing.
  */

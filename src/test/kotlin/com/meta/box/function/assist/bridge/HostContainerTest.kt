@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import realname.RealNameAssistFragment
 
 /**
- * Job F3 through its host: a game in the 64-bit assist asks the app's bridge for the account's real name (the assist starts
+ * Through its host: a game in the 64-bit assist asks the app's bridge for the account's real name (the assist starts
  * HostContainerActivity with action 7, as here); the account has none, so the bridge shows the real-name notice, and its
  * cancel closes the bridge and returns to the game; asked again, its 去实名 puts the real-name form in the notice's place.
  */

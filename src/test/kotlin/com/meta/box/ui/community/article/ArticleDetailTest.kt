@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job G5 from the app's start: a post on the home tab's 社区 page opens its detail page with the backend's comment; the comment
+ * From the app's start: a post on the home tab's 社区 page opens its detail page with the backend's comment; the comment
  * input sends only non-blank text, and a sent comment is kept by the backend and shows under the post; a like is kept by the backend;
  * a tap on a comment opens it with its replies (none yet), where a reply to it goes to the backend and shows, also in the sheet opened anew.
  */

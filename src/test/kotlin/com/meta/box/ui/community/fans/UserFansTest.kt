@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job G8 from the app's start: the 我的 homepage's follower count opens the followers page (粉丝1: Alice, 关注0); following Alice
+ * From the app's start: the 我的 homepage's follower count opens the followers page (粉丝1: Alice, 关注0); following Alice
  * from her homepage counts under 关注, and the following page, seen empty before (还没有关注), lists her, and 我的's header counts her.
  */
 @RunWith(AppTestRunner::class)

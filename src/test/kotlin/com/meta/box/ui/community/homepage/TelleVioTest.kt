@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job G7 from the app's start: the 我的 tab shows the signed-in user's homepage (one follower); another user's homepage (opened
+ * From the app's start: the 我的 tab shows the signed-in user's homepage (one follower); another user's homepage (opened
  * as an article's author opens it, with the circle toggle on) takes a follow and a like, which the backend keeps, so the page
  * opened again shows them.
  */

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job G3 from the app's start: a hot circle on the home tab's 社区 page opens its circle page, which shows the circle's name and
+ * From the app's start: a hot circle on the home tab's 社区 page opens its circle page, which shows the circle's name and
  * its boards as tabs (最新 first); 最新 lists the circle's posts, and a board lists only its own (none on the second board).
  */
 @RunWith(AppTestRunner::class)

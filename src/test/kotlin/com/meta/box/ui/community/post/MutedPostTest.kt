@@ -13,7 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job G6's mute rule: a muted user's post button on the circle page tells until when, and opens neither the rules nor the editor. */
+/** Mute rule: a muted user's post button on the circle page tells until when, and opens neither the rules nor the editor. */
 @RunWith(AppTestRunner::class)
 class MutedPostTest {
     companion object {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job G6's image rule: a post shared into the app with 20 images (MainActivity's jump 17) opens the editor, after the posting rules,
+ * Image rule: a post shared into the app with 20 images (MainActivity's jump 17) opens the editor, after the posting rules,
  * holding them; its add-image button then says 20 at most and opens no gallery.
  */
 @RunWith(AppTestRunner::class)

@@ -27,7 +27,7 @@ import java.net.URL
 import javax.imageio.ImageIO
 
 /**
- * Job G6 from the app's start: the circle page's post button (the user bound and not muted) shows the posting rules first; their
+ * From the app's start: the circle page's post button (the user bound and not muted) shows the posting rules first; their
  * confirm opens the post editor, whose post with a picked picture (uploaded first, the post naming its URL) the backend keeps in
  * the circle, so the circle's newest posts list it with the picture on refresh. A post from the 社区 page picks its circle first.
  */

@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import com.meta.box.data.interactor.AccountInteractor
 
 /**
- * Job G9 from the app's start: the 我的 homepage's edit button opens the profile editor; a one-character nickname and one that
+ * From the app's start: the 我的 homepage's edit button opens the profile editor; a one-character nickname and one that
  * holds a phone number are refused with their tips and nothing is saved; a valid nickname and signature are saved by the
  * backend, and the homepage shows them.
  */

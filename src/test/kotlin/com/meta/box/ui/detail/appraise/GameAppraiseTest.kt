@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job E3 from the app's start: with reviews on, the detail page's rating opens the game's reviews (the stand-in's two
+ * From the app's start: with reviews on, the detail page's rating opens the game's reviews (the stand-in's two
  * for 1001); "write a review" opens the publish page, which refuses a review without stars or without text (its
  * toasts), and publishes a rated review, which then shows on the reviews page as the user's own, where a reply to it is published;
  * the review's page then lists that reply.

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job E4 (the video) from the app's start: an ad game's detail page (videos of ad games on) shows its video first among
+ * The video, from the app's start: an ad game's detail page (videos of ad games on) shows its video first among
  * the screenshots; the video's full-screen button opens the full-screen player.
  */
 @RunWith(AppTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job E4 (the brief) from the app's start: on the in/out detail page (unified detail on) a description longer than its
+ * The brief, from the app's start: on the in/out detail page (unified detail on) a description longer than its
  * room shows cut short ("… 全文"); a tap on it opens the whole brief (TalvoDorDialog). Native graphics: the legacy
  * text layout puts any text on one line, so nothing would ever be cut.
  */

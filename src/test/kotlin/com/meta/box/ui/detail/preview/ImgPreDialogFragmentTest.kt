@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job E4 from the app's start: a tap on a screenshot of a game's detail page (game 1002 has two) opens the full-screen
+ * From the app's start: a tap on a screenshot of a game's detail page (game 1002 has two) opens the full-screen
  * preview on that screenshot, counting it among the game's screenshots.
  */
 @RunWith(AppTestRunner::class)

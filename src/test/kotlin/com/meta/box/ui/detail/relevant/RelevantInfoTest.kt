@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job E8 from the app's start: the detail page's "more" menu, "查看相关信息", opens the game's related info: its
+ * From the app's start: the detail page's "more" menu, "查看相关信息", opens the game's related info: its
  * version and developer ("来自互联网" when the backend names none); a game without a privacy page shows no link.
  */
 @RunWith(AppTestRunner::class)

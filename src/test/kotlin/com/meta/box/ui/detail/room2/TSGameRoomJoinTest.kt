@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job E7 from the app's start: the detail page of a TS game with MGS (rooms on) offers its room entry, which lists the game's
+ * From the app's start: the detail page of a TS game with MGS (rooms on) offers its room entry, which lists the game's
  * rooms; choosing one asks the backend for the room's status: a full room is refused with its warning, an open one closes the
  * list and starts the game in the engine, in that room.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job E7 from the app's start: the detail page's room entry (its own click listener; the entry shows only for a
+ * From the app's start: the detail page's room entry (its own click listener; the entry shows only for a
  * TS/MGS game, none in the data) opens the game's team rooms, listed from the backend (private rooms on: the account has none of its
  * own, so the list offers to create one); a private room's setting page renames it
  * (an empty name is refused with the field's hint); the search refuses an empty room number with the hint toast and finds

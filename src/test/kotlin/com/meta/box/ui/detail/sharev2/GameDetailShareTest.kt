@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job E5 from the app's start: with the share toggle on, the detail page's share icon opens the share sheet
+ * From the app's start: with the share toggle on, the detail page's share icon opens the share sheet
  * (GameDetailNavigator.showGameDetailShare); its "copy link" entry asks the backend for the game's share and
  * puts the share's link on the clipboard, with the "copied" toast. With circles on, the sheet offers the backend's circles
  * for a game and a search of them ("more"); one of them leads, past the post rules, to a post in that circle with the game attached.

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job E2's subscribe detail (getSubscribeDetail), from the app's start: on the unified detail page (its own toggles, so apart from
+ * Subscribe detail (getSubscribeDetail), from the app's start: on the unified detail page (its own toggles, so apart from
  * GameSubscribeTest's page) a game open for pre-registration lists its game circle's posts; a post's author opens the author's
  * homepage, and its picture opens the post.
  */

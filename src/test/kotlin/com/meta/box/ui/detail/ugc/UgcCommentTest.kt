@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job H5 from the app's start: on a UGC game's detail page (comments sorted by the order the sort control shows) a user with a verified real name,
+ * From the app's start: on a UGC game's detail page (comments sorted by the order the sort control shows) a user with a verified real name,
  * back from playing the game (进入地图), is offered its comment popup; the user writes a comment (a blank one is
  * refused with a toast), the comment shows in the list, keeps its like when the page opens again, takes replies (a blank one
  * can't be sent), opens its replies from 展开3条回复 (titled with their count) and takes one there, where a reply's like is kept, and its menu deletes it;

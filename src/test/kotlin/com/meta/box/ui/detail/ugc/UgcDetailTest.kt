@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job H4 from the app's start: a UGC game of the square opens its detail page, where a like and its taking back are kept by the backend, the share
+ * From the app's start: a UGC game of the square opens its detail page, where a like and its taking back are kept by the backend, the share
  * sheet's "copy link" puts the game's share link on the clipboard, and "make the same", once confirmed, brings the game's template.
  * Native graphics: under the legacy graphics the page's window stays hidden to its views, so the like's animation never plays.
  */

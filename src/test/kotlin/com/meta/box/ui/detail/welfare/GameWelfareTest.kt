@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job E6 from the app's start: with welfare on, the detail page's welfare tab lists the game's welfare from the backend;
+ * From the app's start: with welfare on, the detail page's welfare tab lists the game's welfare from the backend;
  * claiming a coupon that needs no captcha gets it (the coupon-got dialog, the row turns claimed), and one the backend
  * guards with a captcha asks the word captcha instead of being claimed.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import java.io.File
 
 /**
- * Job N5's drafts half from the main screen: the developer page's 迁移本地工程至海外 item (R.id.migrate_editor_local)
+ * Drafts half from the main screen: the developer page's 迁移本地工程至海外 item (R.id.migrate_editor_local)
  * names the current environment and lists the account's local drafts.
  */
 @RunWith(AppTestRunner::class)

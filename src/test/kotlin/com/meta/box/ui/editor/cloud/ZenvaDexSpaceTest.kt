@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job F7 from the app's start: the cloud save space (as the Mine menu opens it, EditorNavigator.navigateToZenvaDex) shows
+ * From the app's start: the cloud save space (as the Mine menu opens it, EditorNavigator.navigateToZenvaDex) shows
  * how much of the account's cloud space its saves use and lists them; deleting a save from its menu frees its space.
  */
 @RunWith(AppTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job H2 from the app's start: the square's build button opens the create page, which lists the backend's templates; a template picked starts in the engine once the creator protocol is agreed to. */
+/** From the app's start: the square's build button opens the create page, which lists the backend's templates; a template picked starts in the engine once the creator protocol is agreed to. */
 @RunWith(AppTestRunner::class)
 class EditorCreateTest {
     companion object {

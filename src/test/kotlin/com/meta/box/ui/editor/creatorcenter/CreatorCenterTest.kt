@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job H8 from the app's start: the creator center (as the Mine menu's item opens it) shows the backend's sums for the
+ * From the app's start: the creator center (as the Mine menu's item opens it) shows the backend's sums for the
  * account; an approved application turns it into a creator's center (the statistics entry shows, the apply entry goes),
  * whose statistics page lists the account's works as rows with their counts.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job H8's post to a creator event, from the app's start by its link (what the creator center's event banner opens): the
+ * Post to a creator event, from the app's start by its link (what the creator center's event banner opens): the
  * new post opens the work picker with the account's works; a work the event refuses stays with the backend's reason, a
  * work it takes comes back to the post.
  */

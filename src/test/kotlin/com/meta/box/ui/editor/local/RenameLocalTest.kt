@@ -30,7 +30,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * Job H3 from the app's start: a local draft on the create page is renamed from its menu (a name past ten characters is
+ * From the app's start: a local draft on the create page is renamed from its menu (a name past ten characters is
  * cut at ten, with the limit's tip; the row shows the new name), its backups open (the backups dialog, with its 确定) and it is
  * deleted (confirmed, its folder goes and the list empties).
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job H10's invite from the app's start: the family photo page (reached as in FamilyMatchTest) shows on its my-match tab,
+ * Invite from the app's start: the family photo page (reached as in FamilyMatchTest) shows on its my-match tab,
  * with no pair yet, an invite button; it opens the invite panel (SolsaNexDialog), whose "all" list offers the users to pair
  * with, and inviting one sends a pair application that marks the row sent; the panel's close icon closes it.
  */

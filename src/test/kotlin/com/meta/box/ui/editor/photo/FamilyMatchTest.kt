@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job H10 from the app's start: with the family photo entrance on, the UGC square's role fly wheel offers the family
+ * From the app's start: with the family photo entrance on, the UGC square's role fly wheel offers the family
  * photo entry (a /family link); it opens the family photo page (RalviLiaActivity) on its match hall, where applying to
  * pair with a user the backend turns down keeps the user with the backend's reason, and applying to one it takes marks
  * that user applied.

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job H10's pair messages from the app's start: the family photo page (reached from the UGC square's role fly wheel, as in
+ * Pair messages from the app's start: the family photo page (reached from the UGC square's role fly wheel, as in
  * FamilyMatchTest) opens its pair messages from the notice icon; of the applications others sent, one is agreed to at once
  * and one refused after the refuse dialog's confirmation, and each row then shows its new state; scrolled to its end, the
  * inbox lists the next page.

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job H10's share from the app's start: the family photo page (reached as in FamilyMatchTest) on its photo hall tab lists
+ * Share from the app's start: the family photo page (reached as in FamilyMatchTest) on its photo hall tab lists
  * the backend's group photos, whose like counts up and is kept; a photo opens its detail, whose share opens the share panel with the
  * user's friends. The link share creates the share at the backend and copies its link; a friend picked opens the friend
  * share with that friend chosen, whose message, once confirmed, sends the friend the photo's card and the message and

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job H3's published works from the app's start: the 我的 tab's homepage lists the account's published UGC works under its
+ * Published works from the app's start: the 我的 tab's homepage lists the account's published UGC works under its
  * works tab; a work deleted from its menu, once confirmed, is gone from the backend, so the list reloads without it.
  */
 @RunWith(AppTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job H7 from the app's start: the UGC square's "recently played" header opens the page of the UGC games the account played
+ * From the app's start: the UGC square's "recently played" header opens the page of the UGC games the account played
  * lately, and a game there opens its detail page.
  */
 @RunWith(AppTestRunner::class)

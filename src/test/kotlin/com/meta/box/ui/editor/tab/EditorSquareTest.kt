@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job H1 from the app's start: with the editor tab configured and the engine available, the UGC square lists the backend's UGC
+ * From the app's start: with the editor tab configured and the engine available, the UGC square lists the backend's UGC
  * games, and lists them again back from a game's page.
  */
 @RunWith(AppTestRunner::class)

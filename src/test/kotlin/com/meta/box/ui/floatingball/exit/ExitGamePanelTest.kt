@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Job J6 from the app's start: a game that is no MGS game, run in the engine, shows the float ball over the game; its tap
+ * From the app's start: a game that is no MGS game, run in the engine, shows the float ball over the game; its tap
  * opens the exit panel, which lists the backend's recommended games, and a game's tap there opens that game's page in the app;
  * its 退出游戏 leaves the game for the app.
  */

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job I2 from the app's start: a friend of the friend list opens the chat with them, with no new-message tip while nothing
+ * From the app's start: a friend of the friend list opens the chat with them, with no new-message tip while nothing
  * new came; sent texts show in it, one the text check refuses does not; an emoji of the input bar's panel, a picture from
  * the gallery and a friend's game card show too; back from the chat, the MESSAGE tab shows again.
  */

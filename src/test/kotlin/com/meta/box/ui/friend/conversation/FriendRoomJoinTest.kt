@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.json.JSONObject
 
 /**
- * Job I2, joining the friend's room: the chat opened from what a friend plays (the MESSAGE tab's header) shows the game
+ * Joining the friend's room: the chat opened from what a friend plays (the MESSAGE tab's header) shows the game
  * with a join button; the join checks the friend's room with the backend and starts the game into it in the engine.
  */
 @RunWith(AppTestRunner::class)

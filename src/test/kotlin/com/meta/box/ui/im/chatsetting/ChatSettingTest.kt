@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job I3 from the app's start: the chat's settings open the friend's card from the avatar row, pin the conversation, take a
+ * From the app's start: the chat's settings open the friend's card from the avatar row, pin the conversation, take a
  * remark (a blank one refused) that becomes the chat's title, clear the history and delete the friend, who then leaves the
  * friend list.
  */

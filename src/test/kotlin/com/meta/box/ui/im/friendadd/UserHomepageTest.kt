@@ -13,7 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job I9 with the homepage toggle on: a user's card gives way to the user's homepage. */
+/** With the homepage toggle on: a user's card gives way to the user's homepage. */
 @RunWith(AppTestRunner::class)
 class UserHomepageTest {
     companion object {

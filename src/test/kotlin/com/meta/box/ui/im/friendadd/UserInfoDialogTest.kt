@@ -13,7 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job I9 from the app's start: a friend's card (as a search result opens it) shows the friend and goes to the chat with them. */
+/** From the app's start: a friend's card (as a search result opens it) shows the friend and goes to the chat with them. */
 @RunWith(AppTestRunner::class)
 class UserInfoDialogTest {
     companion object {

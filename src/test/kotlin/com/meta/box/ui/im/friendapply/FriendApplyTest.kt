@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job I7 from the app's start: a found user's add button opens the friend request, whose reason is cut to 20 characters
+ * From the app's start: a found user's add button opens the friend request, whose reason is cut to 20 characters
  * with a toast; sending it closes the page (Alice, who takes requests at once, is a friend then).
  */
 @RunWith(AppTestRunner::class)

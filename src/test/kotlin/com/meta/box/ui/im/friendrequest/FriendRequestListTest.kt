@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * Job I8 from the app's start: adding a friend's "friend requests" lists who asked (Bob, Alice); refusing Bob marks
+ * From the app's start: adding a friend's "friend requests" lists who asked (Bob, Alice); refusing Bob marks
  * his row refused, accepting Alice makes her a friend and opens the chat with her.
  */
 @RunWith(AppTestRunner::class)

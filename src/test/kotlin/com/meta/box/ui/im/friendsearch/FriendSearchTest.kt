@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Job I6 from the app's start: the MESSAGE tab's "+", drawn apart from its ground, opens adding a friend, whose search finds users by number or name; an empty key is refused. */
+/** From the app's start: the MESSAGE tab's "+", drawn apart from its ground, opens adding a friend, whose search finds users by number or name; an empty key is refused. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FriendSearchTest {

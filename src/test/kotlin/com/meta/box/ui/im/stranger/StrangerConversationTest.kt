@@ -15,7 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job I4 from the app's start: with stranger chat on, a user who is no friend (Bob) and wrote to the account is listed under the MESSAGE tab's stranger entry, and a tap opens the chat with him. */
+/** From the app's start: with stranger chat on, a user who is no friend (Bob) and wrote to the account is listed under the MESSAGE tab's stranger entry, and a tap opens the chat with him. */
 @RunWith(AppTestRunner::class)
 class StrangerConversationTest {
     companion object {

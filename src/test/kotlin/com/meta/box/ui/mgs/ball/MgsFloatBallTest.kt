@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job J1 from the app's start: an MGS game downloaded and opened from its page, in the engine, reports its application and activity through the app's engine hook
+ * From the app's start: an MGS game downloaded and opened from its page, in the engine, reports its application and activity through the app's engine hook
  * (the test plays the engine's side). The float ball shows over the game; its member ball opens the room and friend tabs,
  * the friend tab lists the account's friends, and inviting one before the game has a room is refused; a tap on the game above
  * the panel closes it. A tap on the ordinary ball expands it to show quit game, and it goes back to the whole 233 icon after 3 s; a tap on it

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import ui.search.ugc.UgcSearchResultFragment
 
 /**
- * Job H6 from the app's start: the UGC square's search bar opens the UGC search; a keyword lists the UGC games whose names
+ * From the app's start: the UGC square's search bar opens the UGC search; a keyword lists the UGC games whose names
  * hold it, and a game of the list tapped opens its detail page.
  */
 @RunWith(AppTestRunner::class)

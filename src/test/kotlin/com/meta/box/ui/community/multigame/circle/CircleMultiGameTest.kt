@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job G3 from the app's start: a circle of several games shows a play button on its page, which opens the circle's game
+ * From the app's start: a circle of several games shows a play button on its page, which opens the circle's game
  * list (相关游戏) with those games and their count in its header.
  */
 @RunWith(AppTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import tsevent.BackToTsGameEvent
 
 /**
- * Job K6 for a TS game: the game asks for a reward video and for a full-screen video (the ad screen started with the
+ * For a TS game: the game asks for a reward video and for a full-screen video (the ad screen started with the
  * intent the game's ad provider builds, as here). No ad SDK has an ad: the reward video's screen takes the failure path
  * (it tells the game the show failed), the full-screen one passes over it; each closes and sends the user back to the game.
  */

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.meta.box.function.pandora.PandoraToggle
 import com.qq.e.ads.nativ.MediaView
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -64,7 +64,7 @@ class NativeAdCallback(
         val adPicUrl = absConcreteAd.iconUrl
         val options: RequestBuilder<Drawable> =
             (imageLoader.load(adPicUrl).transform(
-                MultiTransformation(CenterCrop(), RoundedCorners(f_2.g(8)))
+                MultiTransformation(CenterCrop(), RoundedCorners(AppHelpers.dpToPx(8)))
             ) as RequestBuilder<Drawable>)
         options.into(adIconIgv)
 
@@ -84,7 +84,7 @@ class NativeAdCallback(
                     Timber.d("adImageList ${absConcreteAd.materials!![0].adId}")
                     val options: RequestBuilder<Drawable> =
                         (imageLoader.load(absConcreteAd.materials!![0].adId).transform(
-                            MultiTransformation(CenterCrop(), RoundedCorners(f_2.g(8)))
+                            MultiTransformation(CenterCrop(), RoundedCorners(AppHelpers.dpToPx(8)))
                         ) as RequestBuilder<Drawable>)
                     options.into(adImageIgv)
                 } else {

@@ -33,7 +33,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.ui.click2.EmojiCache
 import app.ui.helper.ArticleViewHelper
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import listeners.ClickHandler
 import logging.Logger2
 import app.navbar.NavigationBarUtils
@@ -266,7 +266,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
     }
 
     private val screenWidth by lazy {
-        requireContext().resources.displayMetrics.widthPixels - f_2.g(82)
+        requireContext().resources.displayMetrics.widthPixels - AppHelpers.dpToPx(82)
     }
 
     private val screenHeight: Int
@@ -281,7 +281,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
         val koin = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
         val context = koin.koin.get<Context>()
         this.screenHeight = context.resources.displayMetrics.heightPixels
-        this.bottomOffset = f_2.g(132)
+        this.bottomOffset = AppHelpers.dpToPx(132)
     }
 
     override fun onViewReady() {
@@ -304,8 +304,8 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Gravity 1 is CENTER_HORIZONTAL.
             val params = FrameLayout.LayoutParams(-1, -2)
             params.gravity = 1
-            params.topMargin = f_2.g(80)
-            params.bottomMargin = f_2.g(50)
+            params.topMargin = AppHelpers.dpToPx(80)
+            params.bottomMargin = AppHelpers.dpToPx(50)
             empty.root.setLayoutParams(params)
             (empty.root as? TextView)?.setText(R.string.appraise_reply_empty)
             replyAdapter.setEmptyView(empty.root)

@@ -7,6 +7,6 @@ class ItemWidthProvider(private val adapter: ArticleCommentAdapter) : Function0<
     override fun invoke(): Int {
         val screenWidth = adapter.context.resources.displayMetrics.widthPixels
         // Screen width minus an 82 dp margin
-        return screenWidth - kotlin.jvm.internal.f_2.g(82)
+        return screenWidth - kotlin.jvm.internal.AppHelpers.dpToPx(82)
     }
 }

@@ -16,7 +16,7 @@ import com.meta.box.data.model.im.SystemMessageGroup
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setTextOrHide
 import java.util.regex.Pattern
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 /**
  * 系统消息群组列表适配器
@@ -149,9 +149,9 @@ class SystemMessageGroupAdapter(
                     ).textView.also {
                         it.text = tag
                         tagContainer.addView(it)
-                        // The first tag gets no left margin, and later inflated tags get f_2.g(5).
+                        // The first tag gets no left margin, and later inflated tags get AppHelpers.dpToPx(5).
                         if (usedTagCount > 0) {
-                            it.setMarginsPartial(left = f_2.g(5))
+                            it.setMarginsPartial(left = AppHelpers.dpToPx(5))
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import app.viewbinding.GuideBinding
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.util.extension.setClickListener
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import logging.Logger2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ui.page.BasePage
@@ -85,7 +85,7 @@ class GarteViaFendaRen(
             this.flags = 201654568
             this.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW
             this.gravity = Gravity.START or Gravity.TOP  //调整悬浮窗口至左上角
-            this.y = f_2.g(160)
+            this.y = AppHelpers.dpToPx(160)
             this.format = PixelFormat.TRANSLUCENT //透明效果
         }
         PageDisplayer.displayViewWithParams(context, activity2, view, 0, layoutParam)

@@ -615,7 +615,7 @@ class MgsFloatViewLifecycle(
             recordY = if (ballTop < screenHeight / 2) {
                 ballTop + floatBall.height
             } else {
-                ballTop - kotlin.jvm.internal.f_2.g(46)
+                ballTop - kotlin.jvm.internal.AppHelpers.dpToPx(46)
             }
             floatRecord.setVisibilityAnimatedPartial(false)
             if (windowManagerHolder == null) return

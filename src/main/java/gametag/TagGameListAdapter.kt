@@ -49,7 +49,7 @@ class TagGameListAdapter(
             imageLoader
                 .load(item.icon)
                 .placeholder(R.drawable.placeholder_corner_12)
-                .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(12)))
+                .transform(RoundedCornersTransform(kotlin.jvm.internal.AppHelpers.dpToPx(12)))
                 .into(pgcInclude.ivPlayGameIcon)
         } else {
             binding.includeUgc.apply {
@@ -63,7 +63,7 @@ class TagGameListAdapter(
                 imageLoader
                     .load(item.icon)
                     .placeholder(R.drawable.placeholder_corner_12)
-                    .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(12)))
+                    .transform(RoundedCornersTransform(kotlin.jvm.internal.AppHelpers.dpToPx(12)))
                     .into(ivGameIcon)
             }
         }

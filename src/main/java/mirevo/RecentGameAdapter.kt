@@ -24,8 +24,8 @@ class RecentGameAdapter(
     private val glide: RequestManager
 ) : BaseDifferAdapter<MyGameInfoEntity, RecentGameBinding>(DIFF_CALLBACK), LoadMoreModule {
 
-    private val spacingSmall = kotlin.jvm.internal.f_2.g(12)
-    private val spacingLarge = kotlin.jvm.internal.f_2.g(16)
+    private val spacingSmall = kotlin.jvm.internal.AppHelpers.dpToPx(12)
+    private val spacingLarge = kotlin.jvm.internal.AppHelpers.dpToPx(16)
 
     override fun createViewBinding(parent: ViewGroup, viewType: Int): RecentGameBinding {
         return RecentGameBinding.bind(

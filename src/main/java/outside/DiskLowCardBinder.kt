@@ -21,7 +21,7 @@ class DiskLowCardBinder(
         Glide.with(OutsideFloatingManager.context)
             .load(info.iconUrl)
             .clone()
-            .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)))
+            .transform(RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(8)))
             .into(viewBinding.ivGameIcon)
 
         // Order matters: "NO_SPACE_SMALL" is hidden first, then finishedCallback receives false.

@@ -120,7 +120,7 @@ class InstallGuideView(
         Glide.with(OutsideFloatingManager.context)
             .load(entity.iconUrl)
             .centerCrop()
-            .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)))
+            .transform(RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(8)))
             .into(binding.gameIcon)
     }
 }

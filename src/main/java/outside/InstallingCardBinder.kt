@@ -25,7 +25,7 @@ class InstallingCardBinder(
         Glide.with(OutsideFloatingManager.context)
             .load(info.iconUrl)
             .clone()
-            .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)))
+            .transform(RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(8)))
             .into(viewBinding.ivGameIcon)
 
         // This binder never calls finishedCallback itself. It only hands it to the tap listener.

@@ -47,7 +47,7 @@ class PermissionGuideCardBinder(
         Glide.with(OutsideFloatingManager.context)
             .load(info.iconUrl)
             .clone()
-            .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)))
+            .transform(RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(8)))
             .into(viewBinding.ivGameIcon)
 
         // The background image is loaded without a transform, unlike the rounded icon.

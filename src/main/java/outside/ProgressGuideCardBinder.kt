@@ -24,7 +24,7 @@ class ProgressGuideCardBinder(
         Glide.with(OutsideFloatingManager.context)
             .load(info.iconUrl)
             .clone()
-            .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)))
+            .transform(RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(8)))
             .into(viewBinding.gameIconImage)
 
         // A background tap only shows the tip or opens outside. It never shows the guide.

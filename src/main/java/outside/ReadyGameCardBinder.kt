@@ -28,7 +28,7 @@ class ReadyGameCardBinder(
         Glide.with(OutsideFloatingManager.context)
             .load(info.iconUrl)
             .clone()
-            .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(12)))
+            .transform(RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(12)))
             .into(viewBinding.ivGameIcon)
     }
 }

@@ -84,7 +84,7 @@ object RealName {
     @Subscribe
     fun onEvent(data: RealNameUpdateEvent) {
         Timber.i("收到实名认证变化: %s , 进程: %s， 当前进程: %s", data.age,
-            kotlin.jvm.internal.f_2.b_4?.processType, kotlin.jvm.internal.f_2.b_4?.processName
+            kotlin.jvm.internal.AppHelpers.processInfo?.processType, kotlin.jvm.internal.AppHelpers.processInfo?.processName
         )
         interactor.updateRealNameUserInfo(data.age, data.realNameSource)
         settingsManager.realNameKV.resetUpdateStatus()

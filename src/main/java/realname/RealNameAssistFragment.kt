@@ -306,7 +306,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         val info = dataResult.data as? RealNameAutoInfo
         Logger2.tag(TAG).d(
             "realName result: ${dataResult.code}, ${dataResult.message}, ${info?.age}, process: " +
-                    (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processName
+                    (kotlin.jvm.internal.AppHelpers.processInfo ?: error("startup has not been started")).processName
         )
         EventTracker.trackWithPairs(
             EventCatalog.realNameResult,

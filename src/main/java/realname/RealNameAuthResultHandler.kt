@@ -31,7 +31,7 @@ class RealNameAuthResultHandler(
         val msg = dataResult.message
         val age = dataResult.data?.age
         // Throws IllegalStateException when the start-up state is still null.
-        val processName = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processName
+        val processName = checkNotNull(kotlin.jvm.internal.AppHelpers.processInfo) { "startup has not been started" }.processName
         Logger2.d("realName result: $code, $msg, $age, process: $processName")
 
         // Tracking runs before the success check, so failed results are tracked too. A missing

@@ -103,7 +103,7 @@ class RealNameDialog : BaseDialogFragment() {
     override fun isCanceledOnTouchOutside(): Boolean = true
 
     override fun getHorizontalMargin(context: Context): Int =
-        kotlin.jvm.internal.f_2.g(15)
+        kotlin.jvm.internal.AppHelpers.dpToPx(15)
 
     override fun getGravity(): Int = Gravity.CENTER
 

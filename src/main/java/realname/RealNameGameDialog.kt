@@ -383,7 +383,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
             val msg = result.message
             val age = result.data?.age
             // Throws IllegalStateException if ProcessInfo has not been set up.
-            val processName = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processName
+            val processName = checkNotNull(kotlin.jvm.internal.AppHelpers.processInfo) { "startup has not been started" }.processName
             logger.log("realName result: $code, $msg, $age, process: $processName")
 
             EventTracker.trackWithMap(

@@ -18,7 +18,7 @@ internal class RealNameResultCallback(
     private val fragment: RealNameFragment,
 ) : Function1<DataResult<RealNameAutoInfo>, Unit> {
     override fun invoke(result: DataResult<RealNameAutoInfo>) {
-        // The log text is built in one place; it throws IllegalStateException if f_2.b_4 is still
+        // The log text is built in one place; it throws IllegalStateException if AppHelpers.processInfo is still
         // null.
         val lambdaBody: Function0<String> = {
             val code = result.code
@@ -26,7 +26,7 @@ internal class RealNameResultCallback(
             val data = result.data
             val age = data?.age
             val appProcess =
-                kotlin.jvm.internal.f_2.b_4
+                kotlin.jvm.internal.AppHelpers.processInfo
                     ?: throw IllegalStateException("startup has not been started")
             val processName = appProcess.processName
             "realName result: $code, $msg, $age, process: $processName"

@@ -19,7 +19,7 @@ internal class RealNameResultHandler2(
         val result = fragmentContext as DataResult<RealNameAutoInfo>
         Timber.tag("RealNameDialogFragment")
         Timber.d(
-            "realName result: ${result.code}, ${result.message}, ${result.data?.age}, process: ${kotlin.jvm.internal.f_2.b_4?.processName}"
+            "realName result: ${result.code}, ${result.message}, ${result.data?.age}, process: ${kotlin.jvm.internal.AppHelpers.processInfo?.processName}"
         )
 
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.meta.box.R
 import com.meta.box.data.model.recommend.RecommendGameInfo
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import ui.recommend.RecommendGameAdapter
 
 /**
@@ -34,7 +34,7 @@ class RecommendGameListAdapter(
         binding.closeAdLayout.visibility = if (isAd) View.VISIBLE else View.GONE
         glide.load(item.iconUrl)
             .placeholder(R.drawable.placeholder_corner_12)
-            .transform(RoundedCorners(f_2.g(12)))
+            .transform(RoundedCorners(AppHelpers.dpToPx(12)))
             .into(binding.gameIcon)
         binding.gameNameText.text = item.displayName ?: item.mixGamesCover?.collection?.name
         val tags = item.tagVos?.map { it.name }?.filter { it.isNotEmpty() }

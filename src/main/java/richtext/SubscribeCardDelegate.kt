@@ -12,7 +12,7 @@ import com.meta.box.data.model.subscribe.SubscribeDetailCardType
 import com.meta.box.util.extension.setGone
 import com.meta.box.util.extension.setPaddingsPartial
 import com.meta.box.util.extension.setVisibleOrGone
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 /**
  * 游戏介绍
@@ -32,10 +32,10 @@ class SubscribeCardDelegate(
         if (info.cardType == SubscribeDetailCardType.GAME_INTRODUCTION.cardType) {
             binding.text.setGone()
             binding.descView.setVisibleOrGone(true)
-            binding.root.setPaddingsPartial(bottom = f_2.g(24))
+            binding.root.setPaddingsPartial(bottom = AppHelpers.dpToPx(24))
 
             // The expanded state is passed as 1 when expanded and 0 when collapsed.
-            binding.descView.updateText(info.gameIntro, width - f_2.g(32), if (info.isIntroExpand) 1 else 0)
+            binding.descView.updateText(info.gameIntro, width - AppHelpers.dpToPx(32), if (info.isIntroExpand) 1 else 0)
             binding.descView.setExpandListener(SubscribeIntroExpandListener(info, this))
         } else {
             binding.descView.setGone()

@@ -156,15 +156,15 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
         adapter.onItemMoreClick = { anchor, game ->
             val context = requireContext()
             val popup = PopupWindow(context)
-            popup.width = kotlin.jvm.internal.f_2.g(125)
-            popup.height = kotlin.jvm.internal.f_2.g(73)
+            popup.width = kotlin.jvm.internal.AppHelpers.dpToPx(125)
+            popup.height = kotlin.jvm.internal.AppHelpers.dpToPx(73)
             val popupBinding = DeleteButtonBinding.bind(layoutInflater.inflate(R.layout.popup_window_my_game_menu, null, false))
             val popupView = popupBinding.root
             popup.contentView = popupView
             popup.setBackgroundDrawable(ColorDrawable(0x00000000))
             popup.isFocusable = true
             popupView.setClickListener(DeleteMenuClickListener(popup, game, this@MyGameFragment2))
-            popup.showAsDropDown(anchor, kotlin.jvm.internal.f_2.g(-70), kotlin.jvm.internal.f_2.g(-5))
+            popup.showAsDropDown(anchor, kotlin.jvm.internal.AppHelpers.dpToPx(-70), kotlin.jvm.internal.AppHelpers.dpToPx(-5))
             EventTracker.GameEventReporter.trackGamePlayed(game.gameId, game.packageName, game.entity.duration, 2)
         }
         // Items without choice info ignore the click. Online games open their detail page.

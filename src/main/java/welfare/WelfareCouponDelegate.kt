@@ -16,7 +16,7 @@ import app.viewbinding.CouponItemBinding3
 
 import app.welfare.WelfareAdapter
 
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 internal class WelfareCouponDelegate(
     private val context: Context,
@@ -27,7 +27,7 @@ internal class WelfareCouponDelegate(
 
     override fun bindItem(binding: CouponItemBinding3, item: SubscribeDetailCardInfo) {
         val welfareInfo = item.welfareInfo ?: return
-        val imageWidth = f_2.g(90)
+        val imageWidth = AppHelpers.dpToPx(90)
         val params = binding.rlParentImg.layoutParams as ConstraintLayout.LayoutParams
         // Width is reassigned only on change, since setting layoutParams triggers a layout pass.
         if (params.width != imageWidth) {

@@ -19,7 +19,7 @@ import app.welfare.WelfareAdapter
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 internal class WelfareIconDelegate(
     private val context: Context,
@@ -31,7 +31,7 @@ internal class WelfareIconDelegate(
 
     override fun bindItem(binding: CouponItemBinding3, item: SubscribeDetailCardInfo) {
         val welfareInfo = item.welfareInfo ?: return
-        val imageWidth = f_2.g(55)
+        val imageWidth = AppHelpers.dpToPx(55)
         val params = binding.rlParentImg.layoutParams as ConstraintLayout.LayoutParams
         // Setting layoutParams requests a new layout, so it is done only when the width differs on
         // a recycled row.
@@ -44,7 +44,7 @@ internal class WelfareIconDelegate(
         requestManager
             .load(welfareInfo.showIcon)
             .error(R.drawable.ic_default_welfare_cdkey)
-            .transform(RoundedCornersTransform(f_2.g(10)))
+            .transform(RoundedCornersTransform(AppHelpers.dpToPx(10)))
             .into(binding.icon)
         binding.itemTitle.text = welfareInfo.name
         val awardInfo = welfareInfo.awardList?.getOrNull(0)

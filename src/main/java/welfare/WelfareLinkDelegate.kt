@@ -15,7 +15,7 @@ import app.viewbinding.StatusItemBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 internal class WelfareLinkDelegate(
     private val context: Context,
@@ -27,7 +27,7 @@ internal class WelfareLinkDelegate(
         val welfareInfo = item.welfareInfo ?: return
         requestManager
             .load(welfareInfo.showIcon)
-            .transform(CenterCropTransform(), RoundedCornersTransform(f_2.g(8)))
+            .transform(CenterCropTransform(), RoundedCornersTransform(AppHelpers.dpToPx(8)))
             .into(binding.icon)
         binding.title.text = welfareInfo.name
         val timeText = welfareInfo.actDesc ?: ""

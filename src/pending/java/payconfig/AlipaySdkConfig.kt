@@ -7,7 +7,7 @@ import base.BaseSdkConfig
 import com.meta.box.data.interactor.CompositeTimedTask
 import device.DeviceInfo
 import keys.KeyCache
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import org.json.JSONException
 import org.json.JSONObject
 import payment.BizContext
@@ -48,7 +48,7 @@ class AlipaySdkConfig : BaseSdkConfig() {
                 // If the call throws, the fallback value is sent as u_pd.
                 Process.myUid()
             } catch (th: Throwable) {
-                f_2.b(th)
+                AppHelpers.logError(th)
                 -200
             }
             requestJson.put("u_pd", packageUid.toString())
@@ -78,7 +78,7 @@ class AlipaySdkConfig : BaseSdkConfig() {
 
         // Entries from here overwrite keys of the same name already in map.
         map.putAll(mtr_kv)
-        f_2.a("mspl", "cf " + map)
+        AppHelpers.logDebug("mspl", "cf " + map)
         return super.buildParams(biz, bodyData, map)
     }
 

@@ -26,7 +26,7 @@ class LastLoginLayoutListener(
         view.removeOnLayoutChangeListener(this)
         // This must match the margin computed in LastLoginPopupBinder.
         fragment.binding.clLastLoginPopup.setMarginsPartial(
-            right = kotlin.jvm.internal.f_2.g(9) + settingLineView.getRightWidth()
+            right = kotlin.jvm.internal.AppHelpers.dpToPx(9) + settingLineView.getRightWidth()
         )
     }
 }

@@ -61,7 +61,7 @@ class LastLoginPopupBinder(
                 } else {
                     // This must match the margin computed in LastLoginLayoutListener.
                     clLastLoginPopup.setMarginsPartial(
-                        right = kotlin.jvm.internal.f_2.g(9) + slView.getRightWidth()
+                        right = kotlin.jvm.internal.AppHelpers.dpToPx(9) + slView.getRightWidth()
                     )
                 }
             }

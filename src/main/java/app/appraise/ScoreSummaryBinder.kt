@@ -47,7 +47,7 @@ class ScoreSummaryBinder(private val fragment: GameAppraiseFragment) : (Pair<*, 
         // gives one part and the plain string is used.
         val parts = scoreStr.split(".")
         if (parts.size == 2) {
-            fragment.binding.llTopAppraise.ratingLayout.tvScore.text = SpannableHelper().apply { appendText(parts[0]); appendSize(kotlin.jvm.internal.f_2.g(48)); appendText("."); appendSize(kotlin.jvm.internal.f_2.g(32)); appendText(parts[1]); appendSize(kotlin.jvm.internal.f_2.g(48)) }.builder
+            fragment.binding.llTopAppraise.ratingLayout.tvScore.text = SpannableHelper().apply { appendText(parts[0]); appendSize(kotlin.jvm.internal.AppHelpers.dpToPx(48)); appendText("."); appendSize(kotlin.jvm.internal.AppHelpers.dpToPx(32)); appendText(parts[1]); appendSize(kotlin.jvm.internal.AppHelpers.dpToPx(48)) }.builder
         } else {
             fragment.binding.llTopAppraise.ratingLayout.tvScore.text = scoreStr
         }

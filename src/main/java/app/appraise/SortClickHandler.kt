@@ -9,8 +9,8 @@ class SortClickHandler(
         // Anchors the sort popup to tvSort, with offsets 4 and -8 passed through g.
         fragment.sortPopup.showAnchoredAt(
             fragment.binding.tvSort,
-            kotlin.jvm.internal.f_2.g(4),
-            kotlin.jvm.internal.f_2.g(-8)
+            kotlin.jvm.internal.AppHelpers.dpToPx(4),
+            kotlin.jvm.internal.AppHelpers.dpToPx(-8)
         )
     }
 }

@@ -36,7 +36,7 @@ class AppraiseReplyAdapter(
 ) : BaseDifferAdapter<Any, ReplyItemBinding>(DIFF_CALLBACK),
     LoadMoreModule {
     val avatarSize by lazy {
-        kotlin.jvm.internal.f_2.g(20)
+        kotlin.jvm.internal.AppHelpers.dpToPx(20)
     }
 
     companion object {
@@ -93,10 +93,10 @@ class AppraiseReplyAdapter(
     }
 
     private val spaceSmall by lazy {
-        kotlin.jvm.internal.f_2.g(16)
+        kotlin.jvm.internal.AppHelpers.dpToPx(16)
     }
     private val avatarWidth by lazy {
-        kotlin.jvm.internal.f_2.g(28)
+        kotlin.jvm.internal.AppHelpers.dpToPx(28)
     }
 
     // Width left for the reply text after the fixed margins and the optional avatar column
@@ -104,7 +104,7 @@ class AppraiseReplyAdapter(
         // Lazy, so this is computed once from the width at first use and kept for the adapter's
         // lifetime.
         context.resources.displayMetrics.widthPixels -
-                kotlin.jvm.internal.f_2.g(60) -
+                kotlin.jvm.internal.AppHelpers.dpToPx(60) -
                 (if (showAvatar) avatarWidth else 0) - spaceSmall
     }
 

@@ -91,7 +91,7 @@ class AttentionItemAdapter(
                 tvBtn.alpha = 0.7f
             } else {
                 tvBtn.setCompoundDrawableRes(R.drawable.drawable_attention_add,
-                    kotlin.jvm.internal.f_2.g(3))
+                    kotlin.jvm.internal.AppHelpers.dpToPx(3))
                 tvBtn.text = context.getString(R.string.comm_home_page_follow)
                 tvBtn.alpha = 1f
             }

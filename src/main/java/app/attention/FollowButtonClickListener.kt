@@ -33,7 +33,7 @@ class FollowButtonClickListener(
             vm.followCircle(0, dataBean.circleId ?: "")
             dataBean.follow = false
             tvBtn.setCompoundDrawableRes(R.drawable.drawable_attention_add,
-                kotlin.jvm.internal.f_2.g(3))
+                kotlin.jvm.internal.AppHelpers.dpToPx(3))
             tvBtn.text = adapter.context.getString(R.string.comm_home_page_follow)
             tvBtn.alpha = 1f
         }

@@ -17,7 +17,7 @@ import com.meta.box.data.model.Backups
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class AutoBackupsDialog : BaseDialogFragment() {
 	/**
@@ -95,7 +95,7 @@ class AutoBackupsDialog : BaseDialogFragment() {
 	val systemAdapter = BackupsAdapter()
 	val timingAdapter = BackupsAdapter()
 
-	override fun getHorizontalMargin(context: Context) = f_2.g(16)
+	override fun getHorizontalMargin(context: Context) = AppHelpers.dpToPx(16)
 
 	private object BackupsToggleIgnoreCallback : (Boolean) -> Unit {
 		override fun invoke(p1: Boolean) {

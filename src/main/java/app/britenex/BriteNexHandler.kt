@@ -14,8 +14,8 @@ object BriteNexHandler {
         Timber.i(
             "收到schema 请求: %s , 进程: %s， 当前进程: %s",
             event.url,
-            kotlin.jvm.internal.f_2.b_4?.processType,
-            kotlin.jvm.internal.f_2.b_4?.processName
+            kotlin.jvm.internal.AppHelpers.processInfo?.processType,
+            kotlin.jvm.internal.AppHelpers.processInfo?.processName
         )
         if (!event.url.isNullOrEmpty()) {
             val uri = Uri.parse(event.url)

@@ -14,7 +14,7 @@ import com.meta.box.util.extension.setSize
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.gone
 import com.youth.banner.adapter.BannerAdapter
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import timber.log.Timber
@@ -51,7 +51,7 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
         holder.binding.apply {
             glide.load(data.imageUrl)
                 .placeholder(R.drawable.placeholder_corner_16)
-                .transform(CenterCrop(), RoundedCorners(f_2.g(16)))
+                .transform(CenterCrop(), RoundedCorners(AppHelpers.dpToPx(16)))
                 .into(background)
 
             // 游戏名称
@@ -60,7 +60,7 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
             // 游戏头像
             glide.load(data.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_5)
-                .transform(CenterCrop(), RoundedCorners(f_2.g(5)))
+                .transform(CenterCrop(), RoundedCorners(AppHelpers.dpToPx(5)))
                 .into(icon)
 
             // 游戏标签
@@ -107,10 +107,10 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
                 //重磅首发star
                 todayMark.setTextColor(ContextCompat.getColor(root.context, R.color.black))
                 todayMark.text = "今日"
-                todayMark.setPaddingsPartial(left = f_2.g(8), right = f_2.g(8))
+                todayMark.setPaddingsPartial(left = AppHelpers.dpToPx(8), right = AppHelpers.dpToPx(8))
                 publishDesc.setSize(
-                    width = f_2.g(57),
-                    height = f_2.g(24)
+                    width = AppHelpers.dpToPx(57),
+                    height = AppHelpers.dpToPx(24)
                 )
                 publishDesc.text = "重磅首发"
                 publishDesc.setPadding(0, 0, 0, 0)
@@ -120,17 +120,17 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
                 //即将上线
                 if (isOnlineAfterFuture) {
                     todayMark.setTextColor(ContextCompat.getColor(root.context, R.color.white))
-                    todayMark.setPaddingsPartial(left = f_2.g(8), right = f_2.g(8))
+                    todayMark.setPaddingsPartial(left = AppHelpers.dpToPx(8), right = AppHelpers.dpToPx(8))
                     todayMark.text = "即将上线"
                     // The description is emptied and given zero width, so only todayMark carries
                     // text in this state.
-                    publishDesc.setSize(width = 0, height = f_2.g(24))
+                    publishDesc.setSize(width = 0, height = AppHelpers.dpToPx(24))
                     publishDesc.text = ""
-                    publishDesc.setPadding(f_2.g(0), 0, f_2.g(0), 0)
+                    publishDesc.setPadding(AppHelpers.dpToPx(0), 0, AppHelpers.dpToPx(0), 0)
                     markLayout.setBackgroundResource(R.drawable.bg_corner_8_ab000000_stroke_1_85ffffff)
                 } else { //显示日期
                     todayMark.setTextColor(ContextCompat.getColor(root.context, R.color.white))
-                    todayMark.setPaddingsPartial(left = f_2.g(8), right = f_2.g(2))
+                    todayMark.setPaddingsPartial(left = AppHelpers.dpToPx(8), right = AppHelpers.dpToPx(2))
                     // Only the last two digits of the year are shown (yearOnline % 100), and month
                     // and day are not zero-padded.
                     todayMark.text =
@@ -138,11 +138,11 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
 
                     publishDesc.setSize(
                         width = ViewGroup.LayoutParams.WRAP_CONTENT,
-                        height = f_2.g(24)
+                        height = AppHelpers.dpToPx(24)
                     )
                     publishDesc.text = "首发"
                     markLayout.setBackgroundResource(R.drawable.bg_corner_8_ab000000_stroke_1_85ffffff)
-                    publishDesc.setPadding(f_2.g(4), 0, f_2.g(6), 0)
+                    publishDesc.setPadding(AppHelpers.dpToPx(4), 0, AppHelpers.dpToPx(6), 0)
                 }
             }
             // The listener is read at click time, so it can be assigned after binding. The

@@ -14,7 +14,7 @@ import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.gone
 import com.chad.library.adapter.base.module.LoadMoreModule
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
@@ -44,7 +44,7 @@ class ChoiceTabAdapter(
             // 图标
             glide.load(item.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_16)
-                .transform(CenterCrop(), RoundedCorners(f_2.g(16)))
+                .transform(CenterCrop(), RoundedCorners(AppHelpers.dpToPx(16)))
                 .into(ivIcon)
 
             // 游戏名称

@@ -12,7 +12,7 @@ import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.ui.view.TagTextView
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -49,7 +49,7 @@ class BigGameAdapter(
             iconGameBigImg.layoutParams.width = itemWidth
             glide.load(item.imageUrl)
                 .placeholder(R.drawable.placeholder_corner_16)
-                .transform(CenterCrop(), RoundedCorners(f_2.g(16)))
+                .transform(CenterCrop(), RoundedCorners(AppHelpers.dpToPx(16)))
                 .into(iconGameBigImg)
             tvGameDisplayTitle.text = item.title
             tvGameDesc.text = item.description.trim()

@@ -16,7 +16,7 @@ import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.util.extension.setSize
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import java.text.SimpleDateFormat
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ChoiceSubscribeAdapter(val glide: RequestManager) :
@@ -78,7 +78,7 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
         holder.binding.apply {
             glide.load(item.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_16)
-                .transform(RoundedCorners(f_2.g(16)))
+                .transform(RoundedCorners(AppHelpers.dpToPx(16)))
                 .into(gameIcon)
             dateText.text = if (item.onlineDate.isNullOrEmpty()) {
                 ""
@@ -90,17 +90,17 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
             // The first row gets a 16 left gap and the last row a 16 right gap, with 8 elsewhere.
             // Positions are read at bind time.
             spaceLeft.setSize(if (holder.adapterPosition == 0) {
-                    f_2.g(16)
+                    AppHelpers.dpToPx(16)
                 } else {
-                    f_2.g(8)
+                    AppHelpers.dpToPx(8)
                 },
-                f_2.g(1))
+                AppHelpers.dpToPx(1))
             spaceRight.setSize(if (holder.adapterPosition == getDefItemCount() - 1) {
-                    f_2.g(16)
+                    AppHelpers.dpToPx(16)
                 } else {
-                    f_2.g(8)
+                    AppHelpers.dpToPx(8)
                 },
-                f_2.g(1))
+                AppHelpers.dpToPx(1))
             titleText.text = item.displayName?.trim().orEmpty()
             // The type tag is shown only while the game is not online.
             typeText.setVisibilityAnimatedPartial(

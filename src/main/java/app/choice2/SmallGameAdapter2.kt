@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceGameInfo
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 /**
  * Builds the small game item for one card's horizontal list of games.
@@ -30,9 +30,9 @@ class SmallGameAdapter2(private val glide: RequestManager, list: List<ChoiceGame
     override fun convert(holder: ViewBindingHolder<GameItemBinding2>, item: ChoiceGameInfo) {
         val info = item
         holder.binding.apply {
-            // f_2.g: dp 转 px
+            // AppHelpers.dpToPx: dp 转 px
             glide.load(info.iconUrl).placeholder(R.drawable.placeholder_corner_16)
-                .transform(RoundedCorners(f_2.g(16)))
+                .transform(RoundedCorners(AppHelpers.dpToPx(16)))
                 .into(gameIcon)
             // Without a description the title may wrap to two lines to fill the space the hidden
             // description leaves.

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceGameInfo
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -25,14 +25,14 @@ class SmallGameListAdapter(
         holder.binding.apply {
             // Forces a 180×90 (2:1) image on every bind, whatever the layout declares.
             imageView.apply {
-                layoutParams.width = f_2.g(180)
-                layoutParams.height = f_2.g(90)
+                layoutParams.width = AppHelpers.dpToPx(180)
+                layoutParams.height = AppHelpers.dpToPx(90)
             }
             // Center-crop runs before rounding, so the 16 corners are cut from the filled image
             // rather than from letterboxed space.
             glide.load(item.imageUrl)
                 .placeholder(R.drawable.placeholder_corner_16)
-                .transform(CenterCrop(), RoundedCorners(f_2.g(16)))
+                .transform(CenterCrop(), RoundedCorners(AppHelpers.dpToPx(16)))
                 .into(imageView)
         }
     }

@@ -11,7 +11,7 @@ import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.ui.view.WrapRecyclerView
 import com.meta.box.ui.view.stacklayoutmanager.StackLayoutManager
 import com.meta.box.util.extension.setDebouncedItemClick
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 // 堆叠卡片，一行
 class StackCardAdapter(
@@ -41,15 +41,15 @@ class StackCardAdapter(
         val recyclerView = helper.getView<WrapRecyclerView>(R.id.rv_choice_item_list)
 
         recyclerView.run {
-            // f_2.g: dp 转 px
-            layoutParams.height = f_2.g(100)
+            // AppHelpers.dpToPx: dp 转 px
+            layoutParams.height = AppHelpers.dpToPx(100)
 
             setHasFixedSize(true)
             // A fresh manager on each bind means a recycled row never keeps the previous card's
             // stack state.
             val manager = StackLayoutManager()
             layoutManager = manager
-            manager.setItemOffset(f_2.g(9))
+            manager.setItemOffset(AppHelpers.dpToPx(9))
             adapter = StackGameAdapter(
                 glide = glide,
                 list = choiceGameInfo.gameList

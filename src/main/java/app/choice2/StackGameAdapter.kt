@@ -12,7 +12,7 @@ import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import app.viewbinding.ChoiceCardImageItemBinding
 
 // 堆叠游戏
@@ -34,15 +34,15 @@ class StackGameAdapter(
         // The width is computed once per adapter from the screen width, not the parent's width.
         // For example, with a screen width of 1080, g(32)=96 and g(9)=27 give 957.
         if (!initialized.getAndSet(true)) {
-            // f_2.g: dp 转 px
+            // AppHelpers.dpToPx: dp 转 px
             maxImageWidth = context
                 .resources
                 .displayMetrics
-                .widthPixels - f_2.g(32) - f_2.g(9)
+                .widthPixels - AppHelpers.dpToPx(32) - AppHelpers.dpToPx(9)
 
             Timber.i(
                 "screenWidth= ${context.resources.displayMetrics.widthPixels}," +
-                        " maxImageWidth=${maxImageWidth} , ${f_2.g(32)}, ${f_2.g(8)}"
+                        " maxImageWidth=${maxImageWidth} , ${AppHelpers.dpToPx(32)}, ${AppHelpers.dpToPx(8)}"
             )
         }
 
@@ -61,11 +61,11 @@ class StackGameAdapter(
         binding.rootView.layoutParams.width = maxImageWidth
         binding.imageView.layoutParams.width = maxImageWidth
         // This matches the 100 height set on the outer list in StackCardAdapter.
-        binding.imageView.layoutParams.height = f_2.g(100)
+        binding.imageView.layoutParams.height = AppHelpers.dpToPx(100)
 
         // CenterCrop runs before RoundedCorners so cropping does not cut off the rounded corners.
         glide.load(info.imageUrl).placeholder(R.drawable.placeholder_corner_16)
-            .transform(CenterCrop(), RoundedCorners(f_2.g(16)))
+            .transform(CenterCrop(), RoundedCorners(AppHelpers.dpToPx(16)))
             .into(binding.imageView)
     }
 }

@@ -26,9 +26,9 @@ class CommentScrollHelper {
 
     var offset = 0
 
-    val startPadding = kotlin.jvm.internal.f_2.g(12)
+    val startPadding = kotlin.jvm.internal.AppHelpers.dpToPx(12)
 
-    val endPadding = kotlin.jvm.internal.f_2.g(88)
+    val endPadding = kotlin.jvm.internal.AppHelpers.dpToPx(88)
 
     var animator: ValueAnimator? = null
 

@@ -68,7 +68,7 @@ class DownloadedGuideDialog : BaseDialogFragment() {
             if (offsetX != 0 || offsetY != 0) {
                 binding.root.setVisibilityAnimatedPartial()
                 binding.linear.translationY = offsetY.toFloat()
-                binding.icon.translationX = (kotlin.jvm.internal.f_2.g(30) / 2 + offsetX).toFloat()
+                binding.icon.translationX = (kotlin.jvm.internal.AppHelpers.dpToPx(30) / 2 + offsetX).toFloat()
                 // Text that would run past the right edge is pinned to it: screen 1080 and text
                 // 300 give translationX 780.
                 if (offsetX + binding.text.width > requireContext().resources.displayMetrics.widthPixels) {

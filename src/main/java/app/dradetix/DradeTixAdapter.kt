@@ -69,7 +69,7 @@ class DradeTixAdapter(
     override fun convert(holder: ViewBindingHolder<FollowAuthorBinding>, item: DradeTixInfo) {
         holder.binding.apply {
             glideRequests.load(item.avatar)
-                .transform(CenterCrop(), RoundedCorners(kotlin.jvm.internal.f_2.g(100)))
+                .transform(CenterCrop(), RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(100)))
                 .placeholder(R.drawable.placeholder_corner_360)
                 .into(avatarImage)
             authorNameText.text = item.nickname

@@ -54,7 +54,7 @@ class DisasterDialog : BaseDialogFragment() {
 
     override fun onFirstCreated() {}
 
-    override fun getHorizontalMargin(context: Context) = kotlin.jvm.internal.f_2.g(39)
+    override fun getHorizontalMargin(context: Context) = kotlin.jvm.internal.AppHelpers.dpToPx(39)
 
     override fun bindViews() {
         if (disasterInfo == null) {

@@ -6,7 +6,7 @@ class LegalSceneRunCoroutine(
     suspend fun invokeSuspend() {
         // Throws if startup is absent or the onAgreeProtocol project did not start.
         val startup =
-            kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started".toString())
+            kotlin.jvm.internal.AppHelpers.processInfo ?: error("startup has not been started".toString())
         val launcher = startup.findProject("onAgreeProtocol")
         launcher.launch()
         if (!launcher.started.get()) {

@@ -61,7 +61,7 @@ class EditorBanDialog : BaseDialogFragment() {
 
     }
 
-    override fun getWindowWidth(context: Context) = kotlin.jvm.internal.f_2.g(276)
+    override fun getWindowWidth(context: Context) = kotlin.jvm.internal.AppHelpers.dpToPx(276)
 
     override fun onDismiss(dialog: DialogInterface) {
         // The result is sent on every dismissal, including state-loss ones, so the listener always

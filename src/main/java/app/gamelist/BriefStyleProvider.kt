@@ -2,7 +2,7 @@ package app.gamelist
 
 import android.graphics.Typeface
 import android.text.TextPaint
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class BriefStyleProvider(
     @JvmField val kind: Int,
@@ -14,11 +14,11 @@ class BriefStyleProvider(
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            f_2.g(8)
+            AppHelpers.dpToPx(8)
         }
         else -> {
             TextPaint().apply {
-                textSize = f_2.g(16).toFloat()
+                textSize = AppHelpers.dpToPx(16).toFloat()
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
         }

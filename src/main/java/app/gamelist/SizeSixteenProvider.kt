@@ -1,10 +1,10 @@
 package app.gamelist
 
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 /**
- * Returns whatever f_2.g yields for 16, typed Any, so callers must cast.
+ * Returns whatever AppHelpers.dpToPx yields for 16, typed Any, so callers must cast.
  */
 object SizeSixteenProvider : () -> Any {
-    override fun invoke(): Any = f_2.g(16)
+    override fun invoke(): Any = AppHelpers.dpToPx(16)
 }

@@ -1,10 +1,10 @@
 package app.gamelist
 
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 /**
- * Returns whatever f_2.g yields for 12, typed Any, so callers must cast.
+ * Returns whatever AppHelpers.dpToPx yields for 12, typed Any, so callers must cast.
  */
 object SizeTwelveProvider : () -> Any {
-    override fun invoke(): Any = f_2.g(12)
+    override fun invoke(): Any = AppHelpers.dpToPx(12)
 }

@@ -71,8 +71,8 @@ object MetaLoginBroadcastManager {
         Logger2.tree.i(
             "收到实名认证变化: %s , 进程: %s， 当前进程: %s",
             event.age,
-            (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processType,
-            (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processName
+            (kotlin.jvm.internal.AppHelpers.processInfo ?: error("startup has not been started")).processType,
+            (kotlin.jvm.internal.AppHelpers.processInfo ?: error("startup has not been started")).processName
         )
         val userId = userInteractorLazy.value.userInfoData.value?.uuid
         val age = event.age

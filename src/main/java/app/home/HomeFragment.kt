@@ -187,7 +187,7 @@ class HomeFragment : BaseFragment() {
         // background and the default images.
         if (isInTabParent()) {
             binding.collapsingToolbarLayout.gone(true)
-            binding.clPlayedGames.setMarginsPartial(top = kotlin.jvm.internal.f_2.g(2))
+            binding.clPlayedGames.setMarginsPartial(top = kotlin.jvm.internal.AppHelpers.dpToPx(2))
         }
 
         if (fromType == 3) {

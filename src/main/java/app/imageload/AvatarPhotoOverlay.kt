@@ -129,7 +129,7 @@ class AvatarPhotoOverlay {
         }
 
         binding.action.apply {
-            setHeight(kotlin.jvm.internal.f_2.g(162))
+            setHeight(kotlin.jvm.internal.AppHelpers.dpToPx(162))
         }
 
         binding.tvCustomAvatar.setVisibilityAnimatedPartial(false)

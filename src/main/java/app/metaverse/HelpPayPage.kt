@@ -99,8 +99,8 @@ class HelpPayPage(
         val qrCodeGenerator = QrCodeGenerator()
         qrCodeGenerator.content = qrCodeContent
         // sizes are converted by the helper before the bitmap is generated
-        qrCodeGenerator.width = kotlin.jvm.internal.f_2.g(120)
-        qrCodeGenerator.height = kotlin.jvm.internal.f_2.g(120)
+        qrCodeGenerator.width = kotlin.jvm.internal.AppHelpers.dpToPx(120)
+        qrCodeGenerator.height = kotlin.jvm.internal.AppHelpers.dpToPx(120)
         val bitmap = qrCodeGenerator.generateQrBitmap()
         ivQrCode.setImageBitmap(bitmap)
 

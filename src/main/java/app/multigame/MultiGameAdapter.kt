@@ -45,7 +45,7 @@ class MultiGameAdapter(
             .placeholder(R.drawable.placeholder_corner_12)
             .transform(
                 RoundedCorners(
-                    kotlin.jvm.internal.f_2.g(12)
+                    kotlin.jvm.internal.AppHelpers.dpToPx(12)
                 )
             )
             .into(binding.briefInfo.ivPlayGameIcon)

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
 
 class DepthPageTransformer : ViewPager2.PageTransformer {
-    val peekOffset = kotlin.jvm.internal.f_2.f(24.0f)
+    val peekOffset = kotlin.jvm.internal.AppHelpers.dpToPx(24.0f)
     override fun transformPage(page: View, position: Float) {
         // Farther pages get lower elevation, so the current page draws above its neighbours.
         page.elevation = -abs(position) // 为视图添加 Z 轴的高度

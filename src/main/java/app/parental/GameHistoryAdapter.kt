@@ -68,9 +68,9 @@ class GameHistoryAdapter(
                 .load(item.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_12)
                 .error(R.drawable.placeholder_corner_12)
-                .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(12)))
+                .transform(RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(12)))
                 .into(iconImage)
-            tvLock.setCompoundDrawablePadding(kotlin.jvm.internal.f_2.g(3))
+            tvLock.setCompoundDrawablePadding(kotlin.jvm.internal.AppHelpers.dpToPx(3))
             if (item.isLock) {
                 val imgLeft = ContextCompat.getDrawable(context, R.drawable.ic_game_manager_lock)
                 tvLock.setCompoundDrawablesWithIntrinsicBounds(imgLeft, null, null, null)

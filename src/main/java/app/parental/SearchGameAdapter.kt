@@ -63,10 +63,10 @@ class SearchGameAdapter(
                 .load(item.gameInfo.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_12)
                 .error(R.drawable.placeholder_corner_12)
-                .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(12)))
+                .transform(RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(12)))
                 .into(iconImage)
 
-            val space = kotlin.jvm.internal.f_2.g(3)
+            val space = kotlin.jvm.internal.AppHelpers.dpToPx(3)
             tvLock.setCompoundDrawablePadding(space)
             // Both lock branches set all four properties (icon, background, text color and text)
             // so no state leaks between rows.

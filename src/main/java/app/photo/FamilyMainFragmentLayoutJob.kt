@@ -2,7 +2,7 @@ package app.photo
 
 import com.meta.box.ui.editor.photo.FamilyMainFragment
 import com.meta.box.util.extension.setMargins
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import kotlinx.coroutines.delay
 
 // 根据viewSubStatus的位置调整bgUser的右边距
@@ -22,11 +22,11 @@ class FamilyMainFragmentLayoutJob(private val fragment: FamilyMainFragment) {
         if (statusRight >= fragment.binding.tvSubStatusTitle.x) {
             val displayMetrics = fragment.requireContext().resources.displayMetrics
             val rightMargin = (displayMetrics.widthPixels - statusRight).toInt() -
-                    f_2.g(16) -
-                    f_2.g(82) -
-                    f_2.g(16)
+                    AppHelpers.dpToPx(16) -
+                    AppHelpers.dpToPx(82) -
+                    AppHelpers.dpToPx(16)
             // 右边距最小值
-            val minRightMargin = f_2.g(16)
+            val minRightMargin = AppHelpers.dpToPx(16)
             // Clamps the margin so it never falls below minRightMargin, even when the computed
             // value is negative.
             val bgUserRightMargin = if (rightMargin < minRightMargin) {

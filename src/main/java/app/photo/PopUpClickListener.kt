@@ -2,7 +2,7 @@ package app.photo
 
 import android.view.View
 import com.meta.box.ui.editor.photo.FamilyMainFragment
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 internal class PopUpClickListener(val fragment: FamilyMainFragment) :
     (View) -> Unit {
@@ -13,6 +13,6 @@ internal class PopUpClickListener(val fragment: FamilyMainFragment) :
         }
 
         // The popup opens on every click, whether or not the state had to be requested.
-        fragment.popupWindow.showAnchoredAt(view, -f_2.g(136), -f_2.g(2))
+        fragment.popupWindow.showAnchoredAt(view, -AppHelpers.dpToPx(136), -AppHelpers.dpToPx(2))
     }
 }

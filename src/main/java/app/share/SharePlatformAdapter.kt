@@ -27,7 +27,7 @@ class SharePlatformAdapter : BaseBindingAdapter<SharePlatformInfo, IconTitleBind
                 val context = koinApp.koin.scopeRegistry.rootScope.get(Context::class) as Context
                 val screenWidth = context.resources.displayMetrics.widthPixels
 
-                val margin16px = kotlin.jvm.internal.f_2.f(16.0f)
+                val margin16px = kotlin.jvm.internal.AppHelpers.dpToPx(16.0f)
                 // five items per row, each with a margin on both sides
                 val width = (screenWidth - margin16px * 10) / 5
                 // Integer division truncates. For example, 1080 px with a 40 px margin gives (1080

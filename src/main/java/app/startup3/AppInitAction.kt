@@ -51,7 +51,7 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
         if (PandoraToggle.controlSelfAd) {
             InstallDialogReflector.tipsCallback = DraleLix
         }
-        val isHost = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType == ProcessTag.HOST
+        val isHost = checkNotNull(kotlin.jvm.internal.AppHelpers.processInfo) { "startup has not been started" }.processType == ProcessTag.HOST
 
         // 宿主专用
         val gameName = if (isHost) startup.application.getString(R.string.app_name) else ""

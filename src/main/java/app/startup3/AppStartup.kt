@@ -9,7 +9,7 @@ import app.util6.ProcessUtils
 import com.meta.box.BuildConfig
 import com.meta.box.app.initialize.ProcessTypeResolver
 import java.io.File
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import timber.log.Timber
 
 class AppStartup(private val application: Application) {
@@ -65,13 +65,13 @@ class AppStartup(private val application: Application) {
         // set there.
         config.processType = config.processTypeFactory(config.processName)
         // Stored here and read back just below, so this must precede findProject.
-        f_2.b_4 = config
+        AppHelpers.processInfo = config
 
         if (processName == application.packageName) {
             EventTracker.TimingStats.isColdLaunch = true
         }
 
-        val startup = f_2.b_4 ?: throw IllegalStateException("startup has not been started")
+        val startup = AppHelpers.processInfo ?: throw IllegalStateException("startup has not been started")
         val project = startup.findProject("attachContext")
         // Blocks the calling thread until the attachContext project has run.
         project.startRunBlocking()
@@ -79,7 +79,7 @@ class AppStartup(private val application: Application) {
         Timber.d(
             "processName:%s, processType:%s",
             processName,
-            (f_2.b_4 ?: throw IllegalStateException("startup has not been started")).processType,
+            (AppHelpers.processInfo ?: throw IllegalStateException("startup has not been started")).processType,
         )
     }
 }

@@ -694,7 +694,7 @@ fun startMetaVerseCore(project: StartupProject): Task {
 
         val startupApplication = project.application
         // Throws IllegalStateException if no startup state has been set when this runs.
-        val startupState = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }
+        val startupState = checkNotNull(kotlin.jvm.internal.AppHelpers.processInfo) { "startup has not been started" }
         val startupTag = startupState.processType
         val registry = MetaVerseLoader
         registry.setConfig(ChoiceCardAdapter(startupApplication, startupTag))

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
 import com.meta.box.data.model.subscribe.MileStone
 import com.meta.box.util.extension.setWidth
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
@@ -31,7 +31,7 @@ class MileStoneAdapter(
         ).apply {
             // Card width is the screen width minus two insets, times 10/13, so part of the next
             // card shows; e.g. 1080 px with insets totalling 78 px gives 1002*10/13 = 770 px.
-            clParentContent.setWidth((parent.context.resources.displayMetrics.widthPixels - f_2.g(16) - f_2.g(10)) * 10 / 13)
+            clParentContent.setWidth((parent.context.resources.displayMetrics.widthPixels - AppHelpers.dpToPx(16) - AppHelpers.dpToPx(10)) * 10 / 13)
         }
     }
 
@@ -55,7 +55,7 @@ class MileStoneAdapter(
         }
         glide.load(item.rewardIcon)
             .placeholder(R.drawable.placeholder_corner_8)
-            .transform(CenterCrop(), RoundedCorners(f_2.g(8)))
+            .transform(CenterCrop(), RoundedCorners(AppHelpers.dpToPx(8)))
             .into(binding.ivGoods)
     }
 }

@@ -113,7 +113,7 @@ class GameSubscribeConfirmDialogFragment : BaseDialogFragment() {
     override fun onFirstCreated() {}
     
     override fun getHorizontalMargin(context: Context): Int {
-        return kotlin.jvm.internal.f_2.g(50)
+        return kotlin.jvm.internal.AppHelpers.dpToPx(50)
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -39,7 +39,7 @@ class SubscribeBannerAdapter : BannerAdapter<GameSubscribedInfo, SubscribeBanner
         Glide.with(holder.itemView)
             .load(data.iconUrl)
             .placeholder(R.drawable.placeholder_corner_10)
-            .transform(CenterCrop(), RoundedCorners(kotlin.jvm.internal.f_2.g(24)))
+            .transform(CenterCrop(), RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(24)))
             .into(ivImage)
     }
 

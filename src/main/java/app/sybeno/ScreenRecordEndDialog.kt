@@ -92,8 +92,8 @@ class ScreenRecordEndDialog(
             binding.rvShareToVideoPlatform.run {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 // Leading padding plus per-item spacing for the horizontal share list.
-                setPadding(kotlin.jvm.internal.f_2.g(16), 0, 0, 0)
-                val marginPx = kotlin.jvm.internal.f_2.g(8)
+                setPadding(kotlin.jvm.internal.AppHelpers.dpToPx(16), 0, 0, 0)
+                val marginPx = kotlin.jvm.internal.AppHelpers.dpToPx(8)
                 addItemDecoration(GridSpacingDecoration(marginPx))
                 adapter = it
             }
@@ -122,7 +122,7 @@ class ScreenRecordEndDialog(
                 .load(Uri.fromFile(File(videoFilePath)))
                 .transforms(
                     CenterCrop(),
-                    RoundedCorners(kotlin.jvm.internal.f_2.g(7)),
+                    RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(7)),
                 )
                 .into(binding.ivVideoCover)
         }

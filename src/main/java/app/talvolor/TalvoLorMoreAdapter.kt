@@ -31,7 +31,7 @@ class TalvoLorMoreAdapter : BaseDifferAdapter<ChoiceGameInfo, GameScoreItemBindi
         holder.binding.run {
             Glide.with(b).load(item.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_12)
-                .transform(RoundedCorners(kotlin.jvm.internal.f_2.f(12.0f)))
+                .transform(RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(12.0f)))
                 .into(b)
             d.text = item.displayName
             // Null and empty descriptions both hide the line, so a recycled row never shows the

@@ -70,7 +70,7 @@ class FontTagHandler : Html.TagHandler {
                     else -> -1
                 }
                 if (sizePx > 0) {
-                    output.setSpan(AbsoluteSizeSpan(kotlin.jvm.internal.f_2.g(sizePx)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    output.setSpan(AbsoluteSizeSpan(kotlin.jvm.internal.AppHelpers.dpToPx(sizePx)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 // A missing colour makes the !! throw, and a bad one makes parseColor throw; both
                 // give no colour span.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import com.meta.box.BuildConfig
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 /**
  * The app and its process, taken from the start-up state, and the network state.
@@ -13,7 +13,7 @@ object AppContext {
 
     /** The app; start-up must have begun (MetaApp.attachBaseContext). */
     val application: Application
-        get() = (f_2.b_4 ?: throw IllegalStateException("startup has not been started")).application
+        get() = (AppHelpers.processInfo ?: throw IllegalStateException("startup has not been started")).application
 
     val app: Application
         get() = application
@@ -22,12 +22,12 @@ object AppContext {
         get() = BuildConfig.META_VERSION_NAME
 
     /** Whether start-up has begun, so [application] can be read. */
-    fun initialized(): Boolean = f_2.b_4 != null
+    fun initialized(): Boolean = AppHelpers.processInfo != null
 
     fun isReady(): Boolean = initialized()
 
     fun getProcessName(): String =
-        (f_2.b_4 ?: throw IllegalStateException("startup has not been started")).processName
+        (AppHelpers.processInfo ?: throw IllegalStateException("startup has not been started")).processName
 
     fun isMainProcess(): Boolean = getProcessName() == application.packageName
 

@@ -10,7 +10,7 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.RalroVikConfig
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class BannerDataCallback(val fragment: EditorCreateTemplateFragment) :
     Function1<DataResult<List<RalroVikConfig>>, Unit> {
@@ -36,7 +36,7 @@ class BannerDataCallback(val fragment: EditorCreateTemplateFragment) :
         if (binding == null) {
             return
         }
-        val dp4 = f_2.g(4)
+        val dp4 = AppHelpers.dpToPx(4)
         val bannerSize = ralroVikConfigList.size
 
         binding.cvBannerUgc.setVisibilityAnimatedPartial()
@@ -48,7 +48,7 @@ class BannerDataCallback(val fragment: EditorCreateTemplateFragment) :
         with(binding.indicatorUgc) {
             with(a) {
                 b = 4
-                val dp16 = f_2.g(16)
+                val dp16 = AppHelpers.dpToPx(16)
                 i = dp4.toFloat()
                 j = dp16.toFloat()
                 h = dp4.toFloat()

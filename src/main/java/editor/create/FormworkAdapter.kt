@@ -48,18 +48,18 @@ class FormworkAdapter(
     /**
      * Spacing around the header card in each row's game list.
      */
-    val marginBigger = kotlin.jvm.internal.f_2.g(8)
-    val marginMinor = kotlin.jvm.internal.f_2.g(12)
-    val marginGap = kotlin.jvm.internal.f_2.g(16)
+    val marginBigger = kotlin.jvm.internal.AppHelpers.dpToPx(8)
+    val marginMinor = kotlin.jvm.internal.AppHelpers.dpToPx(12)
+    val marginGap = kotlin.jvm.internal.AppHelpers.dpToPx(16)
 
     /**
      * The craft-same group is treated as "at the start" while the first game is visible and
      * scrolled no further than this.
      */
-    val hideCraftSameOffset = kotlin.jvm.internal.f_2.g(87)
+    val hideCraftSameOffset = kotlin.jvm.internal.AppHelpers.dpToPx(87)
 
-    val childWidth = kotlin.jvm.internal.f_2.g(150)
-    val childHeight = kotlin.jvm.internal.f_2.g(165)
+    val childWidth = kotlin.jvm.internal.AppHelpers.dpToPx(150)
+    val childHeight = kotlin.jvm.internal.AppHelpers.dpToPx(165)
 
     /**
      * Told of a row click with the row and its position (the template page sets

@@ -7,7 +7,7 @@ import app.dispatch.ActionDispatcher
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.RalroVikConfig
 import com.meta.box.ui.editor.create.EditorCreateFragment
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 /**
  * Applies banner configs to the fragment's banner. It does nothing when bannerBinding is null.
@@ -20,7 +20,7 @@ class UgcBannerCallback(val fragment: EditorCreateFragment) :
         if (binding == null) {
             return
         }
-        val dp4 = f_2.g(4)
+        val dp4 = AppHelpers.dpToPx(4)
         // Null data counts as zero entries: the card is hidden, and the indicator shows only for
         // two or more.
         val size = ralroVikConfigList?.size ?: 0
@@ -29,7 +29,7 @@ class UgcBannerCallback(val fragment: EditorCreateFragment) :
         with(binding.indicatorUgc) {
             with(a) {
                 b = 4
-                val dp16 = f_2.g(16)
+                val dp16 = AppHelpers.dpToPx(16)
                 i = dp4.toFloat()
                 j = dp16.toFloat()
                 h = dp4.toFloat()

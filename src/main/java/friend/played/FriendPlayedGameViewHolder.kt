@@ -50,7 +50,7 @@ class FriendPlayedGameViewHolder : FragmentResumeHelper() {
         val binding = binding<GameInviteBinding>()
         Glide.with(context)
             .load(friendPlayedGame.gameIcon)
-            .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(24)))
+            .transform(RoundedCornersTransform(kotlin.jvm.internal.AppHelpers.dpToPx(24)))
             .into(binding.gameIcon)
         binding.gameNameText.setText(friendPlayedGame.gameName)
     }

@@ -37,7 +37,7 @@ class GarvoBexDialog(
      * an onPrimary call.
      */
     private var closedByUser = false
-    override fun getHorizontalMargin(context: Context) = kotlin.jvm.internal.f_2.g(30)
+    override fun getHorizontalMargin(context: Context) = kotlin.jvm.internal.AppHelpers.dpToPx(30)
 
     override fun onFirstCreated() {}
 

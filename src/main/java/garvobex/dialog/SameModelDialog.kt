@@ -24,7 +24,7 @@ class SameModelDialog(
     private val secondGame: GarvoBexInfoItem,
 ) : BaseDialogFragment() {
 
-    override fun getHorizontalMargin(context: Context) = kotlin.jvm.internal.f_2.g(30)
+    override fun getHorizontalMargin(context: Context) = kotlin.jvm.internal.AppHelpers.dpToPx(30)
     /**
      * Category ID set on the ResIdBean when the right button launches the second game.
      */

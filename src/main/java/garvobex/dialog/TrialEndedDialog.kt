@@ -27,7 +27,7 @@ class TrialEndedDialog(
      */
     private var closedByUser = false
 
-    override fun getHorizontalMargin(context: Context) = kotlin.jvm.internal.f_2.g(48)
+    override fun getHorizontalMargin(context: Context) = kotlin.jvm.internal.AppHelpers.dpToPx(48)
 
     override val binding by FragmentViewBindingProperty(this) { DialogBtGameFragmentSimpleBinding.inflate(layoutInflater) }
 

@@ -13,7 +13,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import app.viewbinding.DoneDialogBinding2 as DialogTsRoomWarningBinding
 import com.meta.box.util.extension.setClickListener
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class GameRoomWarningDialog : BaseDialogFragment() {
 
@@ -51,7 +51,7 @@ class GameRoomWarningDialog : BaseDialogFragment() {
         val screenHeight = screenSize[1]
         // Using the shorter side keeps the content width within the screen in both orientations.
         val mindimension = Math.min(screenWidth, screenHeight)
-        val mMin = mindimension - f_2.g(40)
+        val mMin = mindimension - AppHelpers.dpToPx(40)
         binding.content.updateLayoutParams<FrameLayout.LayoutParams> { width = mMin }
         val df = when (type) {
             // type 0 shows the error message passed in by the caller

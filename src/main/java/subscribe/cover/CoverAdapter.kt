@@ -12,7 +12,7 @@ import com.meta.box.util.extension.removeAllItemDecorations
 import com.meta.box.util.extension.setHeight
 import app.ui.SpacingItemDecoration
 import app.valvolor.GameCoverAdapter
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import app.viewbinding.SubscribeDetailImageBinding
 import app.ui.CenterSnapHelper
 
@@ -62,7 +62,7 @@ class CoverAdapter(
                 // Decorations are cleared first so spacing does not stack when the holder is bound
                 // again.
                 removeAllItemDecorations(recyclerView)
-                recyclerView.addItemDecoration(SpacingItemDecoration(f_2.g(10)))
+                recyclerView.addItemDecoration(SpacingItemDecoration(AppHelpers.dpToPx(10)))
                 // A snap helper will not attach while a fling listener is set; each bind attaches
                 // a new helper, so the old listener is cleared.
                 recyclerView.onFlingListener = null

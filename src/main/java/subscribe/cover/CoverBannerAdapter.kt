@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.subscribe.ResUrlInfo
 import com.youth.banner.adapter.BannerAdapter
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import app.viewbinding.ChoiceCardImageItemBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -26,7 +26,7 @@ class CoverBannerAdapter(
             .placeholder(R.drawable.placeholder_corner_8) // 占位图
             .transform(
                 CenterCrop(),
-                RoundedCorners(f_2.g(8))
+                RoundedCorners(AppHelpers.dpToPx(8))
             ).into(holder.binding.secondImage)
     }
 

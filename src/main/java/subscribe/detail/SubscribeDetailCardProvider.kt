@@ -16,7 +16,7 @@ import com.meta.box.util.extension.setHeight
 import com.meta.box.util.extension.setVisibilityAnimated
 import com.youth.banner.Banner
 import app.viewbinding.SubscribeDetailCardBinding
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import pager.SimplePageChangeListener
 
 /**
@@ -64,9 +64,9 @@ class SubscribeDetailCardProvider(
                     binding.indicator,
                     false
                 ).setIntercept(false)
-                .setIndicatorWidth(f_2.g(5), f_2.g(5))
+                .setIndicatorWidth(AppHelpers.dpToPx(5), AppHelpers.dpToPx(5))
                 .setIndicatorHeight(
-                    f_2.g(5)
+                    AppHelpers.dpToPx(5)
                 ).setIndicatorSelectedColor(
                     ContextCompat.getColor(
                         context,
@@ -81,7 +81,7 @@ class SubscribeDetailCardProvider(
                 )
                 .setBannerGalleryEffect(
                     0,
-                    f_2.g(
+                    AppHelpers.dpToPx(
                         3
                     ),
                     1.0f
@@ -111,7 +111,7 @@ class SubscribeDetailCardProvider(
             recyclerView.setVisibilityAnimated()
             // Each post row is 83dp high
             val layoutHeight =
-                f_2.g(83) * postList.size
+                AppHelpers.dpToPx(83) * postList.size
             recyclerView.setHeight(layoutHeight)
             recyclerView.layoutManager =
                 NoScrollLinearLayoutManager(context)

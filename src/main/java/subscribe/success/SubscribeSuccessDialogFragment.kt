@@ -196,7 +196,7 @@ class SubscribeSuccessDialogFragment : BaseDialogFragment() {
     }
 
     override fun getWindowWidth(context: Context): Int {
-        return kotlin.jvm.internal.f_2.g(294)
+        return kotlin.jvm.internal.AppHelpers.dpToPx(294)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import com.meta.box.R
 import com.meta.box.data.model.community.CircleArticleFeedInfo
 import com.meta.box.function.prirenix.analytic.AnalyzeTortaNoHelper
 import com.meta.box.util.extension.setWidth
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.util.Date
@@ -27,7 +27,7 @@ class SubscribeVideoAdapter(
         return LayoutItemSubscribeVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
             // Card width: two thirds of the screen width minus the side paddings
             clParentContent.setWidth(
-                (parent.context.resources.displayMetrics.widthPixels - f_2.g(16) - f_2.g(8)) * 2 / 3
+                (parent.context.resources.displayMetrics.widthPixels - AppHelpers.dpToPx(16) - AppHelpers.dpToPx(8)) * 2 / 3
             )
         }
     }
@@ -53,7 +53,7 @@ class SubscribeVideoAdapter(
                 .placeholder(R.drawable.placeholder_corner_10)
                 .transform(
                     CenterCrop(),
-                    RoundedCorners(f_2.g(10))
+                    RoundedCorners(AppHelpers.dpToPx(10))
                 )
                 .into(ivCover)
         }

@@ -1,6 +1,6 @@
 package app.dialog
 
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class DismissDialogTask(private val owner: AccountInteractor) : Runnable {
     override fun run() {
@@ -10,7 +10,7 @@ class DismissDialogTask(private val owner: AccountInteractor) : Runnable {
                 owner.handler.removeMessages(1)
                 owner.dialog!!.dismiss()
             } catch (e: Exception) {
-                f_2.b(e)
+                AppHelpers.logError(e)
             }
         }
     }

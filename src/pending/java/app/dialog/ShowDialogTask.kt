@@ -1,6 +1,6 @@
 package app.dialog
 
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class ShowDialogTask(private val owner: AccountInteractor) : Runnable {
     override fun run() {
@@ -15,7 +15,7 @@ class ShowDialogTask(private val owner: AccountInteractor) : Runnable {
                 owner.handler.sendEmptyMessageDelayed(1, 10000L)
             }
         } catch (e: Exception) {
-            f_2.b(e)
+            AppHelpers.logError(e)
         }
     }
 

@@ -12,7 +12,7 @@ import imageloader.ImageLoaderFactory
 import imageloader.ImageLoaderImpl
 import imageloader.MemoryCacheFactory
 import reflection.ClassNameHelper
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import kotlin.reflect.KClass
 import marker.TargetMarker
 import session.PaySession
@@ -30,14 +30,14 @@ fun saveTradeToken(ctx: Context?, paySession: PaySession?, message: String?) {
     try {
         val extractTradeToken: String? = extractTradeToken(message)
         // Only a null or empty token is logged as it is. Any real token is logged as "***".
-        f_2.a("mspl", "trade token: ${if (TextUtils.isEmpty(extractTradeToken)) extractTradeToken else "***"}")
+        AppHelpers.logDebug("mspl", "trade token: ${if (TextUtils.isEmpty(extractTradeToken)) extractTradeToken else "***"}")
         if (!TextUtils.isEmpty(extractTradeToken)) {
             TradeTokenStore.put(ctx, paySession, "pref_trade_token", extractTradeToken)
         }
     } catch (th: Throwable) {
         // Failures are reported and logged and never reach the caller.
         TradeErrorReporter.report(paySession, "biz", "SaveTradeTokenError", th)
-        f_2.b(th)
+        AppHelpers.logError(th)
     }
 }
 

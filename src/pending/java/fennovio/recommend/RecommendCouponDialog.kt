@@ -16,7 +16,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import fennovio.recommend.RecommendInGameCouponViewModel
 import ui.page.BasePage
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
 
@@ -147,9 +147,9 @@ class RecommendCouponDialog(
             state: RecyclerView.State
         ) {
             // Bottom stays zero, so the gap between rows comes only from each item's top offset.
-            outRect.top = f_2.g(10)
-            outRect.left = f_2.g(10)
-            outRect.right = f_2.g(10)
+            outRect.top = AppHelpers.dpToPx(10)
+            outRect.left = AppHelpers.dpToPx(10)
+            outRect.right = AppHelpers.dpToPx(10)
         }
     }
 

@@ -174,7 +174,7 @@ class CircleBlockFragment : BaseTortaNoFragment() {
         sortBarBinding.tvSort.setClickListener {
             // popupWindow is assigned just below; a click can only arrive after setupViews has
             // finished.
-            popupWindow.showAnchoredAt(sortBarBinding.tvSort, kotlin.jvm.internal.f_2.g(4), 0)
+            popupWindow.showAnchoredAt(sortBarBinding.tvSort, kotlin.jvm.internal.AppHelpers.dpToPx(4), 0)
         }
         // 初始化弹窗
         popupWindow = DropDownPopupWindow(

@@ -51,10 +51,10 @@ open class TortaNoAdapter(
     /**
      * For example, a width of 1080 gives imageHeight 720 (two thirds of the width).
      */
-    private val imageWidth = width - kotlin.jvm.internal.f_2.g(32)
+    private val imageWidth = width - kotlin.jvm.internal.AppHelpers.dpToPx(32)
     private val imageHeight =  (width * 2f / 3f).toInt()
-    private val coverHeight = kotlin.jvm.internal.f_2.g(175)
-    private val itemSpacing = kotlin.jvm.internal.f_2.g(2)
+    private val coverHeight = kotlin.jvm.internal.AppHelpers.dpToPx(175)
+    private val itemSpacing = kotlin.jvm.internal.AppHelpers.dpToPx(2)
 
     private val itemDecoration = object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(

@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.meta.box.R
 import com.meta.box.data.model.community.PrireNixMainResult.PrireNixMainInfo
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class PrireNixAdapter(val imageLoader: RequestManager) :
@@ -61,7 +61,7 @@ class PrireNixAdapter(val imageLoader: RequestManager) :
         // Loads the icon with rounded corners; Glide replaces any earlier request on a recycled
         // view.
         imageLoader.load(item.icon)
-            .transform(RoundedCorners(f_2.g(16)))
+            .transform(RoundedCorners(AppHelpers.dpToPx(16)))
             .into(holder.binding.ivCircle)
 
         holder.binding.tvCircleName.text = item.name

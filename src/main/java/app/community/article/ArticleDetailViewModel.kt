@@ -492,7 +492,7 @@ class ArticleDetailViewModel(
             val contentBeans = GsonUtil.gsonSafeParseCollection<List<ArticleContentBean>>(detail.content)
             if (contentBeans != null) {
                 for (contentBean in contentBeans) {
-                    val margin = kotlin.jvm.internal.f_2.g(32)
+                    val margin = kotlin.jvm.internal.AppHelpers.dpToPx(32)
                     when (contentBean.blockType) {
                         "block_normal_text" -> newList.add(ContentTextModel(contentBean))
                         "ugcGame" -> {

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.meta.box.data.model.community.PrireNixMainResult
 import com.meta.box.ui.community.post.PublishPostFragment
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class PrireNixBundleHandler(val fragment: PublishPostFragment) : (String, Bundle) -> Unit {
     /**
@@ -16,7 +16,7 @@ class PrireNixBundleHandler(val fragment: PublishPostFragment) : (String, Bundle
         (bundle.getSerializable("game_circle") as? PrireNixMainResult.PrireNixMainInfo)?.let { circleInfo ->
             Glide.with(fragment)
                 .load(circleInfo.icon)
-                .transform(RoundedCorners(f_2.g(4)))
+                .transform(RoundedCorners(AppHelpers.dpToPx(4)))
                 .into(fragment.binding.circleIcon)
             fragment.binding.circleName.text = circleInfo.name
             // Drafts are keyed by the selected circle's id.

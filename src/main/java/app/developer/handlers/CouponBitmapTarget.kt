@@ -29,7 +29,7 @@ class CouponBitmapTarget(
         dialog.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             with(dialog) {
                 binding.bigImage.setImageBitmap(bitmap)
-                binding.bigImage.setCornerRadii(kotlin.jvm.internal.f_2.g(24), kotlin.jvm.internal.f_2.g(24), 0, 0)
+                binding.bigImage.setCornerRadii(kotlin.jvm.internal.AppHelpers.dpToPx(24), kotlin.jvm.internal.AppHelpers.dpToPx(24), 0, 0)
 
                 val palette = Palette.from(bitmap).generate()
                 val defaultColor = ContextCompat.getColor(requireContext(), R.color.white)

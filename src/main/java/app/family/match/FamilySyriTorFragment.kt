@@ -25,7 +25,7 @@ import com.meta.box.util.extension.showToast
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.photo.FamilyMainViewModel
 import java.io.Serializable
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import kotlinx.coroutines.launch
 import app.ui.EndLoadMoreView
 import logging.Logger2
@@ -179,7 +179,7 @@ class FamilySyriTorFragment : BaseFragment() {
         }
 
         val height = resources.displayMetrics.let {
-            it.heightPixels - f_2.g(54)
+            it.heightPixels - AppHelpers.dpToPx(54)
         }
 
         // This must be assigned before the first result is delivered, because the result observer

@@ -13,7 +13,7 @@ import com.meta.box.data.model.MixGamesCover
 import com.meta.box.data.model.community.MultiGameListData
 import com.meta.box.data.model.community.TsGameSimpleInfo
 import com.meta.box.data.model.recommend.RecommendGameInfo
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 /**
  * The home recommend feed: one card per feed item, two cards a row. A tap on a card is routed by
@@ -55,7 +55,7 @@ class GameListFragment(
         binding.closeAdLayout.visibility = if (isAd) View.VISIBLE else View.GONE
         glide.load(item.iconUrl)
             .placeholder(R.drawable.placeholder_corner_12)
-            .transform(RoundedCorners(f_2.g(12)))
+            .transform(RoundedCorners(AppHelpers.dpToPx(12)))
             .into(binding.gameIcon)
         // A collection shows its own name when the item carries none.
         binding.gameNameText.text = item.displayName ?: item.mixGamesCover?.collection?.name

@@ -24,7 +24,7 @@ class NewSetAdapter(
      * with g(3) = 30 gives 350. Used as the item height.
      */
     private val itemWidth by lazy {
-        val dividerSum = kotlin.jvm.internal.f_2.g(3)
+        val dividerSum = kotlin.jvm.internal.AppHelpers.dpToPx(3)
         Logger2.i("NewSetAdapter $screenWidth")
         (screenWidth - dividerSum)/3
     }

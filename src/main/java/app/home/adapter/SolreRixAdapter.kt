@@ -23,7 +23,7 @@ class SolreRixAdapter(
         val horizontalPadding = context.resources.getDimensionPixelSize(com.meta.box.R.dimen.home_item_horizontal_padding)
         val spaceWidth = context.resources.getDimensionPixelSize(com.meta.box.R.dimen.home_list_padding) + horizontalPadding
         val contentWidth = screenWidth-2 * spaceWidth
-        (contentWidth * 18 / 32 - kotlin.jvm.internal.f_2.g(30) - kotlin.jvm.internal.f_2.g(8) - kotlin.jvm.internal.f_2.g(4) * 2)/3
+        (contentWidth * 18 / 32 - kotlin.jvm.internal.AppHelpers.dpToPx(30) - kotlin.jvm.internal.AppHelpers.dpToPx(8) - kotlin.jvm.internal.AppHelpers.dpToPx(4) * 2)/3
     }
     override fun createViewBinding(parent: ViewGroup, viewType: Int): MultiGameItemBinding2 {
         return MultiGameItemBinding2.bind(
@@ -41,7 +41,7 @@ class SolreRixAdapter(
         with(holder.binding as MultiGameItemBinding2) {
             glide.load(item.iconUrl).placeholder(com.meta.box.R.drawable.placeholder_corner_10)
                 .transform(
-                    RoundedCornersTransform(kotlin.jvm.internal.f_2.g(8))
+                    RoundedCornersTransform(kotlin.jvm.internal.AppHelpers.dpToPx(8))
                 )
                 .into(ivGameIcon)
             tvGameName.text = item.displayName

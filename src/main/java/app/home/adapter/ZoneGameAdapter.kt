@@ -14,7 +14,7 @@ import com.meta.box.data.model.community.TsGameSimpleInfo
 import com.meta.box.util.extension.setHeight
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.gone
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class ZoneGameAdapter(
     private val glide: RequestManager
@@ -25,7 +25,7 @@ class ZoneGameAdapter(
             (context.resources.getDimensionPixelSize(R.dimen.home_item_horizontal_padding) +
                     context.resources.getDimensionPixelSize(R.dimen.home_list_padding)) * 2
         ((context.resources.displayMetrics.widthPixels - padding) * 18 / 32 -
-                f_2.g(30) - f_2.g(8) - f_2.g(4) * 2) / 3
+                AppHelpers.dpToPx(30) - AppHelpers.dpToPx(8) - AppHelpers.dpToPx(4) * 2) / 3
     }
 
     override fun createViewBinding(parent: ViewGroup, viewType: Int): AdapterHomeUgcZoneItemBinding {

@@ -84,7 +84,7 @@ class HomeConfigTabFragment : BaseFragment() {
                 defaultTabs
             }
             tabs.forEach { tab ->
-                val tabHeight = kotlin.jvm.internal.f_2.g(94)
+                val tabHeight = kotlin.jvm.internal.AppHelpers.dpToPx(94)
                 // Pages are factories, so each fragment is created only when the adapter asks for
                 // it.
                 fragmentList.add {

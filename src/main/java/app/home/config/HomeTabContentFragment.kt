@@ -23,7 +23,7 @@ import com.meta.box.data.model.choice.ChoiceTabInfo
 import com.meta.box.data.model.choice.TabType
 import com.meta.box.ui.web.WebFragment
 import com.meta.box.util.extension.setSize
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import web.nav.WebFragmentArgs
 
@@ -48,7 +48,7 @@ class HomeTabContentFragment : BaseFragment() {
     private var contentTopInset: Int = 0
 
     private var bgGradient: BgGradient = BgGradient()
-    private var tabHeight: Int = f_2.g(94)
+    private var tabHeight: Int = AppHelpers.dpToPx(94)
     fun getBinding10(): FragmentHomeTabParentBinding = binding
 
     override fun getPageName(): String {
@@ -225,6 +225,6 @@ class HomeTabContentFragment : BaseFragment() {
         }
         // The same default height applies when the argument is absent or there are no arguments at
         // all.
-        this.tabHeight = arguments?.getInt("EXTRA_TAB_HEIGHT", f_2.g(94)) ?: f_2.g(94)
+        this.tabHeight = arguments?.getInt("EXTRA_TAB_HEIGHT", AppHelpers.dpToPx(94)) ?: AppHelpers.dpToPx(94)
     }
 }

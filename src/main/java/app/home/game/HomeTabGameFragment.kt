@@ -187,8 +187,8 @@ class HomeTabGameFragment : BaseFragment2() {
             // 每行一个
             binding.rv.layoutManager = LinearLayoutManager(requireContext())
             binding.rv.setMarginsPartial(
-                left = kotlin.jvm.internal.f_2.g(16),
-                right = kotlin.jvm.internal.f_2.g(16)
+                left = kotlin.jvm.internal.AppHelpers.dpToPx(16),
+                right = kotlin.jvm.internal.AppHelpers.dpToPx(16)
             )
 
             adapter = listAdapter.apply {

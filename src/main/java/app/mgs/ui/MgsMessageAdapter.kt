@@ -201,7 +201,7 @@ class MgsMessageAdapter : BaseDifferAdapter<TempMessage, ViewBinding>(DIFF_CALLB
                 }
 
                 Glide.with(binding.image).load(inviteInfo?.imgUrl)
-                    .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(10)))
+                    .transform(RoundedCornersTransform(kotlin.jvm.internal.AppHelpers.dpToPx(10)))
                     .into(binding.image)
                 val desc = "我正在${inviteInfo?.gameName}中, 快来和我玩吧"
                 binding.descText.text = desc

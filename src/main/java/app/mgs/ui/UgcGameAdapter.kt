@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.meta.biz.mgs.data.model.UgcGame
 import com.meta.box.R
 import com.chad.library.adapter.base.module.LoadMoreModule
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
@@ -31,7 +31,7 @@ class UgcGameAdapter : BaseBindingAdapter<UgcGame, BuildingLogoBinding>(null), L
         Glide.with(holder.binding.ivBuilding)
             .load(item.banner)
             .placeholder(R.drawable.placeholder_corner_13)
-            .transform(CenterCrop(), RoundedCorners(f_2.g(14)))
+            .transform(CenterCrop(), RoundedCorners(AppHelpers.dpToPx(14)))
             .into(holder.binding.ivBuilding)
         holder.binding.tvBuildName.text = item.ugcGameName
         Glide.with(holder.binding.ivBuilding).load(item.pvTagIconUrl).into(holder.binding.imgLogo)

@@ -29,7 +29,7 @@ import com.meta.box.ui.share.DouYinShareCallbackActivity
 import com.meta.box.ui.share.KuaishouShareCallbackActivity
 import com.meta.box.util.extension.setDebouncedItemClick
 import java.io.File
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 /**
  * Bottom sheet of share targets for the video at filePath. Each tap either opens the target or
@@ -167,9 +167,9 @@ class VideoShareDialog(
             val screenWidth = displayMetrics.widthPixels
             val screenHeight = displayMetrics.heightPixels
             // Landscape (width greater than height) uses the larger base padding.
-            val basePadding = if (screenWidth > screenHeight) f_2.g(80) else f_2.g(23)
+            val basePadding = if (screenWidth > screenHeight) AppHelpers.dpToPx(80) else AppHelpers.dpToPx(23)
             setPadding(basePadding, 0, basePadding, 0)
-            val totalSpace = screenWidth - f_2.g(357)
+            val totalSpace = screenWidth - AppHelpers.dpToPx(357)
             // Half the base padding becomes the spacing between items.
             val space = basePadding / 2
 

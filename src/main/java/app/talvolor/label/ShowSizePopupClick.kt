@@ -8,7 +8,7 @@ import com.meta.box.R
 import com.meta.box.ui.talvolor.label.LabelGameSetFragment
 import com.meta.box.ui.talvolor.label.LabelTextAdapter
 import com.meta.box.ui.view.NoScrollLinearLayoutManager
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 /**
  * Opens the size-range popup under the tapped view and fills it with the view model's ranges.
@@ -29,7 +29,7 @@ class ShowSizePopupClick(private val fragment: LabelGameSetFragment) : (View) ->
                     }
                 // Height grows with the number of size ranges, since the list uses a non-scrolling
                 // layout manager.
-                val height = list.size * f_2.g(DEFAULT_ITEM_HEIGHT) + 2 * f_2.g(3)
+                val height = list.size * AppHelpers.dpToPx(DEFAULT_ITEM_HEIGHT) + 2 * AppHelpers.dpToPx(3)
                 val h = height.toFloat()
                 this.width = width
                 this.height = h

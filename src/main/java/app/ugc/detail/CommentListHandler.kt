@@ -241,8 +241,8 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                             layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
                                 gravity = Gravity.CENTER_HORIZONTAL
-                                topMargin = kotlin.jvm.internal.f_2.g(80)
-                                bottomMargin = kotlin.jvm.internal.f_2.g(50)
+                                topMargin = kotlin.jvm.internal.AppHelpers.dpToPx(80)
+                                bottomMargin = kotlin.jvm.internal.AppHelpers.dpToPx(50)
                             }
                         }
                     )

@@ -4,7 +4,7 @@ import app.ui.base.BaseBindingAdapter2
 import com.meta.box.data.model.subscribe.SubscribeDetailCardInfo
 import app.viewbinding.SpaceBinding
 import com.meta.box.util.extension.setHeight
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class SubscribeSpaceBinder(binding: SpaceBinding) : BaseBindingAdapter2.BindingViewHolder<SubscribeDetailCardInfo, SpaceBinding>(binding) {
     /**
@@ -12,6 +12,6 @@ class SubscribeSpaceBinder(binding: SpaceBinding) : BaseBindingAdapter2.BindingV
      */
     override fun bindItem(binding: SpaceBinding, item: SubscribeDetailCardInfo) {
         val vSpace = binding.space
-        vSpace.setHeight(f_2.g(24))
+        vSpace.setHeight(AppHelpers.dpToPx(24))
     }
 }

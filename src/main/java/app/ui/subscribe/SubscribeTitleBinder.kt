@@ -4,7 +4,7 @@ import app.ui.base.BaseBindingAdapter2
 import com.meta.box.data.model.subscribe.SubscribeDetailCardInfo
 import app.viewbinding.MoreTitleBinding
 import com.meta.box.util.extension.setPaddingsPartial
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class SubscribeTitleBinder(binding: MoreTitleBinding)
     : BaseBindingAdapter2.BindingViewHolder<SubscribeDetailCardInfo, MoreTitleBinding>(binding) {
@@ -16,7 +16,7 @@ class SubscribeTitleBinder(binding: MoreTitleBinding)
         // Bottom spacing comes from each item, so title rows can sit at different distances from
         // the next row.
         binding.clParentTitle.setPaddingsPartial(
-            bottom = f_2.g(item.titleMarginBottom)
+            bottom = AppHelpers.dpToPx(item.titleMarginBottom)
         )
     }
 

@@ -12,7 +12,7 @@ import com.meta.box.data.model.choice.ChoiceCommunityItemInfo
 import app.viewbinding.ItemListEditorsChoiceCircleMoreBinding
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.chad.library.adapter.base.module.LoadMoreModule
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ChoiceCommunityCircleAdapter :
@@ -50,7 +50,7 @@ class ChoiceCommunityCircleAdapter :
             Glide.with(iconImage)
                 .load(item.imageUrl)
                 .placeholder(R.drawable.placeholder_corner_12)
-                .transform(RoundedCorners(f_2.f(12f)))
+                .transform(RoundedCorners(AppHelpers.dpToPx(12f)))
                 .into(iconImage)
             this.title.text = item.title
             item.circleDetail?.let {

@@ -47,7 +47,7 @@ class InviteMessageItemProvider : BaseMessageProvider<MessageContent>() {
         // A null parse result clears the icon, the text and the click listener.
         info?.let {
             Glide.with(binding.ivIcon).load(it.imgUrl)
-                .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(10)))
+                .transform(RoundedCornersTransform(kotlin.jvm.internal.AppHelpers.dpToPx(10)))
                 .into(binding.ivIcon)
             // The game name is interpolated into a fixed invite sentence.
             binding.tvInviteText.text = "我正在${it.gameName}中, 快来和我玩吧"

@@ -7,7 +7,7 @@ import android.os.Build
 import app.startup3.AppStartup
 import logging.Logger2
 import bootstrap.Bootstrap
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import app.analytics.EventTracker
 import reflection.ActivityThreadCache
 import timber.log.Timber
@@ -81,7 +81,7 @@ class MetaApp : Application() {
         Logger2.debug("MetaApplicationLifecycle", "onCreate")
         // Throws IllegalStateException with this message if the startup state was not set before
         // onCreate.
-        val processInfo = checkNotNull(f_2.b_4) { "startup has not been started" }
+        val processInfo = checkNotNull(AppHelpers.processInfo) { "startup has not been started" }
         val project = processInfo.findProject("onCreate")
         project.startRunBlocking()
         Logger2.info("MetaApplicationLifecycle", "onCreate")

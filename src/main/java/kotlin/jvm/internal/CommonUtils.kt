@@ -12,10 +12,10 @@ import java.io.Closeable
 import java.io.PrintWriter
 import java.io.StringWriter
 
-// The same start-up state as f_2.b_4, which AppStartup sets.
+// The same start-up state as AppHelpers.processInfo, which AppStartup sets.
 var processInfo: ProcessInfo?
-    get() = f_2.b_4
-    set(value) { f_2.b_4 = value }
+    get() = AppHelpers.processInfo
+    set(value) { AppHelpers.processInfo = value }
 
 val EMPTY_ARRAY: Array<Any?> = arrayOfNulls<Any>(0)
 

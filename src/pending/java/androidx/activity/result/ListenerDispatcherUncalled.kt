@@ -70,9 +70,9 @@ class ListenerDispatcherUncalled(
                         val activity = dialog.requireActivity()
                         // leave room above the navigation bar
                         if (DisplayUtil2.getNavigationBarHeight(activity) > 0) {
-                            // The padding shrinks by f_2.g(36) only when the activity reports a
+                            // The padding shrinks by AppHelpers.dpToPx(36) only when the activity reports a
                             // navigation bar.
-                            bottom -= kotlin.jvm.internal.f_2.g(36)
+                            bottom -= kotlin.jvm.internal.AppHelpers.dpToPx(36)
                         }
                     } else {
                         bottom = 0

@@ -20,7 +20,7 @@ class LocalApkCarouselBuilder(
     override fun invoke(modelCollector: CarouselBuilder) {
         val localApkItem = item as LocalApkItem
         modelCollector.carousel.id("localApkItem-${localApkItem.list.first().isInstallAssist}")
-        modelCollector.addSpan(kotlin.jvm.internal.f_2.g(12))
+        modelCollector.addSpan(kotlin.jvm.internal.AppHelpers.dpToPx(12))
         localApkItem.list.forEach { apkInfo ->
             DeveloperGameIconItem(
                 localApk = apkInfo,

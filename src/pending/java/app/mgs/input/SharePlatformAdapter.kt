@@ -8,14 +8,14 @@ import com.meta.box.data.model.game.share.SharePlatformInfo
 import app.viewbinding.SelectableItemBinding as AdapterShareUgcPublishBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setMarginsPartial
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class SharePlatformAdapter(
     private val sharePlatforms: List<SharePlatformInfo>,
     private val onItemClick: (SharePlatformInfo) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val itemSpacing = f_2.g(12)
+    private val itemSpacing = AppHelpers.dpToPx(12)
     override fun getItemCount(): Int {
         return sharePlatforms.size
     }

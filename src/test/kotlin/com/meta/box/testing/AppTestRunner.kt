@@ -6,7 +6,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /**
  * Robolectric's runner, with the app's own classes that sit in a kotlin.* package (kotlin.jvm.internal's
- * f_2 and CommonUtils) loaded inside the sandbox like the rest of the app. Robolectric leaves every
+ * AppHelpers and CommonUtils) loaded inside the sandbox like the rest of the app. Robolectric leaves every
  * kotlin.* class to the outer class loader, where those two would reach a second, unstarted copy of
  * the app's state (Koin, start-up).
  */

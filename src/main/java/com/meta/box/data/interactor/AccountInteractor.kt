@@ -478,13 +478,13 @@ class AccountInteractor(
         Timber.i(
             "收到登录变化: %s , 进程: %s; info: %s",
             metaUserInfo.nickname,
-            checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType,
+            checkNotNull(kotlin.jvm.internal.AppHelpers.processInfo) { "startup has not been started" }.processType,
             metaUserInfo.toString()
         )
         // checkNotNull throws if startup has not run yet.
-        val processTag = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType
+        val processTag = checkNotNull(kotlin.jvm.internal.AppHelpers.processInfo) { "startup has not been started" }.processType
         val inMainProcess = processTag == ProcessTag.HOST || ProcessTag.HOST.children.contains(
-            checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType
+            checkNotNull(kotlin.jvm.internal.AppHelpers.processInfo) { "startup has not been started" }.processType
         )
         // The host process already holds the change; only the other processes take it over
         if (inMainProcess) {
@@ -498,10 +498,10 @@ class AccountInteractor(
     fun onEvent(updateUserInfoEvent: UpdateUserInfoEvent) {
         Timber.i("收到更新用户信息Event")
 
-        val processTag = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType
+        val processTag = checkNotNull(kotlin.jvm.internal.AppHelpers.processInfo) { "startup has not been started" }.processType
         val inMainProcess = processTag == ProcessTag.HOST ||
                 ProcessTag.HOST.children.contains(
-                    checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType
+                    checkNotNull(kotlin.jvm.internal.AppHelpers.processInfo) { "startup has not been started" }.processType
                 )
         // Outside the host process tree, forceSync is false, so nothing is fetched.
         getMetaUserInfoFromNet(inMainProcess, false)

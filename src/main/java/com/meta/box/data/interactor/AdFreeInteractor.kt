@@ -425,7 +425,7 @@ class UserPrivilegeInteractor(
     fun refreshUserDressUp() {
         // This throws if startup is not yet set. Only the host process continues past the next
         // check.
-        val startup = kotlin.jvm.internal.f_2.b_4
+        val startup = kotlin.jvm.internal.AppHelpers.processInfo
             ?: throw IllegalStateException("startup has not been started")
         val processTag = startup.processType
 

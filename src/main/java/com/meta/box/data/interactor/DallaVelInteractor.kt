@@ -77,7 +77,7 @@ class DallaVelInteractor {
 
     private fun isHostProcess(): Boolean {
         // Throws IllegalStateException if ProcessInfo has not been initialised.
-        val info = kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")
+        val info = kotlin.jvm.internal.AppHelpers.processInfo ?: error("startup has not been started")
         return info.processType == ProcessTag.HOST
     }
 

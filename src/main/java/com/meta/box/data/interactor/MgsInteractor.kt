@@ -149,7 +149,7 @@ class MgsInteractor(
     }
 
     fun init(application: Application, gamePackageName: String, isHostMode: Boolean) {
-        val startup = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }
+        val startup = checkNotNull(kotlin.jvm.internal.AppHelpers.processInfo) { "startup has not been started" }
         Timber.i("mgs_message_init 进程: %s", startup.processType)
         this.application = application
         this.isHostMode = isHostMode

@@ -85,7 +85,7 @@ class PayInteractor(
         // the listener is called.
         Timber.i("收到支付结果: %s , 进程: %s extra: %s",
             payResultEntity.payStatus,
-            (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processType,
+            (kotlin.jvm.internal.AppHelpers.processInfo ?: error("startup has not been started")).processType,
             payResultEntity.payOrderId)
         // With no listener set, the result is only logged.
         payResultListener?.onResult(payResultEntity)
@@ -237,7 +237,7 @@ class PayInteractor(
     fun onEvent(payResultEntity: UserBalanceUpdateEvent) {
         Timber.i("收到用户余额变化结果: %s , 进程: %s ",
             payResultEntity.leCoinNum,
-            (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processType
+            (kotlin.jvm.internal.AppHelpers.processInfo ?: error("startup has not been started")).processType
         )
         // postValue is used because the event may arrive off the main thread; if several values
         // are posted before the main thread runs, observers see only the latest.

@@ -19,7 +19,7 @@ import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.ui.main.MainActivity
 import com.meta.box.util.GsonUtil
 import unnamed.toJson
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -190,7 +190,7 @@ class DownloadNotificationService : Service() {
                 Glide.with(this@DownloadNotificationService)
                     .asBitmap()
                     .load(info.iconUrl)
-                    .submit(f_2.g(44), f_2.g(44))
+                    .submit(AppHelpers.dpToPx(44), AppHelpers.dpToPx(44))
                     .get(2000, TimeUnit.MILLISECONDS)
             }.getOrNull()
         }

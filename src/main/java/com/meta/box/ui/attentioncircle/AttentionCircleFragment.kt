@@ -55,7 +55,7 @@ class AttentionCircleFragment : BaseFragment() {
         if (tabFragments.isEmpty()) {
             tabFragments.clear()
             tabs.forEach { choiceTabInfo ->
-                val tabHeight = kotlin.jvm.internal.f_2.g(50)
+                val tabHeight = kotlin.jvm.internal.AppHelpers.dpToPx(50)
                 val taskReportFragment = AttentionTabFragment.newInstance(choiceTabInfo, tabHeight).apply {
                     // callBak is lateinit in the child and must be set before its onSelectTab
                     // fires, so it is assigned right after creation.

@@ -116,9 +116,9 @@ class RecommendInAppCouponDialog : BaseDialogFragment() {
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                outRect.top = kotlin.jvm.internal.f_2.g(10)
-                outRect.left = kotlin.jvm.internal.f_2.g(10)
-                outRect.right = kotlin.jvm.internal.f_2.g(10)
+                outRect.top = kotlin.jvm.internal.AppHelpers.dpToPx(10)
+                outRect.left = kotlin.jvm.internal.AppHelpers.dpToPx(10)
+                outRect.right = kotlin.jvm.internal.AppHelpers.dpToPx(10)
             }
         })
         adapter.setList(args.coupon.list)
@@ -171,7 +171,7 @@ class RecommendInAppCouponDialog : BaseDialogFragment() {
 
     override fun getWindowWidth(context: Context): Int {
         // 固定宽度
-        return kotlin.jvm.internal.f_2.g(300)
+        return kotlin.jvm.internal.AppHelpers.dpToPx(300)
     }
 
     fun trackCouponItemAction(couponItem: CouponItem, type: Int) {

@@ -20,7 +20,7 @@ import com.meta.box.function.analytics.resid.ResIdUtils
 import com.meta.box.util.extension.setClickListener
 import app.viewbinding.FragmentMyGamePageBinding
 import app.viewbinding.DeleteButtonBinding as PopupWindowMyGameMenuBinding
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import kotlinx.coroutines.launch
 import app.mygame.DeleteGamePopupClickHandler
 import app.mygame.MyGameAdapter
@@ -122,8 +122,8 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
 
         adapter.onMoreClick = { anchor, item ->
             val popWindow = PopupWindow(requireContext())
-            popWindow.width = f_2.g(125)
-            popWindow.height = f_2.g(73)
+            popWindow.width = AppHelpers.dpToPx(125)
+            popWindow.height = AppHelpers.dpToPx(73)
             val popViewBinding = PopupWindowMyGameMenuBinding.bind(
                 layoutInflater.inflate(R.layout.popup_window_my_game_menu, null)
             )
@@ -137,7 +137,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
                     fragment = this
                 )
             )
-            popWindow.showAsDropDown(anchor, f_2.g(-70), f_2.g(-5))
+            popWindow.showAsDropDown(anchor, AppHelpers.dpToPx(-70), AppHelpers.dpToPx(-5))
             EventTracker.GameEventReporter.trackGameStopped(
                 item.gameId,
                 item.packageName,

@@ -14,7 +14,7 @@ import com.meta.box.ui.core.ViewBindingEpoxyModel
 import com.meta.box.ui.core.views.MetaEpoxyController
 import com.meta.box.util.extension.navigateUp3
 import app.ui.epoxy.simpleController
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import app.viewbinding.RecyclerListBinding2
 import app.viewbinding.SettingViewBinding
 
@@ -41,7 +41,7 @@ class CommonSettingsFragment : BaseEpoxyFragment<RecyclerListBinding2>(R.layout.
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                outRect.top = f_2.g(10)
+                outRect.top = AppHelpers.dpToPx(10)
             }
         })
         binding.titleBar.setOnBackClickedListener {

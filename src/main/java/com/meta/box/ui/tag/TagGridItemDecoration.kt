@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 /**
  * Gives grid cells horizontal gaps, a top gap on every cell, and a larger bottom gap under the
@@ -25,8 +25,8 @@ class TagGridItemDecoration(val fragment: RecommendTagListFragment) :
         val spanCount = layoutManager.spanCount
         val h_pos = position % spanCount
         val v_pos = position / spanCount
-        val h_offset = f_2.g(12)
-        val v_offset = f_2.g(12)
+        val h_offset = AppHelpers.dpToPx(12)
+        val v_offset = AppHelpers.dpToPx(12)
         outRect.apply {
             // Outer edges get the full h_offset and inner edges half, so two neighbouring halves
             // add up to one full gap. With one span, branch 0 always wins and the right side gets
@@ -58,7 +58,7 @@ class TagGridItemDecoration(val fragment: RecommendTagListFragment) :
 
             // Extra space below the last row only
             if (isLastRow) {
-                bottom = f_2.g(90)
+                bottom = AppHelpers.dpToPx(90)
             }
 
         }

@@ -7,7 +7,7 @@ class ArticleContentWidthProvider(
         val context = fragment.context
         val metrics = context.resources.displayMetrics
         val width = metrics.widthPixels
-        // Screen width less f_2.g(102), read on every call and never cached.
-        return width - kotlin.jvm.internal.f_2.g(102)
+        // Screen width less AppHelpers.dpToPx(102), read on every call and never cached.
+        return width - kotlin.jvm.internal.AppHelpers.dpToPx(102)
     }
 }

@@ -7,7 +7,7 @@ class ArticleListWidthProvider(
         val context = fragment.context
         val metrics = context.resources.displayMetrics
         val width = metrics.widthPixels
-        // Screen width less f_2.g(82), read on every call and never cached.
-        return width - kotlin.jvm.internal.f_2.g(82)
+        // Screen width less AppHelpers.dpToPx(82), read on every call and never cached.
+        return width - kotlin.jvm.internal.AppHelpers.dpToPx(82)
     }
 }

@@ -83,7 +83,7 @@ import app.util6.ToastUtil2
 import app.viewbinding.PrireNixFragmentBinding as FragmentGameCircleMainBinding
 import holder.ContextHolder
 import java.io.File
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import kotlinx.coroutines.flow.filterNotNull
 import app.kv.MetaKVStore
 import logging.Logger2
@@ -136,7 +136,7 @@ class PrireNixMainFragment : BaseFragment() {
     private var resumeTime: Long = 0
     var animator: ObjectAnimator? = null
 
-    val statusBarHeightDp = f_2.g(14)
+    val statusBarHeightDp = AppHelpers.dpToPx(14)
 
     private val refreshHelper = AppBarOffsetListener(this)
 
@@ -620,10 +620,10 @@ class PrireNixMainFragment : BaseFragment() {
     }
 
     fun updateTopListHeight(topList: List<PrireNixMainResult.TopListData>?) {
-        // The toolbar height is f_2.g(48) minus an offset that is negative when the top list is
+        // The toolbar height is AppHelpers.dpToPx(48) minus an offset that is negative when the top list is
         // null or empty. So an empty list adds statusBarHeightDp, a non-empty list adds nothing,
         // and the status bar height is always added on top.
-        binding.bgToolbar.minimumHeight = f_2.g(48) - (if (topList.isNullOrEmpty()) {
+        binding.bgToolbar.minimumHeight = AppHelpers.dpToPx(48) - (if (topList.isNullOrEmpty()) {
             -statusBarHeightDp
         } else {
             0

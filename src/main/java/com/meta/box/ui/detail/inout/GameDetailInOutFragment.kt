@@ -172,10 +172,10 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         }
     }
 
-    private val bottomSheetElevation = kotlin.jvm.internal.f_2.g(12)
-    val cdlTopOffset = kotlin.jvm.internal.f_2.g(24)
-    val bottomBarHeight = kotlin.jvm.internal.f_2.g(76)
-    private val halfScreenPeekHeight = kotlin.jvm.internal.f_2.g(504)
+    private val bottomSheetElevation = kotlin.jvm.internal.AppHelpers.dpToPx(12)
+    val cdlTopOffset = kotlin.jvm.internal.AppHelpers.dpToPx(24)
+    val bottomBarHeight = kotlin.jvm.internal.AppHelpers.dpToPx(76)
+    private val halfScreenPeekHeight = kotlin.jvm.internal.AppHelpers.dpToPx(504)
 
     val halfScreenMode: Boolean by FragmentArgumentProperty<Boolean>(false)
 

@@ -96,7 +96,7 @@ import app.gamedetail2.WelfareDialogHandler
 import app.gamedetail2.LikeCountBinder
 import app.gamedetail2.WelfareUpdateConsumer
 import kotlinx.coroutines.semaphore.CommentUiHelper
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -235,7 +235,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
         updateCoverSize(true)
         // 封面 列表
         binding.content.rvGameDetailGameCover.adapter = coverAdapter
-        binding.content.rvGameDetailGameCover.addItemDecoration(SpacingItemDecoration(f_2.g(10)))
+        binding.content.rvGameDetailGameCover.addItemDecoration(SpacingItemDecoration(AppHelpers.dpToPx(10)))
         // Three empty items act as placeholders until updateGameInfo submits the real list.
         coverAdapter.setList(listOf(GameImageInfo(), GameImageInfo(), GameImageInfo()))
         coverAdapter.setDebouncedItemClick(CoverImagePreviewAction(this))

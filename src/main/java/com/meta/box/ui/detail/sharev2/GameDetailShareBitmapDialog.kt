@@ -190,8 +190,8 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
             // Both layouts use a 95 by 95 QR code encoding jumpUrl, so the shared link is the same
             // whichever branch is taken.
             val builder = QrCodeGenerator()
-            builder.width = kotlin.jvm.internal.f_2.g(95)
-            builder.height = kotlin.jvm.internal.f_2.g(95)
+            builder.width = kotlin.jvm.internal.AppHelpers.dpToPx(95)
+            builder.height = kotlin.jvm.internal.AppHelpers.dpToPx(95)
             builder.content = gameDetailShareInfo.jumpUrl
             val bitmap = builder.generateQrBitmap()
             bindView.qrCode.setImageBitmap(bitmap)
@@ -213,7 +213,7 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
 
             glideRequestManager.load(gameInfo.iconUrl)
                 .placeholder(R.drawable.app_icon_placeholder).error(R.drawable.app_icon_placeholder)
-                .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(18))).into(bindView.gameIcon)
+                .transform(RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(18))).into(bindView.gameIcon)
 
 
             glideRequestManager.load(gameInfo.authorAvatar)
@@ -249,7 +249,7 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
                     .error(R.drawable.placeholder_corner_15)
                     .into(BitmapTarget(bindView))
 
-                imageView.setCornerRadius(kotlin.jvm.internal.f_2.g(15))
+                imageView.setCornerRadius(kotlin.jvm.internal.AppHelpers.dpToPx(15))
             }
 
             bindView.gameTitleText.text = gameInfo.displayName
@@ -276,8 +276,8 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
                 if (gameInfo.description.isNullOrBlank()) getString(R.string.ugc_detail_desc_default) else gameInfo.description
 
             val builder = QrCodeGenerator()
-            builder.width = kotlin.jvm.internal.f_2.g(95)
-            builder.height = kotlin.jvm.internal.f_2.g(95)
+            builder.width = kotlin.jvm.internal.AppHelpers.dpToPx(95)
+            builder.height = kotlin.jvm.internal.AppHelpers.dpToPx(95)
             builder.content = gameDetailShareInfo.jumpUrl
             val bitmap = builder.generateQrBitmap()
             bindView.qrImage.setImageBitmap(bitmap)

@@ -32,7 +32,7 @@ import com.meta.box.util.extension.showToastRes
 import app.viewbinding.DialogUgcCommentDetailBinding
 import app.viewbinding.UgcCommentItemBinding
 import app.viewbinding.ViewUgcCommentEmptyBinding
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import kotlin.math.abs
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
@@ -103,7 +103,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
     }
 
     private val screenHeight: Int
-    private val bottomSheetOffset = f_2.g(132)
+    private val bottomSheetOffset = AppHelpers.dpToPx(132)
 
     init {
         screenHeight = GlobalContext.get().get<Context>().resources.displayMetrics.heightPixels
@@ -153,7 +153,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                 ivAvatar.setMarginsPartial(top = 0)
                 vSplitBottom.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     leftMargin = 0
-                    height = f_2.g(8)
+                    height = AppHelpers.dpToPx(8)
                 }
                 ivAvatar.setClickListener {
                     notifyReplyUid(viewModel.selectedReplyLiveData.value?.uid)
@@ -202,8 +202,8 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     gravity = Gravity.CENTER_HORIZONTAL
-                    topMargin = f_2.g(80)
-                    bottomMargin = f_2.g(50)
+                    topMargin = AppHelpers.dpToPx(80)
+                    bottomMargin = AppHelpers.dpToPx(50)
                 }
                 setText(R.string.appraise_reply_empty)
             }
@@ -277,7 +277,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
     }
 
     override fun getInitialPeekHeight(): Int {
-        // Screen height minus f_2.g(132) leaves that much of the parent page visible above the
+        // Screen height minus AppHelpers.dpToPx(132) leaves that much of the parent page visible above the
         // sheet.
         return screenHeight - bottomSheetOffset
     }

@@ -111,12 +111,12 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
     val viewModel: UgcDetailViewModel by viewModel()
     val args: UgcDetailFragmentV2Args by navArgs()
 
-    val paddingSmall = kotlin.jvm.internal.f_2.g(12)
-    val paddingMedium = kotlin.jvm.internal.f_2.g(16)
-    val collapsedHeight = kotlin.jvm.internal.f_2.g(32)
-    val hideOffset = kotlin.jvm.internal.f_2.g(36)
-    val loadingOffset = kotlin.jvm.internal.f_2.g(39)
-    val scrollThreshold = kotlin.jvm.internal.f_2.g(88)
+    val paddingSmall = kotlin.jvm.internal.AppHelpers.dpToPx(12)
+    val paddingMedium = kotlin.jvm.internal.AppHelpers.dpToPx(16)
+    val collapsedHeight = kotlin.jvm.internal.AppHelpers.dpToPx(32)
+    val hideOffset = kotlin.jvm.internal.AppHelpers.dpToPx(36)
+    val loadingOffset = kotlin.jvm.internal.AppHelpers.dpToPx(39)
+    val scrollThreshold = kotlin.jvm.internal.AppHelpers.dpToPx(88)
 
     var needStartGame = false
     var hasDownloadProgress = false

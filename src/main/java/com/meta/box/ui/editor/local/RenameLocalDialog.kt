@@ -107,7 +107,7 @@ class RenameLocalDialog : BaseDialogFragment() {
   }
 
   override fun getHorizontalMargin(context: Context): Int {
-    return kotlin.jvm.internal.f_2.g(32)
+    return kotlin.jvm.internal.AppHelpers.dpToPx(32)
   }
   override fun onResume() {
     super.onResume()

@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.meta.box.R
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 
 class ScaleTabView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs) {
@@ -37,16 +37,16 @@ class ScaleTabView(context: Context, attrs: AttributeSet?) :
     fun updateText(textStr: String, textSizeDp: Int, scaleDp: Float, paddingDp: Int) {
         textView.text = textStr
         textView.textSize = scaleDp
-        textPaint.textSize = f_2.g(textSizeDp).toFloat()
+        textPaint.textSize = AppHelpers.dpToPx(textSizeDp).toFloat()
         val textBounds = Rect()
         textPaint.getTextBounds(textStr, 0, textStr.length, textBounds)
         // Padding is added on both sides, hence paddingDp * 2.
-        textWidth = textBounds.width() + f_2.g(paddingDp * 2)
+        textWidth = textBounds.width() + AppHelpers.dpToPx(paddingDp * 2)
         // The cast assumes clContainer sits directly in this RelativeLayout; any other params type
         // throws ClassCastException.
         val tabNameLayoutParams = (clContainer.layoutParams as LayoutParams).also {
             it.width = textWidth
-            it.height = textBounds.height() + f_2.g(6)
+            it.height = textBounds.height() + AppHelpers.dpToPx(6)
         }
         clContainer.layoutParams = tabNameLayoutParams
     }

@@ -19,7 +19,7 @@ import app.dalvato.CommonDialogs
 import app.ui.click2.EmojiCache
 import app.mgs.floatmessage.MessageListenerAdapter
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -134,7 +134,7 @@ class MgsFloatMessageView(
         }
         setInputViewVisible(visible)
         binding.messageAfterLayout.setBackgroundResource(if (visible) R.drawable.bg_corner_8_black_30 else R.color.transparent)
-        roomView.binding.rvFloatMgsMessage.setScrollBarSize(f_2.g(if (visible) 3 else 0))
+        roomView.binding.rvFloatMgsMessage.setScrollBarSize(AppHelpers.dpToPx(if (visible) 3 else 0))
         binding.coverView.setVisibilityAnimatedPartial(!visible)
         // Each show starts a fresh countdown that hides the input again.
         if (visible) {

@@ -64,7 +64,7 @@ import app.ui.base.BaseBottomSheetDialog
 import app.ui.click.DispatchClickListener
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.viewbinding.property.FragmentViewBindingProperty
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
@@ -109,7 +109,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
     }
 
     // 标题离屏幕顶部的距离
-    private val bottomOffset by lazy { f_2.g(132) }
+    private val bottomOffset by lazy { AppHelpers.dpToPx(132) }
 
     var firstLoad = true
 

@@ -12,7 +12,7 @@ import app.ui.base.BaseDialogFragment
 import com.meta.box.R
 import app.viewbinding.TitleBarBinding3 as DialogAppraiseRealNameBinding
 import com.meta.box.util.extension.setClickListener
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import app.navigation.PkgDetailNavigator
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -75,7 +75,7 @@ class AppraiseRealNameDialog : BaseDialogFragment() {
 
     override fun onFirstCreated() {}
 
-    override fun getHorizontalMargin(context: Context): Int = f_2.g(30)
+    override fun getHorizontalMargin(context: Context): Int = AppHelpers.dpToPx(30)
 
     /**
      * Runs for every way the dialog closes, including the back icon and the dismiss after

@@ -15,7 +15,7 @@ import com.meta.box.R
 import app.viewbinding.AppraiseBinding2 as DialogGameAppraiseBinding
 import com.meta.box.util.extension.setClickListener
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -67,7 +67,7 @@ class GameAppraiseDialog : BaseDialogFragment() {
         binding.tvGameName.text = args.gameName
         Glide.with(this).load(args.gameIcon)
             .placeholder(R.drawable.placeholder_corner_16)
-            .transform(RoundedCornersTransform(f_2.g(16)))
+            .transform(RoundedCornersTransform(AppHelpers.dpToPx(16)))
             .into(binding.ivGameIcon)
 
         viewModel.publishResult.observe(viewLifecycleOwner) { ReviewSubmitCallback(this)(it) }

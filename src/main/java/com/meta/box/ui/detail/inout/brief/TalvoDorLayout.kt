@@ -39,15 +39,15 @@ import app.gamelist.GameItemClickListener
 import app.gamelist.GameListCallback
 import app.gamelist.SpanProvider
 import app.gesture.InterceptTouchListener
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import logging.Logger2
 import app.gamedetail.inout.InterceptScrollable
 import app.ui.CenterSnapHelper
 
 class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs), InterceptScrollable {
-    private val dp16 by lazy { f_2.g(16) }
-    private val dp12 by lazy { f_2.g(12) }
-    private val dp8 by lazy { f_2.g(8) }
+    private val dp16 by lazy { AppHelpers.dpToPx(16) }
+    private val dp12 by lazy { AppHelpers.dpToPx(12) }
+    private val dp8 by lazy { AppHelpers.dpToPx(8) }
 
     lateinit var binding: GameDetailBinding4
 
@@ -174,7 +174,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
             binding.rvGameDetailGameCover.adapter = adapter
             // Rebinding would otherwise stack one more spacing decoration on each call.
             removeAllItemDecorations(binding.rvGameDetailGameCover)
-            val divider = SpaceItemDecoration(f_2.g(10))
+            val divider = SpaceItemDecoration(AppHelpers.dpToPx(10))
             binding.rvGameDetailGameCover.addItemDecoration(divider)
             // SnapHelper.attachToRecyclerView throws if an OnFlingListener is already set, and a
             // previous bind leaves one attached.
@@ -203,19 +203,19 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
             }
             val operationSize = item.gameAdditionInfo?.operationList?.size ?: 0
             // Counts at most three operation rows, however long the list is.
-            val operationHeight = if (operationSize > 0) f_2.g(30) * minOf(operationSize, 3) + dp16 else 0
-            val dradeTixHeight = if (item.showAuthorInfo()) f_2.g(84) else 0
+            val operationHeight = if (operationSize > 0) AppHelpers.dpToPx(30) * minOf(operationSize, 3) + dp16 else 0
+            val dradeTixHeight = if (item.showAuthorInfo()) AppHelpers.dpToPx(84) else 0
             // The author block and this spacing never both count, because they use opposite
             // checks.
-            val descSpaceHeight = if (!item.showAuthorInfo()) f_2.g(6) + dp16 else 0
+            val descSpaceHeight = if (!item.showAuthorInfo()) AppHelpers.dpToPx(6) + dp16 else 0
             val tsRecommendSize = item.gameAdditionInfo?.tsRecommendData?.list?.size ?: 0
-            val tsRecLayoutHeight = if (tsRecommendSize > 0) f_2.g(125) else 0
-            val feedbackHeight = if (binding.tvFeedback.isVisible) f_2.g(38) else 0
+            val tsRecLayoutHeight = if (tsRecommendSize > 0) AppHelpers.dpToPx(125) else 0
+            val feedbackHeight = if (binding.tvFeedback.isVisible) AppHelpers.dpToPx(38) else 0
             val spaceBottom = dp12
             // Mirrors the bind branch above, where BT recommendations are used only when there are
             // no TS recommendations.
             val btRecLayoutHeight = if (tsRecLayoutHeight == 0 && !item.garvoBexInfoItemList.isNullOrEmpty()) {
-                f_2.g(145)
+                AppHelpers.dpToPx(145)
             } else {
                 0
             }

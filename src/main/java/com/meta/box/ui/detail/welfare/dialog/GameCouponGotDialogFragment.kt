@@ -17,7 +17,7 @@ import com.meta.box.data.model.welfare.ActType
 import com.meta.box.ui.web.WebActivity
 import com.meta.box.util.extension.setClickListener
 import app.viewbinding.CouponItemBinding4 as DialogGameCouponGotBinding
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import org.koin.android.ext.android.inject
 import app.viewbinding.property.FragmentViewBindingProperty
 import web.nav.WebActivityArgs
@@ -39,7 +39,7 @@ class GameCouponGotDialogFragment : BaseDialogFragment() {
 
     override fun getGravity() = Gravity.CENTER
 
-    override fun getHorizontalMargin(context: Context) = f_2.g(30)
+    override fun getHorizontalMargin(context: Context) = AppHelpers.dpToPx(30)
 
     override fun onFirstCreated() {
     }

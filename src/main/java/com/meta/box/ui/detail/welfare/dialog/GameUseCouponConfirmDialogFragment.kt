@@ -12,7 +12,7 @@ import com.meta.box.R
 import com.meta.box.data.model.welfare.ActType
 import com.meta.box.util.extension.setClickListener
 import app.viewbinding.DialogGameUseCouponConfirmBinding
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import app.viewbinding.property.FragmentViewBindingProperty
 
 /**
@@ -28,7 +28,7 @@ class GameUseCouponConfirmDialogFragment : BaseDialogFragment() {
 
     override fun getGravity() = Gravity.CENTER
 
-    override fun getHorizontalMargin(context: Context): Int = f_2.g(48)
+    override fun getHorizontalMargin(context: Context): Int = AppHelpers.dpToPx(48)
 
     override fun onFirstCreated() {
     }

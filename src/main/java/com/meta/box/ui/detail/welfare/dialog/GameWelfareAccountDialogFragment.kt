@@ -99,7 +99,7 @@ class GameWelfareAccountDialogFragment : BaseDialogFragment() {
     }
 
     override fun getHorizontalMargin(context: Context): Int {
-        return kotlin.jvm.internal.f_2.g(48)
+        return kotlin.jvm.internal.AppHelpers.dpToPx(48)
     }
 
     override fun getGravity(): Int {

@@ -20,7 +20,7 @@ import com.meta.box.data.model.welfare.WelfareJoinInfo
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.setClickListener
 import app.viewbinding.FragmentGameWelfareDownloadBinding
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -206,7 +206,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
     override fun onWaiting(infoEntity: MetaAppInfoEntity, status: Int) {}
 
     override fun getHorizontalMargin(context: Context): Int {
-        return f_2.g(48)
+        return AppHelpers.dpToPx(48)
     }
 
     /**

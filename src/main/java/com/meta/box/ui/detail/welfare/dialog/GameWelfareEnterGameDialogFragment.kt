@@ -45,7 +45,7 @@ class GameWelfareEnterGameDialogFragment : BaseDialogFragment() {
     override fun isCancelable2(): Boolean {
         return false
     }
-    override fun getHorizontalMargin(context: Context) = kotlin.jvm.internal.f_2.g(48)
+    override fun getHorizontalMargin(context: Context) = kotlin.jvm.internal.AppHelpers.dpToPx(48)
     override fun getGravity() = Gravity.CENTER
     override fun isCanceledOnTouchOutside(): Boolean {
         return false

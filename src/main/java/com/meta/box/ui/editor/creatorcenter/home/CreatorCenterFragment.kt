@@ -67,13 +67,13 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
         UgcBannerAdapter(ArrayList())
     }
 
-    private val smallSpacing = kotlin.jvm.internal.f_2.g(4)
+    private val smallSpacing = kotlin.jvm.internal.AppHelpers.dpToPx(4)
 
-    private val mediumSpacing = kotlin.jvm.internal.f_2.g(8)
+    private val mediumSpacing = kotlin.jvm.internal.AppHelpers.dpToPx(8)
 
-    private val largeSpacing = kotlin.jvm.internal.f_2.g(12)
+    private val largeSpacing = kotlin.jvm.internal.AppHelpers.dpToPx(12)
 
-    private val xlargeSpacing = kotlin.jvm.internal.f_2.g(16)
+    private val xlargeSpacing = kotlin.jvm.internal.AppHelpers.dpToPx(16)
 
     /** 埋点参数 ifcreator */
     var isCreator = 1L

@@ -32,7 +32,7 @@ import com.meta.box.util.extension.setFormattedText
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.showToast
 import com.meta.box.util.extension.hideKeyboard
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import app.navigation.EditorNavigator
 import app.ui.epoxy.LoadMoreState
 import app.ugc.selectwork.HighlightUgcWorkAdapter
@@ -276,7 +276,7 @@ class SelectUgcWorkFragment :
         )
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         val layoutParams = FrameLayout.LayoutParams(-1, -2)
-        layoutParams.topMargin = f_2.g(46)
+        layoutParams.topMargin = AppHelpers.dpToPx(46)
         cbinding.rootText.layoutParams = layoutParams
         titleView = cbinding.secondaryText
         setEmptyView(cbinding.rootText)

@@ -26,7 +26,7 @@ import app.gamelabel.MyGameClickListener
 import app.gamelabel.ReportClickListener as SearchClickListener
 import app.gamelabel.SideIndexLetterListener
 import app.gamelabel.SideIndexUpdater
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AppHelpers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -76,7 +76,7 @@ class AllGameLabelFragment : BaseFragment() {
 
     override fun initView() {
         // The scroll listener reads this value; until initView runs it is 0.
-        scrollOffset = f_2.g(48)
+        scrollOffset = AppHelpers.dpToPx(48)
         binding.titleLayout.tvTitle.text = requireContext().getString(R.string.all_category)
         binding.titleLayout.ibBack.setClickListener(BackClickListener(this))
 
@@ -137,10 +137,10 @@ class AllGameLabelFragment : BaseFragment() {
             val adapter = parent.adapter as? AllGameLabelAdapter ?: return
             val data = adapter.getItemOrNull(parent.getChildAdapterPosition(view)) ?: return
             if (data.isTitle) {
-                outRect.right = f_2.g(8)
+                outRect.right = AppHelpers.dpToPx(8)
             } else {
-                outRect.top = f_2.g(8)
-                outRect.right = f_2.g(8)
+                outRect.top = AppHelpers.dpToPx(8)
+                outRect.right = AppHelpers.dpToPx(8)
             }
         }
     }

@@ -66,7 +66,7 @@ class NewPhotoFragment : BaseFragment() {
     private var mainAnimatorSet: AnimatorSet? = null
     private var flashAnimator: ObjectAnimator? = null
     private var revealAnimatorSet: AnimatorSet? = null
-    private val filmHoleCount = kotlin.jvm.internal.f_2.g(14)
+    private val filmHoleCount = kotlin.jvm.internal.AppHelpers.dpToPx(14)
 
     /**
      * Animates the height through setHeight. A null view reads as 0, and a null value is ignored.
@@ -178,7 +178,7 @@ class NewPhotoFragment : BaseFragment() {
 
         // Height dips from filmHoleCount to the smaller value and back, a 300 ms shutter blink.
         val shutterAnimator = ObjectAnimator
-            .ofInt(binding.ivShutter, viewHeightProperty, filmHoleCount, kotlin.jvm.internal.f_2.g(5), filmHoleCount)
+            .ofInt(binding.ivShutter, viewHeightProperty, filmHoleCount, kotlin.jvm.internal.AppHelpers.dpToPx(5), filmHoleCount)
             .apply {
                 interpolator = AccelerateDecelerateInterpolator()
                 duration = 300L
@@ -194,7 +194,7 @@ class NewPhotoFragment : BaseFragment() {
             }
 
         val printAnimator = ObjectAnimator
-            .ofInt(binding.llRollFilmTop, viewHeightProperty, 0, kotlin.jvm.internal.f_2.g(14))
+            .ofInt(binding.llRollFilmTop, viewHeightProperty, 0, kotlin.jvm.internal.AppHelpers.dpToPx(14))
             .apply {
                 interpolator = AccelerateDecelerateInterpolator()
                 duration = 3000L
@@ -217,7 +217,7 @@ class NewPhotoFragment : BaseFragment() {
             }
 
         val filmShadowAnimator = ObjectAnimator
-            .ofInt(binding.vRollFilmShadow, viewHeightProperty, 0, kotlin.jvm.internal.f_2.g(14))
+            .ofInt(binding.vRollFilmShadow, viewHeightProperty, 0, kotlin.jvm.internal.AppHelpers.dpToPx(14))
             .apply {
                 interpolator = AccelerateDecelerateInterpolator()
                 duration = 7000L
@@ -301,7 +301,7 @@ class NewPhotoFragment : BaseFragment() {
                 .ofFloat(
                     fragment.binding.llBtn,
                     View.TRANSLATION_Y,
-                    kotlin.jvm.internal.f_2.g(70).toFloat(),
+                    kotlin.jvm.internal.AppHelpers.dpToPx(70).toFloat(),
                     0f
                 )
                 .apply {

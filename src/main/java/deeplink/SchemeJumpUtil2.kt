@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import com.meta.box.R
 import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.data.interactor.DallaVelInteractor
@@ -71,51 +71,51 @@ object SchemeJumpUtil2 {
                     }
                 }
                 EventBus.getDefault().post(DeepLinkNewIntentEvent())
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/main/library" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/main/home/category" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/main/home/rank" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/home/rank" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/home/category" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/main/rank" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/main/video" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/main/poker" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/main/find" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/main/novel" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/main/newCommunity" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/main/feedback" -> {
@@ -250,13 +250,13 @@ object SchemeJumpUtil2 {
                 return true
             }
             "/start/kefu/module" -> {
-                l_2.openHomeTab(activity)
+                MainJumpHelper.openHomeTab(activity)
                 return true
             }
             "/mgs/game/share" -> {
                 val shareIdKey = uri.getQueryParameter("share_id")
                 if (shareIdKey.isNullOrEmpty()) {
-                    l_2.openHomeTab(activity)
+                    MainJumpHelper.openHomeTab(activity)
                     return true
                 }
 
@@ -285,7 +285,7 @@ object SchemeJumpUtil2 {
                         "",
                     )
                 } else {
-                    l_2.openHomeTab(activity)
+                    MainJumpHelper.openHomeTab(activity)
                 }
                 return true
             }
@@ -338,7 +338,7 @@ object SchemeJumpUtil2 {
                 }
                 val gameId = info?.gameId
                 if (gameId == null) {
-                    l_2.openHomeTab(activity)
+                    MainJumpHelper.openHomeTab(activity)
                     return true
                 }
                 if (fragment != null) {
@@ -351,7 +351,7 @@ object SchemeJumpUtil2 {
                         "",
                     )
                 } else {
-                    l_2.openHomeTab(activity)
+                    MainJumpHelper.openHomeTab(activity)
                 }
                 return true
             }
@@ -386,7 +386,7 @@ object SchemeJumpUtil2 {
                     0L
                 }
                 if (keyGameId <= 0) {
-                    l_2.openHomeTab(activity)
+                    MainJumpHelper.openHomeTab(activity)
                     return true
                 }
                 val keyGamePkg = uri.getQueryParameter("key_game_pkg")
@@ -405,7 +405,7 @@ object SchemeJumpUtil2 {
             "/community/forum/detail" -> {
                 val resId = uri.getQueryParameter("resId")
                 if (resId.isNullOrEmpty() || fragment == null) {
-                    l_2.openHomeTab(activity)
+                    MainJumpHelper.openHomeTab(activity)
                     return true
                 }
                 val commentId = uri.getQueryParameter("commentId")
@@ -505,7 +505,7 @@ object SchemeJumpUtil2 {
             }
             else -> {
                 if (onUnhandledUri == null) {
-                    l_2.openHomeTab(activity)
+                    MainJumpHelper.openHomeTab(activity)
                 } else {
                     onUnhandledUri(uri)
                 }

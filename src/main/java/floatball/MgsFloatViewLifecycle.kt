@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.ScreenRecordReceiver
 import media.ScreenRecordUtils
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 
 /**
  * Hosts the MGS float windows (ball, message panel, input, record and emoji views), keeps their
@@ -544,7 +544,7 @@ class MgsFloatViewLifecycle(
             if (helper != null) {
                 helper.quitGame(ctx)
             } else {
-                l_2.launchGame(ctx)
+                MainJumpHelper.launchGame(ctx)
             }
             viewModel.reportExit(true)
         }
@@ -1246,7 +1246,7 @@ class MgsFloatViewLifecycle(
                         if (helper != null) {
                             helper.quitGame(ctx)
                         } else {
-                            l_2.launchGame(ctx)
+                            MainJumpHelper.launchGame(ctx)
                         }
                     }
                 }

@@ -282,7 +282,7 @@ class FloatBallManager(
                                             val info = pm.getApplicationInfo(virtualApp.packageName, 0)
                                             pm.getApplicationLabel(info)
                                         }.getOrNull().toString()
-                                        com.google.gson.internal.l_2.openFloatingGameCenter(
+                                        com.google.gson.internal.MainJumpHelper.openFloatingGameCenter(
                                             activity,
                                             metaApplication,
                                             packageName,

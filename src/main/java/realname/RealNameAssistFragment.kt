@@ -564,7 +564,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         val patriarchText = getString(R.string.real_name_btn_patriarch)
         showNoticeWithoutIcon(title, message, quitText, true, patriarchText, {
             val applicationContext = requireContext().applicationContext
-            com.google.gson.internal.l_2.launchGame(applicationContext)
+            com.google.gson.internal.MainJumpHelper.launchGame(applicationContext)
             requireActivity().finish()
         }, {
             // Result 0 is saved before leaving for MainActivity.

@@ -22,7 +22,7 @@ internal class RealNameFinishAction(
         if (bean.source == 1) {
             if (!AlipayInstallChecker.isParentalControlEnabled()) {
                 val appContext = viewModel.requireContext().applicationContext
-                com.google.gson.internal.l_2.launchGame(appContext, viewModel.packageName)
+                com.google.gson.internal.MainJumpHelper.launchGame(appContext, viewModel.packageName)
                 viewModel.requireActivity().finish()
                 return
             }

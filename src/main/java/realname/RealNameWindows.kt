@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.WindowManager
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import com.meta.box.data.model.LoginSource
 import com.meta.box.ui.main.MainActivity
 import app.gametime.DallaVelListener
@@ -72,7 +72,7 @@ object RealNameWindows {
 
     /**
      * Returns early until application is set. With a listener, it is shown and then hidden
-     * straight away; without one, l_2.launchGame is called instead.
+     * straight away; without one, MainJumpHelper.launchGame is called instead.
      */
     internal fun notifyRealNameResult() {
         if (!::application.isInitialized) return
@@ -80,7 +80,7 @@ object RealNameWindows {
             realNameListener?.show()
             realNameListener?.hide()
         } else {
-            l_2.launchGame(application)
+            MainJumpHelper.launchGame(application)
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.model.UserBannedInfo
@@ -49,7 +49,7 @@ class UserBannedDialog(
         // The dialog takes 90% of the shorter side, e.g. 1080x2340 gives 972 px.
         binding.dialogLayout.layoutParams.width = (width * 0.9).toInt()
         binding.btnQuitGame.setClickListener {
-            callback?.dismiss() ?: l_2.launchGame(metaApp)
+            callback?.dismiss() ?: MainJumpHelper.launchGame(metaApp)
         }
         // The appeal link is shown only when bannedInfo allows an appeal.
         binding.tvApplyUnban.setVisibilityAnimatedPartial(bannedInfo.isShowAppealEntry())

@@ -3,7 +3,7 @@ package app.gamedetail2
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.util6.ToastUtil2
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import com.meta.box.R
 import com.meta.box.data.model.welfare.WelfareJoinResult
 import com.meta.box.ui.detail.origin.GameDetailFragment
@@ -18,7 +18,7 @@ class JoinWelfareResultHandler(
     override fun invoke(result: WelfareJoinResult) {
         // The game info is updated and the method returns early when both welfareJoinInfo and an
         // activity id are present, so no real-name dialog or toast follows.
-        l_2.trackWelfareJoin(result, fragment.viewModel.resIdBean.categoryID)
+        MainJumpHelper.trackWelfareJoin(result, fragment.viewModel.resIdBean.categoryID)
         val actId = result.welfareInfo?.activityId
         if (result.welfareJoinInfo != null && actId != null) {
             fragment.binding.welfareLayout.updateJoinInfo(actId, result.welfareJoinInfo)

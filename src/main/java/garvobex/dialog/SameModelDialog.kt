@@ -92,7 +92,7 @@ class SameModelDialog(
                 val resIdBean = ResIdBean()
                     .setCategoryID(categoryId)
                     .setGameId(gameId.toString())
-                com.google.gson.internal.l_2.openGameDetailFromWelfare(
+                com.google.gson.internal.MainJumpHelper.openGameDetailFromWelfare(
                     requireContext(),
                     gameId,
                     secondGame.packageName,

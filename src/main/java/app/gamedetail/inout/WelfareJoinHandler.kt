@@ -15,7 +15,7 @@ import app.util6.ToastUtil2
 class WelfareJoinHandler(private val fragment: GameDetailInOutFragment) :
     (WelfareJoinResult) -> Unit {
     override fun invoke(event: WelfareJoinResult) {
-        com.google.gson.internal.l_2.trackWelfareJoin(event, fragment.args.resid.categoryID)
+        com.google.gson.internal.MainJumpHelper.trackWelfareJoin(event, fragment.args.resid.categoryID)
         // Non-null join info means success. The adapter row updates, and the delegate receives the
         // welfare if present.
         if (event.welfareJoinInfo != null) {

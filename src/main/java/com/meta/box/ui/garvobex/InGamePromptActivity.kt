@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.kv.MetaKVStore
 import app.ui.base.BaseActivity2
 import app.viewbinding.property.ActivityViewBindingProperty
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import com.meta.box.R
 import com.meta.box.data.model.garvobex.GarvoBexMemberInfo
 import app.viewbinding.WebContainerBinding as ActivityInGamePromptBinding
@@ -98,7 +98,7 @@ class InGamePromptActivity :
         // This runs only when needExitGame is set and the stored privilege is absent at destroy
         // time.
         if (needExitGame && !gameStateService.userZalsaRexKV.isZalsaRexValid()) {
-            l_2.launchGame(applicationContext)
+            MainJumpHelper.launchGame(applicationContext)
         }
     }
 

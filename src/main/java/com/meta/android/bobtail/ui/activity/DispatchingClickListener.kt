@@ -79,7 +79,7 @@ class DispatchingClickListener(@JvmField val context: Any, @JvmField val type: I
                 EventTracker.trackEvent(EventCatalog.FLOATING_EXIT_CLICK, map)
                 logger.log("onFloatingBallInterceptor ==null")
                 val applicationContext: Context = activity.applicationContext
-                com.google.gson.internal.l_2.launchGame(applicationContext, activity.gamePackageName)
+                com.google.gson.internal.MainJumpHelper.launchGame(applicationContext, activity.gamePackageName)
                 activity.finish()
                 return
             }

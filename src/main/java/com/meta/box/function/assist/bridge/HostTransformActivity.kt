@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.annotation.Keep
 import assist.AssistPlugin
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import com.meta.box.ad.entrance.activity.AdFreeAdActivity
 import com.meta.box.ad.entrance.activity.InterModalAdActivity
 import com.meta.box.ad.entrance.activity.InterstitialAdActivity
@@ -89,7 +89,7 @@ class HostTransformActivity : Activity() {
         when (act) {
             1 -> {
                 needFinish = true
-                l_2.launchGame(this, intent!!.getStringExtra("metaapp_assist_pkg_key"))
+                MainJumpHelper.launchGame(this, intent!!.getStringExtra("metaapp_assist_pkg_key"))
             }
 
             3 -> {
@@ -150,7 +150,7 @@ class HostTransformActivity : Activity() {
 
             0 -> {
                 needFinish = true
-                l_2.openHomeTab(this)
+                MainJumpHelper.openHomeTab(this)
             }
 
             6 -> {
@@ -176,7 +176,7 @@ class HostTransformActivity : Activity() {
                 // Boxed, so the id is stored as a Serializable extra
                 val gameId: Long? = 0L
                 val source = LoginSource.OTHER
-                l_2.createMainIntent(this).apply {
+                MainJumpHelper.createMainIntent(this).apply {
                     putExtra("KEY_JUMP_ACTION", 2)
                     putExtra("KEY_LOGIN_SOURCE", source)
                     putExtra("KEY_FROM_GAME_PACKAGE_NAME", pkg)
@@ -203,7 +203,7 @@ class HostTransformActivity : Activity() {
 
             else -> {
                 needFinish = true
-                l_2.openHomeTab(this)
+                MainJumpHelper.openHomeTab(this)
             }
         }
         if (needFinish) {

@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import com.meta.box.R
 import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.H5PageConfigInteractor
@@ -467,7 +467,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
                     // The join count defaults to 0 while welfareProgress has no value.
                     val gameId = currentGameInfo().id
                     val gamePkg = currentGameInfo().packageName
-                    l_2.trackWelfareReceive(
+                    MainJumpHelper.trackWelfareReceive(
                         viewModel.welfareProgress.value?.second ?: 0,
                         viewModel.resIdBean.categoryID,
                         gameId,

@@ -23,7 +23,7 @@ import app.kv.MetaKVStore
 import launcher.BrowserLauncher
 import logging.Logger2
 import app.navigation.CommunityNav
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import app.navigation.WebNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -72,7 +72,7 @@ class FloatingGamesFragment:BaseFragment() {
             .setGameId(data.id.toString())
             .setSource(1)
         // The panel is no page of the app's navigation: the app's main screen opens the game's page.
-        l_2.openGameDetailFromWelfare(
+        MainJumpHelper.openGameDetailFromWelfare(
             requireActivity(), data.id, data.packageName ?: "", data.displayName, data.iconUrl, resIdBean,
             arguments?.getLong("gameId") ?: 0L, gamePkg,
         )

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import app.welfare.args.GameCouponGotDialogFragmentArgs
 import app.ui.base.BaseDialogFragment
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.model.welfare.ActType
@@ -60,7 +60,7 @@ class GameCouponGotDialogFragment : BaseDialogFragment() {
         binding.ivClose.setClickListener {
             dismissAllowingStateLoss()
         }
-        // isInstalled picks this label and also decides below whether l_2.trackWelfarePrompt runs.
+        // isInstalled picks this label and also decides below whether MainJumpHelper.trackWelfarePrompt runs.
         val startGameStr = requireContext().getString(
             if (args.isInstalled) {
                 R.string.enter_game
@@ -73,7 +73,7 @@ class GameCouponGotDialogFragment : BaseDialogFragment() {
             if (!args.isInstalled) {
                 // Runs only for a game that is not installed. Installed games go straight to the
                 // result.
-                l_2.trackWelfarePrompt(
+                MainJumpHelper.trackWelfarePrompt(
                     args.metaAppInfoEntity.id,
                     args.metaAppInfoEntity.packageName,
                     when (args.welfareInfo.actType) {

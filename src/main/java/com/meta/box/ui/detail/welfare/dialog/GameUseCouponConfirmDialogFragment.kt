@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import app.welfare.args.GameUseCouponConfirmDialogFragmentArgs
 import app.ui.base.BaseDialogFragment
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import com.meta.box.R
 import com.meta.box.data.model.welfare.ActType
 import com.meta.box.util.extension.setClickListener
@@ -54,7 +54,7 @@ class GameUseCouponConfirmDialogFragment : BaseDialogFragment() {
             if (!args.isInstalled) {
                 // Same call as in GameCouponGotDialogFragment, except this dialog passes "11"
                 // where that one passes "10".
-                l_2.trackWelfarePrompt(
+                MainJumpHelper.trackWelfarePrompt(
                     args.metaAppInfoEntity.id,
                     args.metaAppInfoEntity.packageName,
                     when (args.welfareInfo.actType) {

@@ -3,7 +3,7 @@ package com.meta.box.ui.detail.welfare.dialog
 import android.content.Context
 import android.view.Gravity
 import androidx.navigation.fragment.navArgs
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import com.meta.box.R
 import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.welfare.ActType
@@ -30,7 +30,7 @@ class GameWelfareAccountDialogFragment : BaseDialogFragment() {
     override fun bindViews() {
         binding.ivClose.setClickListener {
             // Both buttons log the same fields; only "close" or "to_perfect" tells them apart.
-            l_2.trackWelfareClick(
+            MainJumpHelper.trackWelfareClick(
                 args.metaAppInfoEntity.id,
                 args.metaAppInfoEntity.packageName,
                 args.count,
@@ -54,7 +54,7 @@ class GameWelfareAccountDialogFragment : BaseDialogFragment() {
         }
 
         binding.tvCompleteAccount.setClickListener {
-            l_2.trackWelfareClick(
+            MainJumpHelper.trackWelfareClick(
                 args.metaAppInfoEntity.id,
                 args.metaAppInfoEntity.packageName,
                 args.count,

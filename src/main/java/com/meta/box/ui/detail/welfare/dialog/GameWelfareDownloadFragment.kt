@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseDialogFragment
 import app.callback.WordCaptchaDialogFragment
 import com.bumptech.glide.Glide
-import com.google.gson.internal.l_2
+import com.google.gson.internal.MainJumpHelper
 import com.meta.box.R
 import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.LaunchGameInteractor
@@ -83,7 +83,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
 
         binding.dpnGameDetailStartGame.setClickListener {
             // 点击下载按钮：埋点并回调
-            l_2.trackWelfarePrompt(
+            MainJumpHelper.trackWelfarePrompt(
                 navArgs.metaAppInfoEntity.id,
                 navArgs.metaAppInfoEntity.packageName,
                 when (navArgs.welfareInfo.actType) {
@@ -112,7 +112,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
         viewModel.welfareJoinResult.observe(
             viewLifecycleOwner
         ) { result ->
-            l_2.trackWelfareJoin(result, navArgs.categoryId)
+            MainJumpHelper.trackWelfareJoin(result, navArgs.categoryId)
             // Only a result carrying join info shows the success toast and closes the dialog; a
             // null join info leaves the dialog open.
             result.welfareJoinInfo?.let {

@@ -72,7 +72,7 @@ class GameWelfareEnterGameDialogFragment : BaseDialogFragment() {
             // to "0".
             if (!args.isInstalled){
                 val actType = args.welfareInfo.actType
-                com.google.gson.internal.l_2.trackWelfarePrompt(args.metaAppInfoEntity.id,args.metaAppInfoEntity.packageName,
+                com.google.gson.internal.MainJumpHelper.trackWelfarePrompt(args.metaAppInfoEntity.id,args.metaAppInfoEntity.packageName,
                     when(actType){
                         ActType.COUPON.actType -> "1"
                         ActType.CDKEY.actType -> "2"

@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  * Each call returns a fresh ConcurrentSkipListMap. Keys are kept sorted by natural order, so they
  * must be Comparable, and null keys or values are rejected.
  */
-class l_2 : ObjectConstructor<Any> {
+class MainJumpHelper : ObjectConstructor<Any> {
 
     override fun construct(): Any {
         return ConcurrentSkipListMap<Any, Any>()

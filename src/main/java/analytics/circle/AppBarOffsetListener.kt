@@ -1,7 +1,7 @@
 package analytics.circle
 
 import com.google.android.material.appbar.AppBarLayout
-import com.google.gson.internal.h_2
+import com.google.gson.internal.VisibleRangeHelper
 import com.meta.box.function.prirenix.analytic.TopAnalyticHelper
 import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
 import timber.log.Timber
@@ -30,14 +30,14 @@ class AppBarOffsetListener(
                         val itemCount = adapter?.data?.isEmpty() == true
                         if (!itemCount) {
                             layoutManager?.let {
-                                val newRange = h_2.findVisibleItemRange(
+                                val newRange = VisibleRangeHelper.findVisibleItemRange(
                                     it,
                                     tempRange,
                                     intArrayOf(0, lastIndexFn?.invoke() ?: 0),
                                     viewportHeight
                                 )
                                 if (newRange != null) {
-                                    if (h_2.isValidVisibleRange(exposedRange)) {
+                                    if (VisibleRangeHelper.isValidVisibleRange(exposedRange)) {
                                         reportExposure(newRange, true)
                                     }
                                     // exposedRange is replaced by every non-null range, even when

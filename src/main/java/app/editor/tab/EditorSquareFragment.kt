@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.gson.internal.h_2
+import com.google.gson.internal.VisibleRangeHelper
 import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.RalroVikConfig
 import app.viewbinding.AvatarLoadingBinding
@@ -262,7 +262,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         }
         val layoutManager = roleOperationBinding.roleOperationList.layoutManager
         (layoutManager as? LinearLayoutManager)?.run {
-            h_2.findVisibleItemRange(
+            VisibleRangeHelper.findVisibleItemRange(
                 this,
                 firstLocation,
                 secondLocation,
@@ -290,7 +290,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         val layoutManager = recentPlayBinding?.recentPlayList?.layoutManager
         (layoutManager as? LinearLayoutManager)?.run {
             val screenHeight = requireContext().resources.displayMetrics.heightPixels
-            val row = h_2.findVisibleItemRange(
+            val row = VisibleRangeHelper.findVisibleItemRange(
                 this,
                 firstLocation,
                 secondLocation,

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.google.gson.internal.h_2
+import com.google.gson.internal.VisibleRangeHelper
 import com.meta.box.data.model.editor.MultiTsGameResult
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.analytics.resid.ResIdUtils
@@ -68,11 +68,11 @@ class UgcAnalyticHelper<VB : ViewBinding>(
 
         // 1) 取当前可见区间（带缓存版，复用 scratchA/scratchB）
         val visibleRange =
-            h_2.findVisibleItemRange(layoutManager ?: return, scratchA, scratchB, spanCount) ?: return
+            VisibleRangeHelper.findVisibleItemRange(layoutManager ?: return, scratchA, scratchB, spanCount) ?: return
 
-        // On this path, if h_2.isValidVisibleRange(exposedRange) is false, the current range is stored as the
+        // On this path, if VisibleRangeHelper.isValidVisibleRange(exposedRange) is false, the current range is stored as the
         // baseline and nothing is reported.
-        if (isFromPause && !h_2.isValidVisibleRange(exposedRange)) {
+        if (isFromPause && !VisibleRangeHelper.isValidVisibleRange(exposedRange)) {
             exposedRange = visibleRange
             return
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingAdapter
-import com.google.gson.internal.h_2
+import com.google.gson.internal.VisibleRangeHelper
 import com.meta.box.function.metaverse.KoinHolder
 
 /**
@@ -51,13 +51,13 @@ class ArticleFeedAnalyticHelper<T : Any, VB : ViewBinding>(
 
     fun reportExposure(isScroll: Boolean) {
         val layoutManager = layoutManager ?: return
-        val range = h_2.findVisibleItemRange(
+        val range = VisibleRangeHelper.findVisibleItemRange(
             layoutManager, firstRange, tempRange, screenHeight
         ) ?: return
 
-        // A non-scroll call always walks the range. A scroll call does so only when h_2.isValidVisibleRange accepts
+        // A non-scroll call always walks the range. A scroll call does so only when VisibleRangeHelper.isValidVisibleRange accepts
         // the previous range.
-        if (!isScroll || h_2.isValidVisibleRange(lastVisibleRange)) {
+        if (!isScroll || VisibleRangeHelper.isValidVisibleRange(lastVisibleRange)) {
             // 存在header的话，在布局层面header也属于recyclerView的adapterPosition,这里需要消减掉header的数量
             val headerCount = if ((adapter?.hasHeaderLayout() == true)) 1 else 0
             for (adapterPosition in range[0]..range[1]) {

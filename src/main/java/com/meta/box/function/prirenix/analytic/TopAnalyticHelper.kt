@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import com.google.gson.internal.h_2
+import com.google.gson.internal.VisibleRangeHelper
 import com.meta.box.data.model.community.PrireNixMainResult
 import app.navbar.NavigationBarUtils
 import app.prirenix.main.TopArticleAdapter
@@ -83,7 +83,7 @@ class TopAnalyticHelper(
         // Without a provider, the candidate range is 0..0.
         val lastIndex = lastIndexFn?.invoke() ?: 0
 
-        val range = h_2.findVisibleItemRange(
+        val range = VisibleRangeHelper.findVisibleItemRange(
             layoutManager, tempRange, intArrayOf(0, lastIndex), viewportHeight
         ) ?: return
         reportExposure(range, false)

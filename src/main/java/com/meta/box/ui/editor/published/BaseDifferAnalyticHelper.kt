@@ -58,9 +58,9 @@ class BaseDifferAnalyticHelper<T>(
     fun reportVisibleRange(onlyReportNotExposed: Boolean) {
         val layoutManager = gridLayoutManager ?: return
         recyclerView?.getLocationOnScreen(screenLocation)
-        val visibleRange = com.google.gson.internal.h_2.findVisibleItemRange(layoutManager, rangeBuffer, screenLocation, limit) ?: return
+        val visibleRange = com.google.gson.internal.VisibleRangeHelper.findVisibleItemRange(layoutManager, rangeBuffer, screenLocation, limit) ?: return
         // The range is always stored below, even when no item gets reported
-        if (!onlyReportNotExposed || com.google.gson.internal.h_2.isValidVisibleRange(lastReportedRange)) {
+        if (!onlyReportNotExposed || com.google.gson.internal.VisibleRangeHelper.isValidVisibleRange(lastReportedRange)) {
             val left = visibleRange[0]
             val right = visibleRange[1]
             // Only positions that are new since the last pass are reported. Example: last range

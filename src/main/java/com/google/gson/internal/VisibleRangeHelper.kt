@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * The list helpers the app's exposure analytics call. The shrinker also merged other lambdas into
  * this object (a share launcher, a screen-height provider, a set constructor); nothing calls them,
- * and they stand in h_2Uncalled.
+ * and they stand in VisibleRangeHelperUncalled.
  */
-object h_2 {
+object VisibleRangeHelper {
 
     /**
      * 找到处于可见范围内的item position区间(左闭右闭)。超过这边界的item

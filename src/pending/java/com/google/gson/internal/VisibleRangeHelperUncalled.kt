@@ -16,11 +16,11 @@ import java.util.TreeSet
 import kotlinx.coroutines.launch
 
 /*
- * Members of h_2 that nothing in the app calls or passes on: lambdas the shrinker merged into it
+ * Members of VisibleRangeHelper that nothing in the app calls or passes on: lambdas the shrinker merged into it
  * (a WeChat share launcher, a screen-height provider and gson's TreeSet constructor). Kept here
- * unchanged, out of the build, so the list helpers of h_2 compile.
+ * unchanged, out of the build, so the list helpers of VisibleRangeHelper compile.
  */
-object h_2Uncalled : p_2, VisibilityProvider, ImageShareLauncher,
+object VisibleRangeHelperUncalled : p_2, VisibilityProvider, ImageShareLauncher,
     SizeProvider {
 
     override fun share(activity: Activity, sceneTitle: String?, shareWebUrl: String?, shareDesc: String?, shareIconUrl: String?, extra: WeakReference<*>?, method: String?, url: String?, launcherCallback: ((String?, WeakReference<*>?) -> Unit)?) {

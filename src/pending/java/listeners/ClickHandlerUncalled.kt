@@ -12,7 +12,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import applog.AppLog
 import app.analytics.EventTracker
-import com.google.gson.internal.j_2
+import com.google.gson.internal.AssetPacksAndChannel
 import com.king.zxing.CaptureActivity
 import com.meta.android.bobtail.ui.activity.BobRewardVideoActivity
 import com.meta.android.bobtail.ui.view.AppDetailFullDialog

@@ -9,7 +9,7 @@ import app.startup.StartupProject
 import app.assetpack2.AssetPackLoader
 import app.assetpack2.AssetPackLoader2
 import assetpack.AssetPackLoader3
-import com.google.gson.internal.j_2
+import com.google.gson.internal.AssetPacksAndChannel
 import timber.log.Timber
 
 class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> Unit {
@@ -32,20 +32,20 @@ class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> U
         for (index in 0..<3) {
             // Each of the parallel arrays needs at least 3 entries, or indexing throws.
             val preloadConfig = AssetInfo(
-                j_2.pluginNames[index],
-                j_2.pluginLoadTimings[index],
-                j_2.pluginPriorities[index],
-                j_2.pluginIds[index],
-                j_2.pluginPackages[index],
-                j_2.pluginExtras[index],
-                j_2.pluginVersions[index],
-                j_2.pluginLibPaths[index].toList(),
-                j_2.pluginLibNames[index].toList(),
-                j_2.pluginTypes[index],
-                j_2.pluginChannels[index].toList()
+                AssetPacksAndChannel.pluginNames[index],
+                AssetPacksAndChannel.pluginLoadTimings[index],
+                AssetPacksAndChannel.pluginPriorities[index],
+                AssetPacksAndChannel.pluginIds[index],
+                AssetPacksAndChannel.pluginPackages[index],
+                AssetPacksAndChannel.pluginExtras[index],
+                AssetPacksAndChannel.pluginVersions[index],
+                AssetPacksAndChannel.pluginLibPaths[index].toList(),
+                AssetPacksAndChannel.pluginLibNames[index].toList(),
+                AssetPacksAndChannel.pluginTypes[index],
+                AssetPacksAndChannel.pluginChannels[index].toList()
             )
             // A pluginTypes value of 1 selects AssetPackLoader3; any other value uses AssetPackLoader.
-            val packLoader3 = if (j_2.pluginTypes[index] == 1) {
+            val packLoader3 = if (AssetPacksAndChannel.pluginTypes[index] == 1) {
                 AssetPackLoader3(
                     preloadConfig,
                     app,
@@ -66,7 +66,7 @@ class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> U
             PreloadRegistry.pendingList.add(packLoader)
             // A repeated pluginNames value replaces the earlier map entry, while pendingList keeps both
             // loaders.
-            PreloadRegistry.preloadMap.put(j_2.pluginNames[index], packLoader)
+            PreloadRegistry.preloadMap.put(AssetPacksAndChannel.pluginNames[index], packLoader)
             Timber.d("MetaAssetPack init pack($index) $preloadConfig")
         }
         val filteredList = mutableListOf<AssetPackLoader2>()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.channel.ChannelInfo
 import app.kv.MetaKVStore
-import com.google.gson.internal.j_2
+import com.google.gson.internal.AssetPacksAndChannel
 import com.meta.box.data.interactor.DeviceInfoProvider
 import com.meta.box.function.metaverse.KoinHolder
 import org.json.JSONException
@@ -49,7 +49,7 @@ object ChannelUtil2 {
         if (!TextUtils.isEmpty(sourcePath)) {
             val sourceFile = File(sourcePath)
             val extras = try {
-                val json = j_2.readFileText(sourceFile)
+                val json = AssetPacksAndChannel.readChannelBlockText(sourceFile)
                 json?.let {
                     val jsonObj = JSONObject(it)
                     val keys = jsonObj.keys()

@@ -1,7 +1,7 @@
 package app.assetpack.model
 
 /**
- * One asset pack the app may download and load (the built-in list is in j_2's plugin arrays, one
+ * One asset pack the app may download and load (the built-in list is in AssetPacksAndChannel's plugin arrays, one
  * entry per pack, in this order). Its files sit under the pack's directory, named by [version]
  * with different extensions. [trigger] says when it loads ("on-app-start"); [deliveryType] 1 is a
  * pack of native libraries ([fileNames] with their [fileHashes]), installed instead of being added

@@ -10,20 +10,20 @@ import rv.ConfigReporter
 import rw.KClassHolder
 import sv.StatsLogger
 import tv.ConfigStore
-import com.google.gson.internal.j_2.setStatEnabledMethod
-import com.google.gson.internal.j_2.statAvailable
-import com.google.gson.internal.j_2.statConfigClass
-import com.google.gson.internal.j_2.statServiceClass
-import com.google.gson.internal.j_2.reportQqMethod
-import com.google.gson.internal.j_2.trackCustomEventMethod
+import com.google.gson.internal.AssetPacksAndChannel.setStatEnabledMethod
+import com.google.gson.internal.AssetPacksAndChannel.statAvailable
+import com.google.gson.internal.AssetPacksAndChannel.statConfigClass
+import com.google.gson.internal.AssetPacksAndChannel.statServiceClass
+import com.google.gson.internal.AssetPacksAndChannel.reportQqMethod
+import com.google.gson.internal.AssetPacksAndChannel.trackCustomEventMethod
 
 /*
- * Members of j_2 that nothing in the app calls: copies of library code the shrinker merged into it
+ * Members of AssetPacksAndChannel that nothing in the app calls: copies of library code the shrinker merged into it
  * (the QQ SDK's stats reporting by reflection, a serializer-source unwrapper). Their classes
  * (iv.StatsConfig, sv.StatsLogger, tv.ConfigStore, rv.ConfigReporter, serial.*, rw.KClassHolder)
- * are not in the tree. Kept here, out of the build, so that j_2 compiles; see README.
+ * are not in the tree. Kept here, out of the build, so that AssetPacksAndChannel compiles; see README.
  */
-object j_2Uncalled {
+object AssetPacksAndChannelUncalled {
 
     fun trackCustomEvent(context: Context?, config: StatsConfig?, vararg args: String) {
         if (!statAvailable) {

@@ -18,7 +18,7 @@ import java.nio.channels.FileChannel
 import java.security.MessageDigest
 import java.util.Arrays
 
-object j_2 : ObjectConstructor<Any> {
+object AssetPacksAndChannel : ObjectConstructor<Any> {
 
     var currentValue = ""
 
@@ -114,7 +114,7 @@ object j_2 : ObjectConstructor<Any> {
         }
     }
 
-    fun readFileText(file: File): String? {
+    fun readChannelBlockText(file: File): String? {
         var fis: RandomAccessFile? = null
         var fc: FileChannel? = null
         var baseMap: Map<Int, ByteBuffer>? = null

@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.multidex.a_2
+import androidx.multidex.HttpLogHelper
 import com.meta.box.data.model.MyGameListApiResult
 import app.result.ApiDataException
 import logging.Logger2
@@ -13,7 +13,7 @@ object MyGameListNotNullCheck : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? = p1 ?: run {
         ApiDataException(MyGameListApiResult::class).also {
-            Logger2.f(it, a_2.c(Logger2, "--http--", "suspendApiNotNull dataClass:", MyGameListApiResult::class.java))
+            Logger2.f(it, HttpLogHelper.taggedMessage(Logger2, "--http--", "suspendApiNotNull dataClass:", MyGameListApiResult::class.java))
         }.run {
             throw this
         }

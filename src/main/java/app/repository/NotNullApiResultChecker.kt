@@ -15,7 +15,7 @@ object NotNullApiResultChecker : (Any?) -> Any? {
 		if (nonNullData == null) {
 			val error = ApiDataException(SearchUgcGameResult::class)
 			val tree = Timber.Forest
-			tree.e(error, androidx.multidex.a_2.c(tree, "--http--", "suspendApiNotNull dataClass:", SearchUgcGameResult::class.java))
+			tree.e(error, androidx.multidex.HttpLogHelper.taggedMessage(tree, "--http--", "suspendApiNotNull dataClass:", SearchUgcGameResult::class.java))
 			throw error
 		}
 		return nonNullData

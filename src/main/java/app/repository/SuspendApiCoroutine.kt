@@ -17,7 +17,7 @@ internal class SuspendApiCoroutine(
             // Any thrown failure is logged, then rethrown as ApiNetError so callers get one type.
             val netError = ApiNetError(error)
             val logger = Timber.Forest
-            logger.e(error, androidx.multidex.a_2.c(logger, "--http--", "suspendApi dataClass:", TTaiConfig::class.java))
+            logger.e(error, androidx.multidex.HttpLogHelper.taggedMessage(logger, "--http--", "suspendApi dataClass:", TTaiConfig::class.java))
             throw netError
         }
         val apiResult = result.getOrThrow()
@@ -25,7 +25,7 @@ internal class SuspendApiCoroutine(
         if (apiResult.code != successCode) {
             val codeError = ApiResultCodeException(apiResult.code, apiResult.message, TTaiConfig::class)
             val logger = Timber.Forest
-            logger.e(codeError, androidx.multidex.a_2.c(logger, "--http--", "checkApiResult dataClass:", TTaiConfig::class.java))
+            logger.e(codeError, androidx.multidex.HttpLogHelper.taggedMessage(logger, "--http--", "checkApiResult dataClass:", TTaiConfig::class.java))
             throw codeError
         }
         // A success code with no data returns null rather than throwing.

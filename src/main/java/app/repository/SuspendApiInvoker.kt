@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.multidex.a_2
+import androidx.multidex.HttpLogHelper
 import com.meta.box.data.base.ApiNetError
 import com.meta.box.data.base.ApiResult
 import app.result.ApiResultCodeException
@@ -19,13 +19,13 @@ object SuspendApiInvoker {
         } catch (e: Throwable) {
             val error = ApiNetError(e)
             val logger = Logger2.tree
-            logger.log(e, a_2.c(logger, "--http--", "suspendApi dataClass:", T::class.java))
+            logger.log(e, HttpLogHelper.taggedMessage(logger, "--http--", "suspendApi dataClass:", T::class.java))
             throw error
         }
         if (apiResult.code != code) {
             val error = ApiResultCodeException(apiResult.code, apiResult.message, T::class)
             val logger = Logger2.tree
-            logger.log(error, a_2.c(logger, "--http--", "checkApiResult dataClass:", T::class.java))
+            logger.log(error, HttpLogHelper.taggedMessage(logger, "--http--", "checkApiResult dataClass:", T::class.java))
             throw error
         }
         // Data may still be null even when the code matches.

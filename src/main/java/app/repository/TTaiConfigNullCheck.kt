@@ -12,7 +12,7 @@ public object TTaiConfigNullCheck : (Any?) -> Any? {
         }
         val dataException = ApiDataException(TTaiConfig::class)
         val logger = Timber.Forest
-        logger.e(dataException, androidx.multidex.a_2.c(logger, "--http--", "suspendApiNotNull dataClass:", TTaiConfig::class.java))
+        logger.e(dataException, androidx.multidex.HttpLogHelper.taggedMessage(logger, "--http--", "suspendApiNotNull dataClass:", TTaiConfig::class.java))
         throw dataException
     }
 }

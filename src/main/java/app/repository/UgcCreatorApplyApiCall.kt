@@ -15,7 +15,7 @@ suspend fun ugcCreatorApplyApiCall(code: Int, block: suspend () -> ApiResult<Ugc
         val error = ApiNetError(e)
         Timber.e(
             e,
-            androidx.multidex.a_2.c(Timber.Forest, "--http--", "suspendApi dataClass:", UgcCreatorApply::class.java)
+            androidx.multidex.HttpLogHelper.taggedMessage(Timber.Forest, "--http--", "suspendApi dataClass:", UgcCreatorApply::class.java)
         )
         throw error
     }
@@ -28,7 +28,7 @@ suspend fun ugcCreatorApplyApiCall(code: Int, block: suspend () -> ApiResult<Ugc
         )
         Timber.e(
             e,
-            androidx.multidex.a_2.c(Timber.Forest, "--http--", "checkApiResult dataClass:", UgcCreatorApply::class.java)
+            androidx.multidex.HttpLogHelper.taggedMessage(Timber.Forest, "--http--", "checkApiResult dataClass:", UgcCreatorApply::class.java)
         )
         throw e
     }

@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.multidex.a_2
+import androidx.multidex.HttpLogHelper
 import com.meta.box.data.model.editor.UgcCreatorApply
 import app.result.ApiDataException
 import logging.Logger2
@@ -15,7 +15,7 @@ object UgcCreatorApplyChecker : (UgcCreatorApply?) -> UgcCreatorApply {
         return data ?: run {
             val e = ApiDataException(UgcCreatorApply::class)
             val logger = Logger2.tree
-            logger.log(e, a_2.c(logger, "--http--", "suspendApiNotNull dataClass:", UgcCreatorApply::class.java))
+            logger.log(e, HttpLogHelper.taggedMessage(logger, "--http--", "suspendApiNotNull dataClass:", UgcCreatorApply::class.java))
             throw e
         }
     }

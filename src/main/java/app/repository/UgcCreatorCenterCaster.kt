@@ -15,7 +15,7 @@ object UgcCreatorCenterCaster : kotlin.jvm.functions.Function1<UgcCreatorCenter?
             val logger = Logger2
             logger.e(
                 exception,
-                androidx.multidex.a_2.c(logger, "--http--", "suspendApiNotNull dataClass:", UgcCreatorCenter::class.java)
+                androidx.multidex.HttpLogHelper.taggedMessage(logger, "--http--", "suspendApiNotNull dataClass:", UgcCreatorCenter::class.java)
             )
             // Rethrown after logging; no fallback value is returned.
             throw exception

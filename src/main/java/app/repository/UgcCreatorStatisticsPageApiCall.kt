@@ -15,7 +15,7 @@ suspend fun ugcCreatorStatisticsPageApiCall(code: Int, block: suspend () -> ApiR
         val error = ApiNetError(e)
         Timber.e(
             e,
-            androidx.multidex.a_2.c(Timber.Forest, "--http--", "suspendApi dataClass:", UgcCreatorStatisticsPage::class.java)
+            androidx.multidex.HttpLogHelper.taggedMessage(Timber.Forest, "--http--", "suspendApi dataClass:", UgcCreatorStatisticsPage::class.java)
         )
         throw error
     }
@@ -28,7 +28,7 @@ suspend fun ugcCreatorStatisticsPageApiCall(code: Int, block: suspend () -> ApiR
         )
         Timber.e(
             e,
-            androidx.multidex.a_2.c(Timber.Forest, "--http--", "checkApiResult dataClass:", UgcCreatorStatisticsPage::class.java)
+            androidx.multidex.HttpLogHelper.taggedMessage(Timber.Forest, "--http--", "checkApiResult dataClass:", UgcCreatorStatisticsPage::class.java)
         )
         throw e
     }

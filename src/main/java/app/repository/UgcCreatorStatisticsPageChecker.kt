@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.multidex.a_2
+import androidx.multidex.HttpLogHelper
 import com.meta.box.data.model.editor.UgcCreatorStatisticsPage
 import app.result.ApiDataException
 import logging.Logger2
@@ -17,7 +17,7 @@ object UgcCreatorStatisticsPageChecker : (UgcCreatorStatisticsPage?) -> UgcCreat
             val logger = Logger2.tree
             logger.log(
                 e,
-                a_2.c(logger, "--http--", "suspendApiNotNull dataClass:", UgcCreatorStatisticsPage::class.java)
+                HttpLogHelper.taggedMessage(logger, "--http--", "suspendApiNotNull dataClass:", UgcCreatorStatisticsPage::class.java)
             )
             throw e
         }

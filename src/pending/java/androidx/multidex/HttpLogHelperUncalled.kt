@@ -8,14 +8,14 @@ import injection.InjectionScope
 import qualifier.BeanQualifier
 
 /*
- * Members of a_2 that nothing in the app calls: a download-complete forwarder (the download
+ * Members of HttpLogHelper that nothing in the app calls: a download-complete forwarder (the download
  * library's own lambda), a dependency-injection resolve and an ad SDK event builder, merged into
- * a_2 by the shrinker. Kept here unchanged, out of the build, so the used helpers compile.
+ * HttpLogHelper by the shrinker. Kept here unchanged, out of the build, so the used helpers compile.
  */
 /**
  * Forwards every argument unchanged to DownloadTaskBuilder.handleDownloadComplete.
  */
-class a_2Uncalled : IDownloadComplete {
+class HttpLogHelperUncalled : IDownloadComplete {
     override fun on(
         mp4: Boolean,
         opus: Boolean,

@@ -1,6 +1,6 @@
 package app.archived.mylike
 
-import androidx.constraintlayout.core.state.g_2
+import androidx.constraintlayout.core.state.ListStatePoster
 import app.result.RecommendState
 import com.meta.box.data.base.LoadType
 
@@ -24,7 +24,7 @@ suspend fun changeArchivedLike(viewModel: ArchivedILikeViewModel, isLike: Boolea
                     likeIt = isLike
                 )
                 // hands the Update state and the edited list to the live data
-                g_2.d(RecommendState(status = LoadType.Update), games, viewModel.liveData)
+                ListStatePoster.postListState(RecommendState(status = LoadType.Update), games, viewModel.liveData)
             } else {
                 viewModel.keywordData.postValue(null)
             }

@@ -1,6 +1,6 @@
 package floatingball.exit.games
 
-import androidx.constraintlayout.core.state.g_2
+import androidx.constraintlayout.core.state.ListStatePoster
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.data.api.MetaApiService
@@ -33,7 +33,7 @@ class FloatingGamesLoadMore(private val viewModel: GamesFeedViewModel) {
       val state = RecommendState(loadMoreMessage, 0)
       viewModel.canLoadMore = false
       state.status = LoadType.LoadMore
-      g_2.d(state, oldList, viewModel.resultLiveData)
+      ListStatePoster.postListState(state, oldList, viewModel.resultLiveData)
     } else {
       // The request count is read again before every page request.
       viewModel.sortPosition = viewModel.metaRepository.getRequestCount(viewModel.sortOrder)

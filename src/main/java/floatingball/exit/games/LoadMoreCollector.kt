@@ -1,6 +1,6 @@
 package floatingball.exit.games
 
-import androidx.constraintlayout.core.state.g_2
+import androidx.constraintlayout.core.state.ListStatePoster
 import app.result.RecommendState
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
@@ -49,6 +49,6 @@ class LoadMoreCollector(private val viewModel: GamesFeedViewModel) : FlowCollect
     }
     // Counts every item received, including ones skipped as duplicates.
     viewModel.loadMoreCount += (newList?.size ?: 0)
-    g_2.d(state, oldList, viewModel.resultLiveData)
+    ListStatePoster.postListState(state, oldList, viewModel.resultLiveData)
   }
 }

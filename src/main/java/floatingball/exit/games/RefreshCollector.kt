@@ -1,6 +1,6 @@
 package floatingball.exit.games
 
-import androidx.constraintlayout.core.state.g_2
+import androidx.constraintlayout.core.state.ListStatePoster
 import app.result.RecommendState
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
@@ -52,7 +52,7 @@ class RefreshCollector(private val viewModel: GamesFeedViewModel, private val pa
         }
       }
       state.status = LoadType.Fail
-      g_2.d(state, viewModel.resultLiveData.value?.second, viewModel.resultLiveData)
+      ListStatePoster.postListState(state, viewModel.resultLiveData.value?.second, viewModel.resultLiveData)
       Logger2.instance.log("fail _gamesLiveData.value = ${viewModel.resultLiveData.value}")
     }
   }

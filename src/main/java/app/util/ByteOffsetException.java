@@ -1,6 +1,6 @@
 package app.util;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.StringConcatHelper;
 
 /**
  * 字节数组读取异常
@@ -8,7 +8,7 @@ import androidx.activity.result.d_2;
 public final class ByteOffsetException extends RuntimeException {
 
     public ByteOffsetException(String str, byte[] bytes, int offset) {
-        super(d_2.c("[", str, "] bytes size: ").append(bytes.length).append(" offset: ").append(offset).toString());
+        super(StringConcatHelper.builderOf("[", str, "] bytes size: ").append(bytes.length).append(" offset: ").append(offset).toString());
     }
 
 }

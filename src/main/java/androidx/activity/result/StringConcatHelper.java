@@ -1,7 +1,7 @@
 package androidx.activity.result;
 
-public final class d_2 {
-    public static String a(String other, String another, char c) {
+public final class StringConcatHelper {
+    public static String concat(String other, String another, char c) {
         return new StringBuilder(other)
                 .append(another)
                 .append(c)
@@ -12,7 +12,7 @@ public final class d_2 {
      * Appends to the caller's builder and returns its whole contents, including anything already
      * in it.
      */
-    public static String b(StringBuilder builder, float value, String suffix) {
+    public static String appendAndGet(StringBuilder builder, float value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
@@ -21,13 +21,13 @@ public final class d_2 {
     /**
      * Returns the builder itself so callers can keep appending.
      */
-    public static StringBuilder c(String other, String another, String yetAnother) {
+    public static StringBuilder builderOf(String other, String another, String yetAnother) {
         return new StringBuilder(other)
                 .append(another)
                 .append(yetAnother);
     }
 
-    public static String d(int source) {
+    public static String sourceName(int source) {
         switch (source) {
             case 1:
                 return "Library";

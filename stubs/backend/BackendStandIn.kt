@@ -18,7 +18,7 @@ import java.net.InetAddress
  * Answers the calls of app.api.ApiService, friend.FriendApi and the account calls in the backend's
  * envelope {"code": 200, "message": "", "data": ...} (com.meta.box.data.base.ApiResult; DataSource
  * counts only code 200 as success). Data comes from the JSON files in [dataDir] (games, the signed-in
- * user, other users, circles/articles/comments, config); what a job posts (a comment, an appraise, a
+ * user, other users, circles/articles/comments, config); what the app posts (a comment, an appraise, a
  * follow, a friend request, a profile edit, a subscribe) is kept in memory so a later GET shows it.
  * Refusals (unknown id, wrong password or code, empty content) and unknown paths answer an error
  * envelope with a clear message (an unknown PUT also with HTTP 404). Pay and ad calls answer "not paid" / "no ad".

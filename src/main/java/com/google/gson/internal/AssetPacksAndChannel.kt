@@ -80,7 +80,7 @@ object AssetPacksAndChannel : ObjectConstructor<Any> {
         'a', 'b', 'c', 'd', 'e', 'f'
     )
 
-    fun buildWavHeaderList(header: ByteArray): ArrayList<ByteArray> {
+    fun buildOpusInitializationData(header: ByteArray): ArrayList<ByteArray> {
         // 第10-11字节(小端)按48000Hz换算为纳秒
         val preSkip =
             ((header[11].toInt() and 0xff shl 8) or (header[10].toInt() and 0xff))

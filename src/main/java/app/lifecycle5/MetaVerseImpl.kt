@@ -69,7 +69,7 @@ class MetaVerseImpl : MetaverseService {
 
     override fun isSupport(): Boolean {
         // API 23 is Android 6.0; older devices are reported as unsupported.
-        return Build.VERSION.SDK_INT >= 23
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 
     override fun registerHandler(version: String, callback: NoOpStringCallback) {

@@ -77,7 +77,7 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
             if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
                 runCatching {
                     val manager = context.getSystemService("phone") as TelephonyManager
-                    imeiCode = if (Build.VERSION.SDK_INT >= 26) {
+                    imeiCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         manager.imei ?: ""
                     } else {
                         manager.deviceId ?: ""

@@ -45,7 +45,7 @@ object PluginHostInitializer : (Application, Application) -> AppLifecycleDispatc
 
         val lifecycleDispatcher = AppLifecycleDispatcher(plugin, hostApplication)
 
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             val layoutInflater = LayoutInflater.from(hostApplication)
             // LayoutInflater.setFactory throws if a factory was already set on this inflater.
             if (layoutInflater.factory == null) {

@@ -400,7 +400,7 @@ object AppUtils {
         val apkFile = this.apkFile
         // On API 30 and above the load must run on the main thread; other threads block until it
         // finishes there.
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Timber.d("AssetPack ResourceLoaderV30 load %s", apkFile)
             try {
                 if (Looper.getMainLooper() == Looper.myLooper()) {

@@ -81,7 +81,7 @@ object PackageUtil2 {
         }
         return if (packageInfo == null) {
             0L
-        } else if (Build.VERSION.SDK_INT < 28) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             packageInfo.versionCode.toLong()
         } else {
             packageInfo.longVersionCode

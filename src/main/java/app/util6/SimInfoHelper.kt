@@ -86,14 +86,14 @@ object SimInfoHelper {
     fun supportAbiCode(): String = if (isSupport64Abi()) "arm64-v8a" else "armeabi-v7a"
 
     /** The ABI this process runs with. */
-    fun getAppAbi(): String = if (Build.VERSION.SDK_INT >= 23 && Process.is64Bit()) "arm64-v8a" else "armeabi-v7a"
+    fun getAppAbi(): String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Process.is64Bit()) "arm64-v8a" else "armeabi-v7a"
 
     /** Shared media are written through MediaStore (scoped storage, Android 10 and up). */
-    fun isMediaStoreMode(): Boolean = Build.VERSION.SDK_INT >= 29
+    fun isMediaStoreMode(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     /** The app may install packages (Android 8 and up asks the user once). */
     fun isInstallAllowed(): Boolean =
-        Build.VERSION.SDK_INT < 26 || AppContext.application.packageManager.canRequestPackageInstalls()
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.O || AppContext.application.packageManager.canRequestPackageInstalls()
 
     /** Reads android.os.SystemProperties by reflection; null when it cannot be read. */
     fun getSystemProperty(key: String): String? {

@@ -115,13 +115,13 @@ class ReportAdAnalyticJob(
         // formatted wlan0 hardware address. An exception yields "", and a null result is sent as
         // "" through orEmpty.
         val mac = kotlin.runCatching {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 val mw =
                     (interactor.context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).connectionInfo
                 val macWifi = mw?.run { this.macAddress } ?: ""
                 if (TextUtils.isEmpty(macWifi)) macWifi else macWifi.uppercase(Locale.ENGLISH)
             } else {
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     var strMac: String? = null
                     kotlin.runCatching {
                         val process = Runtime.getRuntime()

@@ -73,8 +73,8 @@ class EmoticonPanel {
                 context.resources.getDimension(R.dimen.dp_180).toInt()
             else
                 context.resources.getDimension(R.dimen.dp_282).toInt()
-        // -1 is MATCH_PARENT, so the panel fills the parent's width.
-        val params = RelativeLayout.LayoutParams(-1, height)
+        // The panel fills the parent's width.
+        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height)
         panel.layoutParams = params
         viewPager = panel.findViewById<View>(R.id.rc_view_pager) as ViewPager
         tabContainer = panel.findViewById<View>(R.id.rc_emotion_scroll_tab) as ViewGroup

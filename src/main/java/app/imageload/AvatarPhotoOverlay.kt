@@ -185,10 +185,10 @@ class AvatarPhotoOverlay {
                 EventCatalog.SHOW_PAGE,
                 mapOf("pageName" to "头像")
             )
-            // -1 is MATCH_PARENT in both dimensions, so the overlay covers the whole window.
+            // The overlay covers the whole window.
             container?.addView(
                 binding.root,
-                ViewGroup.LayoutParams(-1, -1)
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
         }.onFailure {
             // If attaching fails, the back callback is not registered.

@@ -1,5 +1,6 @@
 package app.util6
 
+import android.view.ViewGroup
 import android.content.Context
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ class PopupHelper(val context: Context) {
             if (self.width != 0f && self.height != 0f) {
                 self.popupWindow = PopupWindow(self.contentView, self.width.toInt(), self.height.toInt())
             } else {
-                self.popupWindow = PopupWindow(self.contentView, -2, -2)
+                self.popupWindow = PopupWindow(self.contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             if (self.animationStyle != -1) {
                 self.popupWindow!!.animationStyle = self.animationStyle

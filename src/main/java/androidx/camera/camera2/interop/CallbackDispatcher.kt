@@ -53,8 +53,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                     1 -> "历史玩过"
                     else -> "我的预约"
                 }
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                customTab.layoutParams = ViewGroup.LayoutParams(-1, -2)
+                customTab.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 customTab.setTextColor(
                     ContextCompat.getColorStateList(
                         myGameFragment.requireContext(),

@@ -1,5 +1,7 @@
 package com.meta.box.data.interactor
 
+import android.view.Gravity
+import android.graphics.PixelFormat
 import app.analytics.EventTracker
 import android.app.Activity
 import android.app.Application
@@ -95,15 +97,15 @@ class LePwdCodeUseCollector(
         Timber.d("onActivityResumed %s ", activity)
         if (group != null && adFreeView != null) {
             val layout = RelativeLayout(metaApplication)
-            layout.addView(adFreeView, RelativeLayout.LayoutParams(-2, -2))
+            layout.addView(adFreeView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
             val windowManager: ViewManager = activity.windowManager
             val params = WindowManager.LayoutParams()
-            params.width = -2
-            params.height = -2
+            params.width = WindowManager.LayoutParams.WRAP_CONTENT
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT
             params.flags = 201654568
-            params.type = 99
-            params.gravity = 17
-            params.format = 1
+            params.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW
+            params.gravity = Gravity.CENTER
+            params.format = PixelFormat.RGBA_8888
             // The layout holding the view is added as its own window; setData runs after it is
             // attached.
             windowManager.addView(layout, params)

@@ -855,7 +855,7 @@ class MgsFloatViewLifecycle(
         // + ":m". Elsewhere it is whichever process ProcessUtils reports as the game process. A
         // null process list counts as no match.
         val isProcessMatch = if (ownsProcess) {
-            val am = application.getSystemService("activity") as ActivityManager
+            val am = application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val procs = am.runningAppProcesses
             if (procs != null) {
                 var matched = false

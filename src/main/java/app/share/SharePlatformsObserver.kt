@@ -1,5 +1,6 @@
 package app.share
 
+import android.content.Context
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -353,7 +354,7 @@ class SharePlatformsObserver(
                         shareHelper.pendingShare = Pair(loadingDialogPlatform, gameDetailShareInfo)
                         // "clipboard" is the value of Context.CLIPBOARD_SERVICE. Only the jump URL
                         // is copied, under an empty label.
-                        val clipboardManager = activity.getSystemService("clipboard") as ClipboardManager
+                        val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("", shareContent.jumpUrl))
                         // Success is reported right after copying; ShareResultCallback turns a
                         // successful Link result into the "copied" toast.

@@ -76,7 +76,7 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
             // rethrown.
             if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
                 runCatching {
-                    val manager = context.getSystemService("phone") as TelephonyManager
+                    val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     imeiCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         manager.imei ?: ""
                     } else {

@@ -1,5 +1,6 @@
 package app.startup3
 
+import android.content.Context
 import android.app.ActivityManager
 import app.analytics.EventTracker
 import app.startup.StartupProject
@@ -9,7 +10,7 @@ class ProcessCountCheck(private val startup: StartupProject) : () -> Unit {
     override fun invoke() {
         // Any failure here counts as 0 processes, so the retry count is left unchanged.
         val process = runCatching {
-            val am = startup.application.getSystemService("activity") as ActivityManager
+            val am = startup.application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             am.runningAppProcesses.size
         }
         val processCount = process.getOrDefault(0)

@@ -28,7 +28,7 @@ class CopyClickListener(
 		// The popup closes first, so it goes away even if the copy below throws.
 		pw.dismiss()
 		// "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-		val manager = mContext.getSystemService("clipboard") as ClipboardManager
+		val manager = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 		val content = messageData.content
 
 		// Only the text of a non-recall StrangerMessage reaches the clipboard. The copy()

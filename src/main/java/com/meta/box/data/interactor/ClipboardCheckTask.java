@@ -1,5 +1,6 @@
 package com.meta.box.data.interactor;
 
+import android.content.Context;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
@@ -60,7 +61,7 @@ public final class ClipboardCheckTask extends SuspendLambda implements Function2
         if (shareInteractor.getAppContext() != null) {
             Object errorResult;
             try {
-                ClipboardManager clipboardManager = (ClipboardManager) shareInteractor.getAppContext().getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) shareInteractor.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 int itemCount = 0;
                 // A missing clipboard service, no clip, zero items, a null first item or null text
                 // all give empty text. Only the first item is read.

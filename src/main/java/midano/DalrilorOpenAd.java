@@ -30,10 +30,10 @@ public final class DalrilorOpenAd extends SplashAdView2 {
     }
 
     @Override
-    public final void show(ViewGroup container, Activity context4) {
+    public final void show(ViewGroup container, Activity activity) {
         // The activity is checked before the container, so when both are null the reported error
         // is SHOW_ACTIVITY_NULL.
-        if (context4 == null) {
+        if (activity == null) {
             notifyShowError(MetaAdError.SHOW_AD_ACTIVITY_NULL);
             return;
         }

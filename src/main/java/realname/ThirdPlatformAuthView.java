@@ -14,10 +14,10 @@ public interface ThirdPlatformAuthView extends Clearable {
 
 	AppraiseLiveData<ThirdPlatformAuthParameterResult> getAuthParameter();
 
-	void selectPlatform(int i);
+	void selectPlatform(int type);
 
 	AppraiseLiveData<DataResult<Object>> getBindResult();
 
-	void onAuthResult(int i, String str, String str2);
+	void onAuthResult(int type, String thirdPlatform, String authCode);
 
 }

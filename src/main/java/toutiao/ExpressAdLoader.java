@@ -135,7 +135,7 @@ public final class ExpressAdLoader extends FullScreenAdView {
         }
 
         @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.AdInteractionListener
-        public final void onRenderSuccess(View view, float i, float i2) {
+        public final void onRenderSuccess(View view, float width, float height) {
             Logger2.logDebug(tag, "onRenderSuccess", adInfo.provider, adInfo.unitId);
             if (showActivity != null) {
                 expressAd.showInteractionExpressAd(showActivity);

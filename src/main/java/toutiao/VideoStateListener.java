@@ -15,10 +15,10 @@ public final class VideoStateListener implements TTFeedAd.VideoAdListener {
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTFeedAd.VideoAdListener
-    public final void onVideoError(int i, int i2) {
+    public final void onVideoError(int errorCode, int extraCode) {
         // Both codes are logged as given. They are not turned into a MetaAdError or reported as a
         // show error.
-        Logger2.logDebug("TTNativeAdDialog", "onVideoError", i, i2);
+        Logger2.logDebug("TTNativeAdDialog", "onVideoError", errorCode, extraCode);
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTFeedAd.VideoAdListener
@@ -37,7 +37,7 @@ public final class VideoStateListener implements TTFeedAd.VideoAdListener {
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTFeedAd.VideoAdListener
-    public final void onProgressUpdate(long j, long j2) {
+    public final void onProgressUpdate(long current, long duration) {
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTFeedAd.VideoAdListener

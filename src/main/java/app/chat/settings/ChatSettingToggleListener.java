@@ -18,8 +18,7 @@ public final class ChatSettingToggleListener implements CompoundButton.OnChecked
         EventTracker eventTracker = EventTracker.INSTANCE;
         Event event = EventCatalog.EVENT_SLOT_Y2_UPPER;
         Pair[] params = new Pair[1];
-        Integer num = 2;
-        params[0] = new Pair<>("version", num);
+        params[0] = new Pair<>("version", 2);
         eventTracker.getClass();
         EventTracker.trackWithPairs(event, params);
     }

@@ -33,11 +33,11 @@ public final class SubscribeResultCollector<T> implements FlowCollector {
             SubscribeSuccessDialogFragment.Launcher launcher = SubscribeSuccessDialogFragment.Launcher;
             long gameId = ((Number) triple1.getFirst()).longValue();
 
-            String str2 = "12";
+            String source = "12";
             CircleSourceType circleSourceType = CircleSourceType.GAME_CIRCLE;
             SubscribeResult subscribeResult = (SubscribeResult) triple1.getThird();
             // A null SubscribeResult still opens the dialog, just with a null phone number.
-            launcher.show(fragment, gameId, str2, subscribeResult != null ? subscribeResult.getPhoneNum() : null, null);
+            launcher.show(fragment, gameId, source, subscribeResult != null ? subscribeResult.getPhoneNum() : null, null);
         } else {
             FragmentExtKt.showToastRes(fragment, R.string.subscribe_cancel);
         }

@@ -28,19 +28,17 @@ public final class GuestLoginObserver implements Observer<String> {
         if (!this.isGuest) {
             LoginParamsCheck.launch(this.callback);
         }
-        boolean z = true;
+        boolean hasValue = true;
         if (value == null || kotlin.text.StringsKt.isBlank(value)) {
-            z = false;
+            hasValue = false;
         }
         // A null value, or a blank one, clears user info and keeps
         // observing. Otherwise the stored observer is removed and dropped, ending further updates.
-        if (!z) {
+        if (!hasValue) {
             this.owner.updateUserInfoLiveData.postValue(null);
         } else {
-            boolean z2 = this.isGuest;
-            Function2 function2 = this.callback;
-            if (z2) {
-                LoginParamsCheck.launch(function2);
+            if (this.isGuest) {
+                LoginParamsCheck.launch(this.callback);
             }
             Observer<String> observer = this.owner.loginStateObserver;
             if (observer != null) {

@@ -12,27 +12,27 @@ import logging.Logger2;
  */
 public final class BridgeHost$hostActivityCallback$2$1 extends IInvoker.Stub {
     @Override // com.meta.box.assist.library.callback.IInvoker
-    public void invoke(String str, int i, String str2, Bundle bundle) {
-        StringBuilder message = new StringBuilder("hostActivityCallback ").append(str).append(", ").append(i).append(", ");
-        message.append(str2);
-        Logger2.INSTANCE.log(message.toString(), new Object[0]);
+    public void invoke(String action, int code, String message, Bundle bundle) {
+        StringBuilder logLine = new StringBuilder("hostActivityCallback ").append(action).append(", ").append(code).append(", ");
+        logLine.append(message);
+        Logger2.INSTANCE.log(logLine.toString(), new Object[0]);
         // A null event name is only logged.
-        if (str != null) {
-            switch (str.hashCode()) {
+        if (action != null) {
+            switch (action.hashCode()) {
                 case -2074124118:
-                    str.equals("onActivityCreate");
+                    action.equals("onActivityCreate");
                     return;
                 case -1401315045:
-                    str.equals("onDestroy");
+                    action.equals("onDestroy");
                     return;
                 case -1340212393:
-                    str.equals("onPause");
+                    action.equals("onPause");
                     return;
                 case -22868498:
-                    str.equals("onActivityNewIntent");
+                    action.equals("onActivityNewIntent");
                     return;
                 case 1463983852:
-                    str.equals("onResume");
+                    action.equals("onResume");
                     return;
             }
         }

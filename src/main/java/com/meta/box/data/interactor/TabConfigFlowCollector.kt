@@ -41,18 +41,14 @@ class TabConfigFlowCollector(
                                 // A NATIVE tab is kept only if its target matches a TabTarget
                                 // name, and any other tab only if its type matches a TabType name.
                                 // For example, type "NATIVE" with an unknown target is dropped.
-                                val bool = if ("NATIVE" == tabInfo.type) {
+                                val isKnownTab = if ("NATIVE" == tabInfo.type) {
                                     val target = tabInfo.target
-                                    val arrayOfTabTarget = TabTarget.values()
-                                    val typedArray = arrayOfTabTarget
-                                    typedArray.any { (it as TabTarget).name == target }
+                                    TabTarget.values().any { it.name == target }
                                 } else {
                                     val type = tabInfo.type
-                                    val arrayOfTabType = TabType.values()
-                                    val typedArray = arrayOfTabType
-                                    typedArray.any { type == (it as TabType).name }
+                                    TabType.values().any { type == it.name }
                                 }
-                                if (bool) {
+                                if (isKnownTab) {
                                     list.add(tabInfo)
                                 }
                             }
@@ -62,9 +58,9 @@ class TabConfigFlowCollector(
                             val mmkvHolder = interactor.metaKV.accountMmkv
                             // The key includes the account's uuid2, so each account keeps its own
                             // cached choice tabs.
-                            val str = "key_choice_tab_info_" + mmkvHolder.account.uuid
+                            val key = "key_choice_tab_info_" + mmkvHolder.account.uuid
                             val jsonValue = GsonUtil.toJson(list)
-                            mmkvHolder.mmkv.putString(str, jsonValue)
+                            mmkvHolder.mmkv.putString(key, jsonValue)
                         } else if ("homepage" == tabInfoResult.biz) {
                             val confList = tabInfoResult.confList
                             val tabInfoList = if (confList != null) confList else ArrayList()
@@ -72,18 +68,14 @@ class TabConfigFlowCollector(
                             for (tabInfo in tabInfoList) {
                                 // This uses the same filter as the choice branch, but checks
                                 // against HomeTabTarget and HomeTabType instead.
-                                val bool = if ("NATIVE" == tabInfo.type) {
+                                val isKnownTab = if ("NATIVE" == tabInfo.type) {
                                     val target = tabInfo.target
-                                    val arrayOfHomeTabTarget = HomeTabTarget.values()
-                                    val typedArray = arrayOfHomeTabTarget
-                                    typedArray.any { (it as HomeTabTarget).name == target }
+                                    HomeTabTarget.values().any { it.name == target }
                                 } else {
                                     val type = tabInfo.type
-                                    val arrayOfHomeTabType = HomeTabType.values()
-                                    val typedArray = arrayOfHomeTabType
-                                    typedArray.any { type == (it as HomeTabType).name }
+                                    HomeTabType.values().any { type == it.name }
                                 }
-                                if (bool) {
+                                if (isKnownTab) {
                                     list.add(tabInfo)
                                 }
                             }
@@ -91,9 +83,9 @@ class TabConfigFlowCollector(
                             // stored under a separate key.
                             interactor.tabInfoCache.value = list
                             val mmkvHolder = interactor.metaKV.accountMmkv
-                            val str = "key_home_tab_info_" + mmkvHolder.account.uuid
+                            val key = "key_home_tab_info_" + mmkvHolder.account.uuid
                             val jsonValue = GsonUtil.toJson(list)
-                            mmkvHolder.mmkv.putString(str, jsonValue)
+                            mmkvHolder.mmkv.putString(key, jsonValue)
                         }
                     }
                 }

@@ -36,16 +36,16 @@ object DexOptimizerDelegate : IDexOptimizer {
              // 把密文转换成16进制的字符串形式
              val j = md.size
              // MD5 gives 16 bytes, which become 32 chars.
-             val str = CharArray(j * 2)
+             val hexChars = CharArray(j * 2)
              var k = 0
              for (i in 0 until j) {
                  val byte0 = md[i]
                  // ushr 4 with the mask keeps the high nibble of the sign-extended byte. For
                  // example, 0xAB (-85) gives 'a' then 'b'.
-                 str[k++] = hexDigits[(byte0.toInt() ushr 4) and 0xf]
-                 str[k++] = hexDigits[byte0.toInt() and 0xf]
+                 hexChars[k++] = hexDigits[(byte0.toInt() ushr 4) and 0xf]
+                 hexChars[k++] = hexDigits[byte0.toInt() and 0xf]
              }
-             String(str)
+             String(hexChars)
          } catch (e: Exception) {
              // If hashing throws, the result is the decoded Base64 text, or hashCode() when s is
              // not valid Base64. Neither is a 32-char digest.

@@ -1182,8 +1182,8 @@ class MgsFloatViewLifecycle(
         if (dialog != null) {
             dialog.binding.addFriend.isEnabled = false
             dialog.binding.addFriend.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            val str = dialog.activity.getString(R.string.meta_mgs_apply)
-            dialog.binding.addFriend.text = str
+            val applyText = dialog.activity.getString(R.string.meta_mgs_apply)
+            dialog.binding.addFriend.text = applyText
         }
         val cd = CommonDialogs.playerInfoCardDialog as? PlayerInfoCardDialog
         cd?.showApplyState()

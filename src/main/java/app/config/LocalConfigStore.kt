@@ -22,9 +22,9 @@ class LocalConfigStore(val kvCache: KvCache) {
         // A null config throws here, and the save* wrappers catch it, so neither the config nor
         // the etag is written.
         val jsonStr = PandoraJsonUtils.json.encodeToString(Config.Companion.serializer(), config!!)
-        val str = PandoraJsonUtils.serializer.base64Encode(jsonStr)
+        val encodedConfig = PandoraJsonUtils.serializer.base64Encode(jsonStr)
         // Config is written before its etag, so a failed config write leaves the etag unchanged.
-        kvCache.putString(configKey, str)
+        kvCache.putString(configKey, encodedConfig)
         kvCache.putString(etagKey, etag)
     }
 

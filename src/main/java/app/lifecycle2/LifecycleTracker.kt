@@ -42,12 +42,12 @@ class LifecycleTracker(application: Application, private val fragmentFilters: Li
     fun log(name: Any, state: String) {
         // The key includes the time to the second, so only repeats of the same object and state
         // within one second are dropped, e.g. "10:15:02 MainActivity(1234) onResumed".
-        val str = "${SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(Date())} ${name.javaClass.simpleName}(${name.hashCode()}) $state"
-        if (recentLogs.value.get(str) == null) {
+        val line = "${SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(Date())} ${name.javaClass.simpleName}(${name.hashCode()}) $state"
+        if (recentLogs.value.get(line) == null) {
             logCount++
-            recentLogs.value.put(str, 0)
+            recentLogs.value.put(line, 0)
             if (Log2.isDebug) {
-                Log2.logger.d(Log2.TAG, str)
+                Log2.logger.d(Log2.TAG, line)
             }
         }
     }

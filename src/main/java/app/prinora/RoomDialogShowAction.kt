@@ -12,17 +12,16 @@ class RoomDialogShowAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val f2 = fragment
         // Skip when hidden or detached; the keyboard call below needs an activity.
-        if (!f2.isVisible) return
-        if (f2.activity == null) return
-        f2.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
-        val binding = f2.binding
+        if (!fragment.isVisible) return
+        if (fragment.activity == null) return
+        fragment.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+        val binding = fragment.binding
         setVisibilityAnimatedPartial(binding.roomBg, false, 3)
         binding.searchCover.gone(true)
         // Focus comes first because the soft keyboard attaches to the focused input.
         binding.searchInput.requestFocus()
-        SoftKeyboardUtil.showSoftKeyboard(f2.activity, binding.searchInput)
+        SoftKeyboardUtil.showSoftKeyboard(fragment.activity, binding.searchInput)
         binding.roomContent.setBackgroundColor(Color.WHITE)
     }
 }

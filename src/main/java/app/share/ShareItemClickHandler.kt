@@ -51,7 +51,7 @@ class ShareItemClickHandler(
                 val item = fragment.photoAdapter.data[position]
                 fragment.repository.loadFamilyVoice(AUDIO_PATH_CLICK)
                 // A null pageType falls back to PAGE_TYPE_DEFAULT, which is 2.
-                val temp = fragment.pageType ?: PAGE_TYPE_DEFAULT
+                val pageType = fragment.pageType ?: PAGE_TYPE_DEFAULT
                 // Registered before navigate so the listener for this key exists when the detail
                 // page sends a result back.
                 fragment.setResultListenerFromActivity(
@@ -64,7 +64,7 @@ class ShareItemClickHandler(
                     Bundle().apply {
                         // The item is passed as a JSON string, not as an object.
                         putString("data", GsonUtil.gson.toJson(item))
-                        putInt("pageType", temp)
+                        putInt("pageType", pageType)
                     },
                     NavOptions.Builder()
                         .setPopUpTo(-1, false)

@@ -216,8 +216,8 @@ object AppUtils {
                 bufferedReader = BufferedReader(inputStreamReader)
                 while (true) {
                     // Lines are concatenated without separators, as in readFileText.
-                    val str = bufferedReader.readLine() ?: break
-                    sb.append(str)
+                    val line = bufferedReader.readLine() ?: break
+                    sb.append(line)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

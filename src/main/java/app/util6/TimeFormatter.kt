@@ -143,11 +143,11 @@ object TimeFormatter {
         val month: Int = calendar.get(Calendar.MONTH) + 1
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
         val timePoint: String? = formatDateWithPattern("", date)?.let { " " + it }
-        var str = ""
+        var text = ""
         if (currentYear == year) {
             val difTimeMillis: Long = curCalendar.timeInMillis - calendar.timeInMillis
             if (currentMonth == month && currentDay == day) {
-                str = if (difTimeMillis < 1000 /** second */ * 60) {
+                text = if (difTimeMillis < 1000 /** second */ * 60) {
                     context.getString(R.string.fuzzing_time_moment)
                 } else if (60 * 1000 /** one min */<= difTimeMillis && difTimeMillis < 1000 * 60 * 60 + 1) {
                     val millisToDate: String? =
@@ -181,7 +181,7 @@ object TimeFormatter {
                 yesterday.add(Calendar.DATE, -1)
                 val dayBeforeYesterday = GregorianCalendar()
                 dayBeforeYesterday.add(Calendar.DATE, -2)
-                str = if (month == yesterday.get(Calendar.MONTH) + 1 && day == yesterday.get(
+                text = if (month == yesterday.get(Calendar.MONTH) + 1 && day == yesterday.get(
                         Calendar.DAY_OF_MONTH
                     )
                 ) {
@@ -196,9 +196,9 @@ object TimeFormatter {
                 }
             }
         } else {
-            str = (formatDateWithPattern("", date)?:"") + (timePoint?:"")
+            text = (formatDateWithPattern("", date)?:"") + (timePoint?:"")
         }
-        return str
+        return text
     }
 
     fun formatDateDefault(msTimestamp: Long): String {

@@ -23,7 +23,7 @@ class LaunchLoginHandler(
         // BoutiqueToggleValueReader. Otherwise launching proceeds without a login check.
         if (PandoraToggle.accountGuestShow || BuildConfig.ability is BoutiqueToggleValueReader) {
             if (!accountInteractor.isLoggedIn()) {
-                var str = params.context.getString(R.string.launching_game_login_first)
+                var loginFirstMessage = params.context.getString(R.string.launching_game_login_first)
                 // 跳转登录页
                 val context = params.context
                 val source = LoginSource.ACCOUNT_LOGOUT_PLAY_GAME
@@ -44,7 +44,7 @@ class LaunchLoginHandler(
                 context.startActivity(intent)
                 // The login page is already open. Failure code -3 stops the launch chain and
                 // carries the prompt text.
-                return Response2.Failure(-3,  str)
+                return Response2.Failure(-3,  loginFirstMessage)
             }
         }
         return Response2.Empty.INSTANCE

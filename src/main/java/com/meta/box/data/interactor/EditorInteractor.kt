@@ -74,9 +74,9 @@ class EditorInteractor(val metaRepository: GameRepository, private val metaKV: M
         }
         val resultInfo = metaRepository.fetchAppInfo(gameId)
         if (resultInfo != null && resultInfo.isSuccess) {
-            val temp = resultInfo.data
+            val appInfo = resultInfo.data
             if (resultInfo.data != null) {
-                return temp
+                return appInfo
             } else {
                 return metaRepository.fetchAppInfoByString(gameId.toString()).data
             }

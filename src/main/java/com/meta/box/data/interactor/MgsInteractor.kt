@@ -222,8 +222,8 @@ class MgsInteractor(
         val roomInfo = getRoomInfo() ?: return true
         // org.json throws JSONException here if messageContent is not a JSON object. A missing
         // "data" key yields an empty string.
-        val obj = JSONObject(conversation.messageContent.toString())
-        val data = obj.optString("data")
+        val json = JSONObject(conversation.messageContent.toString())
+        val data = json.optString("data")
         val privateMessage = GsonUtil.gsonSafeParse<CMDPrivateMessage>(data)
         val contentObject = privateMessage?.content?.extra
         val strangerExtra = GsonUtil.gsonSafeParse<StrangerMessageExtra>(contentObject) ?: return true

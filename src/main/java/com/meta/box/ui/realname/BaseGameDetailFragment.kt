@@ -79,15 +79,15 @@ class BaseGameDetailFragment(private val skinVip: RealNameSkinVip?) : BaseDialog
                 ivRealNameReward.visibility = View.GONE
             }
         }
-        val str1 = getString(R.string.real_name_reward_text1)
-        val str2 = getString(R.string.real_name_reward_text2)
+        val rewardText = getString(R.string.real_name_reward_text1)
+        val rewardHighlight = getString(R.string.real_name_reward_text2)
         val spannableString = SpannableStringBuilder()
-        spannableString.append("$str1$str2")
-        // Only str2 is coloured. EXCLUSIVE_INCLUSIVE makes text appended at the end later take the
+        spannableString.append("$rewardText$rewardHighlight")
+        // Only rewardHighlight is coloured. EXCLUSIVE_INCLUSIVE makes text appended at the end later take the
         // colour too.
         spannableString.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_FF7210)),
-            str1.length, spannableString.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+            rewardText.length, spannableString.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
         binding.groupRealNameContent.visibility = View.VISIBLE

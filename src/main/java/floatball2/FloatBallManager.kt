@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewGroup
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.elvotec.CpEventBus
@@ -187,8 +188,8 @@ class FloatBallManager(
 
         override fun getY(viewType: Int): Int = if (viewType == 0) ballTop else offsetY
 
-        // -2 is WRAP_CONTENT, so the ball window follows its MotionLayout size.
-        override fun getHeight(viewType: Int): Int = if (viewType == 0) -2 else wrapSize
+        // The ball window follows its MotionLayout size.
+        override fun getHeight(viewType: Int): Int = if (viewType == 0) ViewGroup.LayoutParams.WRAP_CONTENT else wrapSize
     }
 
     // 悬浮球的 touch 监听器

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -38,9 +39,8 @@ public final class InterstitialDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.meta_ad_tt_instertitial);
         Window window = getWindow();
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        int matchParent = -1;
-        window.setLayout(matchParent, matchParent);
+        // The window fills the screen in both directions.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Neither the back key nor an outside touch closes it, so the user closes it through the
         // close image.
         setCancelable(false);

@@ -352,8 +352,7 @@ class SharePlatformsObserver(
                             ShareUtils.buildSybeNoContent(gameDetailShareInfo)
                         }
                         shareHelper.pendingShare = Pair(loadingDialogPlatform, gameDetailShareInfo)
-                        // "clipboard" is the value of Context.CLIPBOARD_SERVICE. Only the jump URL
-                        // is copied, under an empty label.
+                        // Only the jump URL is copied, under an empty label.
                         val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("", shareContent.jumpUrl))
                         // Success is reported right after copying; ShareResultCallback turns a

@@ -1,5 +1,6 @@
 package app.startup3
 
+import android.content.Context
 import app.assetpack.PreloadRegistry
 import app.assetpack.loader.AssetDestinationInfo
 import app.assetpack.model.AssetInfo
@@ -24,8 +25,8 @@ class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> U
             return
             // Loaders only get enabled set in the main process.
             PreloadRegistry.enabled = isHost
-            // Mode 0 is MODE_PRIVATE; getDir creates the directory if it is missing.
-            val directory = app.getDir("meta_assets_pack", 0)
+            // getDir creates the directory if it is missing.
+            val directory = app.getDir("meta_assets_pack", Context.MODE_PRIVATE)
             PreloadRegistry.cacheDir = directory
             PreloadRegistry.activeLoader = DownloadManager2(app, okHttpDownloader, directory)
         // Pack definitions are stored as parallel arrays, one entry per pack

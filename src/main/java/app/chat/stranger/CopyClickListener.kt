@@ -27,7 +27,6 @@ class CopyClickListener(
 		val listeners: MessageAdapter.MessageActionCallback = clickListener
 		// The popup closes first, so it goes away even if the copy below throws.
 		pw.dismiss()
-		// "clipboard" is the value of Context.CLIPBOARD_SERVICE.
 		val manager = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 		val content = messageData.content
 

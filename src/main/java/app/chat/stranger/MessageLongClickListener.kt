@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.widget.PopupWindowCompat
@@ -33,9 +34,8 @@ class MessageLongClickListener(
 		val inflater = LayoutInflater.from(context)
 		val contentView = inflater.inflate(R.layout.view_message_manager, null, true)
 
-		// -2 is WRAP_CONTENT for width and height. The last argument makes the popup focusable, so
-		// back presses and outside taps go to it.
-		val menu = PopupWindow(contentView, -2, -2, true)
+		// The last argument makes the popup focusable, so back presses and outside taps go to it.
+		val menu = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
 		// 透明背景
 		menu.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -21,14 +21,10 @@ class CopyClickListener(
 	private val clickListener: MessageAdapter.MessageActionCallback,
 ) : View.OnClickListener {
 	override fun onClick(view: View) {
-		val pw = popupWindow
-		val messageData = message
-		val mContext = context
-		val listeners: MessageAdapter.MessageActionCallback = clickListener
 		// The popup closes first, so it goes away even if the copy below throws.
-		pw.dismiss()
-		val manager = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-		val content = messageData.content
+		popupWindow.dismiss()
+		val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+		val content = message.content
 
 		// Only the text of a non-recall StrangerMessage reaches the clipboard. The copy()
 		// callback runs for every content type.
@@ -36,7 +32,7 @@ class CopyClickListener(
 			val text: String? = GsonUtil.gsonSafeParse<CMDPrivateMessage>(content.data)?.content?.content
 			manager.setText(text)
 		}
-		messageData.getMessage()
-		listeners.copy()
+		message.getMessage()
+		clickListener.copy()
 	}
 }

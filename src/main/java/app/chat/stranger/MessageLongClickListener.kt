@@ -27,10 +27,7 @@ class MessageLongClickListener(
 	private val clickListener: MessageAdapter.MessageActionCallback,
 ) : View.OnLongClickListener {
 	override fun onLongClick(view: View): Boolean {
-		val holder = anchorView
-		val messageData = message
-		val listeners: MessageAdapter.MessageActionCallback = clickListener
-		val context: Context = holder.context
+		val context: Context = anchorView.context
 		val inflater = LayoutInflater.from(context)
 		val contentView = inflater.inflate(R.layout.view_message_manager, null, true)
 
@@ -45,21 +42,21 @@ class MessageLongClickListener(
 		val reset: TextView = contentView.findViewById(R.id.tv_message_reset)
 		val line: View = contentView.findViewById(R.id.view_diver)
 		// dp to px, rounded. At density 2.0, 75dp gives 150.5, which becomes 150px.
-		val dp75 = (75f * holder.context.resources.displayMetrics.density + 0.5f).toInt()
+		val dp75 = (75f * anchorView.context.resources.displayMetrics.density + 0.5f).toInt()
 		line.visibility = View.GONE
 		// Only copy is offered; the reset item and its divider stay hidden.
 		reset.visibility = View.GONE
 
-		copy.setOnClickListener(CopyClickListener(menu, provider, context, messageData, listeners))
-		reset.setOnClickListener(PopupMenuClickListener(menu, provider, context, messageData, listeners, 1))
-		val dp47 = (47f * holder.context.resources.displayMetrics.density + 0.5f).toInt()
-		val itemHeight = holder.measuredHeight
-		if (messageData.messageDirection == Message.MessageDirection.SEND) {
+		copy.setOnClickListener(CopyClickListener(menu, provider, context, message, clickListener))
+		reset.setOnClickListener(PopupMenuClickListener(menu, provider, context, message, clickListener, 1))
+		val dp47 = (47f * anchorView.context.resources.displayMetrics.density + 0.5f).toInt()
+		val itemHeight = anchorView.measuredHeight
+		if (message.messageDirection == Message.MessageDirection.SEND) {
 			// The offset -(itemHeight + dp47) moves the popup from below the anchor to above it.
 			// Sent messages align END and shift left by 75dp.
-			PopupWindowCompat.showAsDropDown(menu, holder, -dp75, -(itemHeight + dp47), Gravity.END or Gravity.TOP)
+			PopupWindowCompat.showAsDropDown(menu, anchorView, -dp75, -(itemHeight + dp47), Gravity.END or Gravity.TOP)
 		} else {
-			PopupWindowCompat.showAsDropDown(menu, holder, 0, -(itemHeight + dp47), Gravity.TOP or Gravity.NO_GRAVITY)
+			PopupWindowCompat.showAsDropDown(menu, anchorView, 0, -(itemHeight + dp47), Gravity.TOP or Gravity.NO_GRAVITY)
 		}
 		return true
 	}

@@ -40,19 +40,16 @@ private fun webApkFile(name: String): File? {
 }
 
 suspend fun JsBridgeApi.closeActivity(): String {
-    val helper = host
     host.navigateBack()
     return successResult()
 }
 
 suspend fun JsBridgeApi.closeAll(): String {
-    val helper = host
-    withContext(Dispatchers.Main) { CloseAllCoroutine(helper).execute() }
+    withContext(Dispatchers.Main) { CloseAllCoroutine(host).execute() }
     return successResult()
 }
 
 suspend fun JsBridgeApi.exitGame(): String {
-    val helper = host
     host.exitGame()
     return successResult()
 }
@@ -66,7 +63,6 @@ suspend fun JsBridgeApi.goDetail(jsonArray: JSONArray?): String {
     if (jsonArray == null || jsonArray.length() <= 0) {
         return errorResult(message = "Detail params is empty or error")
     }
-    val helper = host
     val id = jsonArray.optString(0).toLongOrNull() ?: 0L
     if (id > 0) {
         host.goDetail(id, "")
@@ -78,7 +74,6 @@ suspend fun JsBridgeApi.goHomePage(jsonArray: JSONArray?): String {
     if (jsonArray == null || jsonArray.length() <= 0) {
         return errorResult(message = "goHomePage params is empty or error")
     }
-    val helper = host
     val uuid = jsonArray.optString(0)
     val tabType = jsonArray.optString(1)
     val source = jsonArray.optString(2).ifEmpty { "web" }
@@ -93,7 +88,7 @@ suspend fun JsBridgeApi.goHomePage(jsonArray: JSONArray?): String {
             }?.ordinal ?: -1
         }
 
-        withContext(Dispatchers.Main) { goHomePageCoroutine(helper, source, uuid, Ref.IntRef().apply { element = index }) }
+        withContext(Dispatchers.Main) { goHomePageCoroutine(host, source, uuid, Ref.IntRef().apply { element = index }) }
     }
     return successResult()
 }
@@ -102,7 +97,6 @@ suspend fun JsBridgeApi.goUgcDetail(jsonArray: JSONArray?): String {
     if (jsonArray == null || jsonArray.length() <= 0) {
         return errorResult(message = "UgcDetail params is empty or error")
     }
-    val helper = host
     val ugcId = jsonArray.optString(0).toLongOrNull() ?: 0L
     val requestCode = jsonArray.optString(1).toIntOrNull() ?: 8828
     if (ugcId > 0) {
@@ -121,13 +115,11 @@ suspend fun JsBridgeApi.isDownloaded(jsonArray: JSONArray): String {
 }
 
 suspend fun JsBridgeApi.isNativeTitleShow(): String {
-    val helper = host
-    val result = withContext(Dispatchers.Main) { isToolbarVisible(helper) }
+    val result = withContext(Dispatchers.Main) { isToolbarVisible(host) }
     return successResult(data = result)
 }
 
 suspend fun JsBridgeApi.memberRechargeInGarvoBexClose(): String {
-    val helper = host
     host.memberRechargeInGarvoBexClose()
     return successResult()
 }
@@ -137,15 +129,13 @@ suspend fun JsBridgeApi.openNative(jsonArray: JSONArray): String {
     if (!WebViewUtils.isAppSchemeLink(url)) {
         return errorResult(400, "unsupported url")
     }
-    val helper = host
-    withContext(Dispatchers.Main) { openNativeCoroutine(helper, url) }
+    withContext(Dispatchers.Main) { openNativeCoroutine(host, url) }
     return successResult()
 }
 
 suspend fun JsBridgeApi.setNativeTitleShow(json: JSONArray): String {
     val flag = json.optBoolean(0, false)
-    val helper = host
-    withContext(Dispatchers.Main) { setToolbarVisibleCoroutine(helper, flag) }
+    withContext(Dispatchers.Main) { setToolbarVisibleCoroutine(host, flag) }
     return successResult()
 }
 
@@ -154,8 +144,7 @@ suspend fun JsBridgeApi.setRefundOrderList(json: JSONArray): String {
     if (orderArr == null || orderArr.length() <= 0) {
         return errorResult(message = "order list array is empty or error")
     }
-    val helper = host
-    withContext(Dispatchers.Main) { setRefundOrderListCoroutine(helper, orderArr) }
+    withContext(Dispatchers.Main) { setRefundOrderListCoroutine(host, orderArr) }
     return successResult()
 }
 
@@ -164,7 +153,6 @@ suspend fun JsBridgeApi.setStatusBarBgColor(jsonArray: JSONArray): String {
     if (colorStr.isNullOrEmpty()) {
         return errorResult(message = "color string is empty or error")
     }
-    val helper = host
     val success = host.setStatusBarBgColor(colorStr)
     return if (success) {
         successResult()
@@ -175,14 +163,12 @@ suspend fun JsBridgeApi.setStatusBarBgColor(jsonArray: JSONArray): String {
 
 suspend fun JsBridgeApi.setStatusBarShow(json: JSONArray): String {
     val flag = json.optBoolean(0, true)
-    val helper = host
-    withContext(Dispatchers.Main) { setStatusBarVisibleCoroutine(helper, flag) }
+    withContext(Dispatchers.Main) { setStatusBarVisibleCoroutine(host, flag) }
     return successResult()
 }
 
 suspend fun JsBridgeApi.setStatusBarTextColor(json: JSONArray): String {
     val isColor = json.optBoolean(0, false)
-    val helper = host
     host.setStatusBarTextColor(isColor)
     return successResult()
 }
@@ -191,10 +177,9 @@ suspend fun JsBridgeApi.showTextTipsDialog(json: JSONArray?): String {
     if (json == null || json.length() <= 0) {
         return errorResult(message = "TextTipsDialog params is empty or error")
     }
-    val helper = host
     val text = json.optString(0)
     if (!text.isNullOrEmpty()) {
-        withContext(Dispatchers.Main) { TextTipsDialogCoroutine(helper, text).show() }
+        withContext(Dispatchers.Main) { TextTipsDialogCoroutine(host, text).show() }
     }
     return successResult()
 }

@@ -15,22 +15,20 @@ class FeedEventHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        val eventData = event
-        val fragment = this.fragment
 
         // This is set before the when, so every message, including one that no branch matches,
         // ends up marked used.
-        eventData.isUsed = true
+        event.isUsed = true
 
-        when (eventData.message) {
+        when (event.message) {
             "feed_update_position" -> {
                 // One extra position when the adapter shows a header
-                val updatePosition = eventData.updateSize
+                val updatePosition = event.updateSize
                     .plus(fragment.homeAdapter.hasHeaderLayout().compareTo(false))
 
                 Timber.i(
                     "updateSize: $updatePosition" +
-                            ", headerLayoutCount:${fragment.homeAdapter.hasHeaderLayout().compareTo(false)} ${eventData.info?.displayName}"
+                            ", headerLayoutCount:${fragment.homeAdapter.hasHeaderLayout().compareTo(false)} ${event.info?.displayName}"
                 )
 
                 fragment.homeAdapter.notifyItemChanged(updatePosition)
@@ -70,12 +68,12 @@ class FeedEventHandler(
             "newSet" -> {
                 // Same position rule as feed_update_position: updateSize 4 with the flag true
                 // gives 5, and with it false gives 4.
-                val updatePosition = eventData.updateSize
+                val updatePosition = event.updateSize
                     .plus(fragment.homeAdapter.hasHeaderLayout().compareTo(other = false))
 
                 Timber.i(
                     "update new set updateSize: $updatePosition" +
-                            ", headerLayoutCount:${fragment.homeAdapter.hasHeaderLayout().compareTo(false)} ${eventData.info?.displayName}"
+                            ", headerLayoutCount:${fragment.homeAdapter.hasHeaderLayout().compareTo(false)} ${event.info?.displayName}"
                 )
 
                 fragment.homeAdapter.notifyItemChanged(updatePosition)

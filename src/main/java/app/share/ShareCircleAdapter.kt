@@ -40,20 +40,19 @@ class ShareCircleAdapter : BaseMultipleAdapter<ShareCircleDisplayInfo, BaseViewH
 
 
     override fun convert(holder: BaseViewHolder, item: ShareCircleDisplayInfo) {
-        val inputHelpTipVM = item
         if (holder is SearchRelatedViewHolder) {
             // The divider is hidden under the final row only, checked against the current data
             // size.
             val isLastItem = holder.bindingAdapterPosition == data.size - 1
             holder.binding.apply {
-                titleText.text = inputHelpTipVM.displayName
+                titleText.text = item.displayName
                 dividerView.isVisible = !isLastItem
             }
         } else if(holder is ShareCircleViewHolder){
-            Glide.with(holder.itemView.context).load(inputHelpTipVM.circleInfo.icon)
+            Glide.with(holder.itemView.context).load(item.circleInfo.icon)
                 .transform(CircleCrop())
                 .into(holder.binding.iconImage)
-            holder.binding.titleText.text = inputHelpTipVM.displayName ?: ""
+            holder.binding.titleText.text = item.displayName ?: ""
         }
     }
 

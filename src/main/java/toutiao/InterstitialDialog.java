@@ -100,17 +100,17 @@ public final class InterstitialDialog extends Dialog {
                         break loadImage;
                     }
                 }
-            RequestManager requestManagerC = Glide.with(context);
-            // An invalid image or a null requestManagerC reports TT_NATIVE_IMAGE_URL_ERROR instead
+            RequestManager requestManager = Glide.with(context);
+            // An invalid image or a null requestManager reports TT_NATIVE_IMAGE_URL_ERROR instead
             // of loading.
-            if (tTImage == null || !tTImage.isValid() || requestManagerC == null) {
+            if (tTImage == null || !tTImage.isValid() || requestManager == null) {
                 if (nativeInteractionListener != null) {
                     nativeInteractionListener.reportShowError(MetaAdError.TT_NATIVE_IMAGE_URL_ERROR);
                 }
             } else {
                 tTImage.getImageUrl();
-                RequestBuilder requestBuilderJ = requestManagerC.load(tTImage.getImageUrl());
-                ((RequestBuilder) requestBuilderJ.override(tTImage.getWidth(), tTImage.getHeight()).placeholder(R.drawable.meta_ad_tt_placeholder_corner_8)).into(imageView);
+                RequestBuilder requestBuilder = requestManager.load(tTImage.getImageUrl());
+                ((RequestBuilder) requestBuilder.override(tTImage.getWidth(), tTImage.getHeight()).placeholder(R.drawable.meta_ad_tt_placeholder_corner_8)).into(imageView);
             }
                 }
             } else if (nativeInteractionListener != null) {

@@ -587,15 +587,15 @@ fun startMetaVerseCore(project: StartupProject): Task {
         }
         PluginGlobals._root = File(application.applicationInfo.dataDir, "p4n.c2e.v0")
 
-        val pkg2 = application.packageName
+        val packageName = application.packageName
         // Mirrors the mapping in initProcessContext, but has no empty-name case; an empty name
         // falls to O here.
         val pType = when {
-            loaderConfig == pkg2 -> ProcessType.H
-            loaderConfig == "$pkg2:x" -> ProcessType.X
-            loaderConfig == "$pkg2:m" -> ProcessType.M
-            loaderConfig == "$pkg2:auto_test" -> ProcessType.AUTO
-            Pattern.compile("$pkg2:p\\d+").matcher(loaderConfig).matches() -> ProcessType.P
+            loaderConfig == packageName -> ProcessType.H
+            loaderConfig == "$packageName:x" -> ProcessType.X
+            loaderConfig == "$packageName:m" -> ProcessType.M
+            loaderConfig == "$packageName:auto_test" -> ProcessType.AUTO
+            Pattern.compile("$packageName:p\\d+").matcher(loaderConfig).matches() -> ProcessType.P
             else -> ProcessType.O
         }
         PluginGlobals._processType = pType

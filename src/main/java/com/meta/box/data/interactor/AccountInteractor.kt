@@ -206,17 +206,17 @@ class AccountInteractor(
 
         metaRepository.queryLegacyUserInfo()?.let { metaRepository.deleteLegacyUserInfo(it) }
 
-        val a1 = metaKV.accountStore
-        a1.uuid = ""
-        val store = a1.mmkv
+        val accountStore = metaKV.accountStore
+        accountStore.uuid = ""
+        val store = accountStore.mmkv
         store.putString("login_token", "")
-        a1.userInfo = ""
-        a1.newUser = 1
-        a1.sessionId = ""
-        a1.doMainName = ""
-        store.putString("key_my_qr_code" + a1.uuid, null)
-        a1.sweet = false
-        a1.bitter = false
+        accountStore.userInfo = ""
+        accountStore.newUser = 1
+        accountStore.sessionId = ""
+        accountStore.doMainName = ""
+        store.putString("key_my_qr_code" + accountStore.uuid, null)
+        accountStore.sweet = false
+        accountStore.bitter = false
         val keys = store.allKeys()
         // allKeys can be null or empty. Every per-game "played" flag is removed by prefix.
         if (!keys.isNullOrEmpty()) {

@@ -38,8 +38,7 @@ private suspend fun sendStrangerMessage(
                     room.chatRoomHelper.addMessage(message.apply {
                         // Marks the message as sent by this user before it enters the chat
                         // history.
-                        val mgsMessageExtra1 = mgsMessageExtra
-                        mgsMessageExtra1?.isSend = true
+                        mgsMessageExtra?.isSend = true
                     })
                     // Reported only when both the room id and the cached key exist, so the
                     // non-null assertions below hold.

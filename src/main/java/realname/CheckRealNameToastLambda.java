@@ -26,20 +26,20 @@ public final class CheckRealNameToastLambda extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new CheckRealNameToastLambda((Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CheckRealNameToastLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CheckRealNameToastLambda) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown here, so the toast is shown only on success.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The long toast (Chinese) says the user is already real-name verified on the platform and
         // can enter the game normally.
         ToastUtil2.showLongToast("您已在平台实名认证，可正常进入游戏");

@@ -35,19 +35,19 @@ public final class RealNameConfigCallbackLambda extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new RealNameConfigCallbackLambda(this.result, continuation, this.callback);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RealNameConfigCallbackLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RealNameConfigCallbackLambda) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // No status check is made. The callback gets getData() whatever the result holds.
         this.callback.invoke(this.result.getData());
         return Unit.INSTANCE;

@@ -27,8 +27,8 @@ public final class CreateVipRoomContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // sign bit marks this frame as being resumed
         this.label |= Integer.MIN_VALUE;
         // Re-enters with this object last; the other arguments passed here are zero, null and

@@ -24,10 +24,10 @@ public final class DeleteAllGameFilesContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The resume value is stored in list; deleteAllGameFile reads it after the sign bit marks
         // the resume.
-        this.list = obj;
+        this.list = result;
         this.state |= Integer.MIN_VALUE;
         return this.owner.deleteAllGameFile(0, 0L, null, this);
     }

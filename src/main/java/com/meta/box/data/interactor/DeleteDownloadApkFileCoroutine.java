@@ -28,19 +28,19 @@ public final class DeleteDownloadApkFileCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new DeleteDownloadApkFileCoroutine(this.interactor, this.metaAppInfoEntity, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((DeleteDownloadApkFileCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DeleteDownloadApkFileCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         GameDownloaderInteractor gameDownloaderInteractor = this.interactor;
         MetaAppInfoEntity metaAppInfoEntity = this.metaAppInfoEntity;
         try {

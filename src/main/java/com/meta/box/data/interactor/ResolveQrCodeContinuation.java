@@ -19,8 +19,8 @@ public final class ResolveQrCodeContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.fetchConfigValue(null, this);

@@ -30,8 +30,8 @@ public final class UploadFilesContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this as a resumed call. uploadFiles is then entered with null
         // arguments and must take its state from these fields.
         this.state |= Integer.MIN_VALUE;

@@ -16,8 +16,8 @@ public final class GetGameDataUseSizeContinuation extends ContinuationImpl {
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption, so getGameDataUseSize reuses this object instead of
         // wrapping it again.
         this.label |= Integer.MIN_VALUE;

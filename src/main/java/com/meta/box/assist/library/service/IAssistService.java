@@ -150,201 +150,201 @@ public interface IAssistService extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // INTERFACE_TRANSACTION is the framework's query for the descriptor. It is answered
             // with the descriptor string and carries no interface token to check.
-            if (i != INTERFACE_TRANSACTION) {
+            if (code != INTERFACE_TRANSACTION) {
                 boolean _result;
-                switch (i) {
+                switch (code) {
                     case TRANSACTION_addHostServer: {
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         // The boolean travels as an int, where any non-zero value means true. The
                         // last argument is a binder that may be null when the caller passed no
                         // host server.
-                        _result = this.addHostServer(parcel.readInt(), parcel.readString(), parcel.readInt() != 0, IHostServer.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        _result = this.addHostServer(data.readInt(), data.readString(), data.readInt() != 0, IHostServer.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_startDownload: {
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         // Nullable Parcelable arguments travel as an int flag, followed by the
                         // object only when the flag is 1. A flag of 0 means null, and nothing else
                         // was written for that argument. The trailing priority int is read only
                         // after both optional objects.
-                        VAppData apkData2 = parcel.readInt() != 0 ? VAppData.CREATOR.createFromParcel(parcel) : null;
-                        VResData resData2 = parcel.readInt() != 0 ? VResData.CREATOR.createFromParcel(parcel) : null;
-                        _result = this.startDownload(apkData2, resData2, parcel.readInt());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        VAppData apkData2 = data.readInt() != 0 ? VAppData.CREATOR.createFromParcel(data) : null;
+                        VResData resData2 = data.readInt() != 0 ? VResData.CREATOR.createFromParcel(data) : null;
+                        _result = this.startDownload(apkData2, resData2, data.readInt());
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_stopDownload: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        _result = this.stopDownload(parcel.readString(), parcel.readLong());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        data.enforceInterface(DESCRIPTOR);
+                        _result = this.stopDownload(data.readString(), data.readLong());
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_stopDownloadAll: {
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         _result = this.stopDownloadAll();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_addDownloadCallback: {
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         // Same layout as addHostServer: user id, tag, boolean as int, then the
                         // callback binder.
-                        _result = this.addDownloadCallback(parcel.readInt(), parcel.readString(), parcel.readInt() != 0, IAssistDownloadCallback.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        _result = this.addDownloadCallback(data.readInt(), data.readString(), data.readInt() != 0, IAssistDownloadCallback.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_uninstallApp: {
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         // deleteData arrives as an int; non-zero means true.
-                        _result = this.uninstallApp(parcel.readString(), parcel.readInt() != 0);
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        _result = this.uninstallApp(data.readString(), data.readInt() != 0);
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_uninstallGame: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        _result = this.uninstallGame(parcel.readString(), parcel.readLong());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        data.enforceInterface(DESCRIPTOR);
+                        _result = this.uninstallGame(data.readString(), data.readLong());
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_uninstallAllApp: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        _result = this.uninstallAllApp(parcel.readInt() != 0);
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        data.enforceInterface(DESCRIPTOR);
+                        _result = this.uninstallAllApp(data.readInt() != 0);
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_deleteAllGameFile: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        _result = this.deleteAllGameFile(parcel.readString(), parcel.readLong());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        data.enforceInterface(DESCRIPTOR);
+                        _result = this.deleteAllGameFile(data.readString(), data.readLong());
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_deleteGameApkFile: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        _result = this.deleteGameApkFile(parcel.readString(), parcel.readLong());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        data.enforceInterface(DESCRIPTOR);
+                        _result = this.deleteGameApkFile(data.readString(), data.readLong());
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_deleteGameDataFile: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        _result = this.deleteGameDataFile(parcel.readString(), parcel.readLong());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        data.enforceInterface(DESCRIPTOR);
+                        _result = this.deleteGameDataFile(data.readString(), data.readLong());
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_deleteAppData: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        _result = this.deleteAppData(parcel.readString());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        data.enforceInterface(DESCRIPTOR);
+                        _result = this.deleteAppData(data.readString());
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_deleteAllAppData: {
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         _result = this.deleteAllAppData();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_isInstalled: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        _result = this.isInstalled(parcel.readString());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        data.enforceInterface(DESCRIPTOR);
+                        _result = this.isInstalled(data.readString());
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_getAllInstalledList: {
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         List<String> _list = this.getAllInstalledList();
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         // A null list and an empty list are distinct on the wire.
                         // createStringArrayList in the proxy returns null for a null list and an
                         // empty list for an empty one.
-                        parcel2.writeStringList(_list);
+                        reply.writeStringList(_list);
                         return true;
                     }
                     case TRANSACTION_installUpdate: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        _result = this.installUpdate(parcel.readString(), parcel.readLong(), parcel.readString(), IAssistCallback.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        data.enforceInterface(DESCRIPTOR);
+                        _result = this.installUpdate(data.readString(), data.readLong(), data.readString(), IAssistCallback.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_installByUri: {
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         // The Uri uses the same 1/0 presence flag as other nullable Parcelables.
                         // It is read before the callback binder because the proxy writes it first.
-                        _result = this.installByUri(parcel.readString(), parcel.readLong(), parcel.readInt() != 0 ? Uri.CREATOR.createFromParcel(parcel) : null, IAssistCallback.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
-                        parcel2.writeInt(_result ? 1 : 0);
+                        _result = this.installByUri(data.readString(), data.readLong(), data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null, IAssistCallback.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
+                        reply.writeInt(_result ? 1 : 0);
                         return true;
                     }
                     case TRANSACTION_getGameAllUseSize: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        long useSize = this.getGameAllUseSize(parcel.readString(), parcel.readLong());
-                        parcel2.writeNoException();
-                        parcel2.writeLong(useSize);
+                        data.enforceInterface(DESCRIPTOR);
+                        long useSize = this.getGameAllUseSize(data.readString(), data.readLong());
+                        reply.writeNoException();
+                        reply.writeLong(useSize);
                         return true;
                     }
                     case TRANSACTION_getGameApkUseSize: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        long useSize = this.getGameApkUseSize(parcel.readString(), parcel.readLong());
-                        parcel2.writeNoException();
-                        parcel2.writeLong(useSize);
+                        data.enforceInterface(DESCRIPTOR);
+                        long useSize = this.getGameApkUseSize(data.readString(), data.readLong());
+                        reply.writeNoException();
+                        reply.writeLong(useSize);
                         return true;
                     }
                     case TRANSACTION_getGameDataUseSize: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        long useSize = this.getGameDataUseSize(parcel.readString(), parcel.readLong());
-                        parcel2.writeNoException();
-                        parcel2.writeLong(useSize);
+                        data.enforceInterface(DESCRIPTOR);
+                        long useSize = this.getGameDataUseSize(data.readString(), data.readLong());
+                        reply.writeNoException();
+                        reply.writeLong(useSize);
                         return true;
                     }
                     case TRANSACTION_getApkHash: {
-                        parcel.enforceInterface(DESCRIPTOR);
-                        String apkHash = this.getApkHash(parcel.readString());
-                        parcel2.writeNoException();
-                        parcel2.writeString(apkHash);
+                        data.enforceInterface(DESCRIPTOR);
+                        String apkHash = this.getApkHash(data.readString());
+                        reply.writeNoException();
+                        reply.writeString(apkHash);
                         return true;
                     }
                     case TRANSACTION_call: {
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         // Argument order is method, uid, package name, then the optional extras
                         // Bundle behind its presence flag.
-                        Bundle callResult = this.call(parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null);
-                        parcel2.writeNoException();
+                        Bundle callResult = this.call(data.readString(), data.readInt(), data.readString(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                        reply.writeNoException();
                         // A null result is sent as a 0 flag alone. A non-null result is sent as 1
                         // followed by the Bundle, written with PARCELABLE_WRITE_RETURN_VALUE
                         // because it is a return value.
                         if (callResult != null) {
-                            parcel2.writeInt(1);
-                            callResult.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                            reply.writeInt(1);
+                            callResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
-                            parcel2.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     }
                 }
             } else {
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
             // Codes not listed here, including framework ones such as ping and dump, fall through
             // to Binder's default handling.
-            return super.onTransact(i, parcel, parcel2, i2);
+            return super.onTransact(code, data, reply, flags);
         }
 
         public static class Proxy implements IAssistService {

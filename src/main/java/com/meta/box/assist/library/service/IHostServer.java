@@ -45,33 +45,32 @@ public interface IHostServer extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, android.os.Parcel parcel, android.os.Parcel parcel1, int i1) throws android.os.RemoteException {
-            String s = "com.meta.box.assist.library.service.IHostServer";
+        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+            String descriptor = "com.meta.box.assist.library.service.IHostServer";
             boolean flag = false;
-            switch (i) {
-            // This is IBinder.INTERFACE_TRANSACTION. It only replies with the descriptor and runs
-            // nothing.
-            case 1598968902:
-                parcel1.writeString(s);
+            switch (code) {
+            // It only replies with the descriptor and runs nothing.
+            case INTERFACE_TRANSACTION:
+                reply.writeString(descriptor);
                 flag = true;
                 break;
 
             case TRANSACTION_on:
                 // The read order must match Proxy.on: token, package name, then an int flag. A
                 // flag of 0 means a null bundle; any other value means a bundle follows.
-                parcel.enforceInterface(s);
-                String packageName = parcel.readString();
+                data.enforceInterface(descriptor);
+                String packageName = data.readString();
                 Bundle bundle = null;
-                if (0 != parcel.readInt()) {
-                    bundle = (Bundle) Bundle.CREATOR.createFromParcel(parcel);
+                if (0 != data.readInt()) {
+                    bundle = Bundle.CREATOR.createFromParcel(data);
                 }
                 on(packageName, bundle);
-                parcel1.writeNoException();
+                reply.writeNoException();
                 flag = true;
                 break;
 
             default:
-                flag = super.onTransact(i, parcel, parcel1, i1);
+                flag = super.onTransact(code, data, reply, flags);
                 break;
             }
             return flag;

@@ -1,5 +1,6 @@
 package app.gamedetail
 
+import android.view.View
 import com.meta.box.data.model.game.VideoPlaybackProgress
 import com.meta.box.ui.detail.base.GameDetailCoverVideoPlayerController
 import com.meta.box.util.extension.setVisibilityAnimated
@@ -17,9 +18,8 @@ class ProgressCollector(
             // If there is no player wrapper, nothing is hidden.
             if (playableWrapper != null) {
                 val ivCover = playableWrapper.playerContainer.ivCover
-                // Visibility 0 is View.VISIBLE. The cover hides once, and never before the first
-                // frame is rendered.
-                if (ivCover.visibility == 0 && controller.playerViewModel.firstFrameRenderedFlow.value) {
+                // The cover hides once, and never before the first frame is rendered.
+                if (ivCover.visibility == View.VISIBLE && controller.playerViewModel.firstFrameRenderedFlow.value) {
                     val ivCover2 = playableWrapper.playerContainer.ivCover
                     ivCover2.setVisibilityAnimated(false, true)
                 }

@@ -1,6 +1,7 @@
 package app.recommend.tag
 
 import android.view.View
+import com.airbnb.epoxy.VisibilityState
 import com.meta.box.R
 import com.meta.box.data.model.Selectable
 import com.meta.box.data.model.recommend.tag.RecommendTagInfo
@@ -43,12 +44,12 @@ data class TagListItem(
         // Any other visibility state gets no callback.
         when (visibilityState) {
             // 可见
-            0 -> {
+            VisibilityState.VISIBLE -> {
                 onBind(item)
             }
 
             // 不可见
-            1 -> {
+            VisibilityState.INVISIBLE -> {
                 onUnBind(item)
             }
         }

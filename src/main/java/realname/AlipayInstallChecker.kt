@@ -1,6 +1,7 @@
 package realname
 
 import android.graphics.Color
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -19,9 +20,9 @@ object AlipayInstallChecker {
         val spannableStringBuilder = SpannableStringBuilder(str)
         spannableStringBuilder.append(str2)
         // All three spans cover only the appended str2, so str stays unstyled.
-        spannableStringBuilder.setSpan(ForegroundColorSpan(color), str.length, spannableStringBuilder.length, 33)
-        spannableStringBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#004F96")), str.length, spannableStringBuilder.length, 33)
-        spannableStringBuilder.setSpan(ClickableLinkSpan(onClick), str.length, spannableStringBuilder.length, 33)
+        spannableStringBuilder.setSpan(ForegroundColorSpan(color), str.length, spannableStringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#004F96")), str.length, spannableStringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.setSpan(ClickableLinkSpan(onClick), str.length, spannableStringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannableStringBuilder
     }
 

@@ -1,6 +1,8 @@
 package app.startup3
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
@@ -74,7 +76,7 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
             var imeiCode = ""
             // Without READ_PHONE_STATE the imei stays empty. Read failures are logged, not
             // rethrown.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 runCatching {
                     val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     imeiCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

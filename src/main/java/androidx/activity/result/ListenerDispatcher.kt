@@ -1,5 +1,6 @@
 package androidx.activity.result
 
+import android.app.Activity
 import android.net.Uri
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -52,8 +53,8 @@ class ListenerDispatcher(
             else -> {
                 val fragment = target as ConversationFragment
                 val activityResult = result as ActivityResult
-                // -1 is Activity.RESULT_OK, so cancelled or failed picks are ignored.
-                if (activityResult.resultCode == -1) {
+                // Cancelled or failed picks are ignored.
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val list = PictureSelector.obtainSelectorList(activityResult.data)
                     if (!list.isEmpty()) {
                         val targetId = fragment.targetId

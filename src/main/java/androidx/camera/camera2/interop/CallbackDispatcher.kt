@@ -1,5 +1,6 @@
 package androidx.camera.camera2.interop
 
+import android.app.Activity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
@@ -25,7 +26,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
             8 -> {
                 val developerEnvFragment = owner as DeveloperEnvFragment
                 val activityResult = result as ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     // Even with RESULT_OK the data intent may be null, and value then stays null.
                     val intent = activityResult.data
                     var value: String? = null

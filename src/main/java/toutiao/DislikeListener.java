@@ -13,9 +13,9 @@ public final class DislikeListener implements TTAdDislike.DislikeInteractionCall
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
-    public final void onSelected(int i, String str, boolean z) {
+    public final void onSelected(int position, String value, boolean enforce) {
         // The selected text and flag are logged, and the index is dropped.
-        Logger2.logDebug("TTNativeAdDialog", "onError", str, z);
+        Logger2.logDebug("TTNativeAdDialog", "onError", value, enforce);
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback

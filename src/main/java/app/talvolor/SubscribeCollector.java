@@ -22,9 +22,9 @@ public final class SubscribeCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // A true flag opens the success dialog; a false flag only shows the cancel toast.
-        Triple triple = (Triple) obj;
+        Triple triple = (Triple) value;
         if ((Boolean) triple.getSecond()) {
             SubscribeSuccessDialogFragment.Launcher companion = SubscribeSuccessDialogFragment.Launcher;
             TalvoLorMoreFragment fragment = this.fragment;

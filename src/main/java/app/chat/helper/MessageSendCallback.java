@@ -27,12 +27,12 @@ public final class MessageSendCallback implements V2TIMSendCallback<V2TIMMessage
     }
 
     @Override
-    public void onError(int i, String s) {
-        if(callback != null)callback.invoke(message == null ? null : MetaMessageUtils.toMessage(message), false,i,s);
+    public void onError(int code, String desc) {
+        if(callback != null)callback.invoke(message == null ? null : MetaMessageUtils.toMessage(message), false,code,desc);
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
 
     }
 

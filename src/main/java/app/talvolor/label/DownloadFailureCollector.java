@@ -22,8 +22,8 @@ public final class DownloadFailureCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        UIState.DownloadFailure uiState1 = (UIState.DownloadFailure) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        UIState.DownloadFailure uiState1 = (UIState.DownloadFailure) value;
         LabelGameSetFragment labelGameSetFragment = fragment;
         int downloadFailRetry = R.string.download_fail_retry;
         ToastUtil2.showToastIfNotEmpty(labelGameSetFragment.getString(downloadFailRetry));

@@ -25,8 +25,8 @@ public final class SubscribeResultCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Triple triple1 = (Triple) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Triple triple1 = (Triple) value;
         // The flag alone picks the branch: true opens the success dialog, false only shows the
         // cancel toast.
         if (((Boolean) triple1.getSecond()).booleanValue()) {

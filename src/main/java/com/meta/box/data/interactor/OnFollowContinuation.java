@@ -25,15 +25,15 @@ public final class OnFollowContinuation extends SuspendLambda implements Functio
 
     public final boolean enabled;
 
-    public OnFollowContinuation(DataResult<Boolean> dataResult, MgsInteractor mgsInteractor, boolean z, Continuation<? super OnFollowContinuation> continuation) {
+    public OnFollowContinuation(DataResult<Boolean> dataResult, MgsInteractor mgsInteractor, boolean enabled, Continuation<? super OnFollowContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.dataResult = dataResult;
         this.mgsInteractor = mgsInteractor;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start copies the same result, interactor and flag into a new instance.
         return (Continuation<Unit>) (Continuation) new OnFollowContinuation(this.dataResult, this.mgsInteractor, this.enabled, (Continuation) continuation);
     }

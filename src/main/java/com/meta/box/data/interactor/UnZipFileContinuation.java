@@ -32,7 +32,7 @@ public final class UnZipFileContinuation extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new UnZipFileContinuation(this.zipFile, this.targetDir, (Continuation) continuation);
     }
 

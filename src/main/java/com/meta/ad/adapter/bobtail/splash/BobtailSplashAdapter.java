@@ -132,9 +132,9 @@ public final class BobtailSplashAdapter extends SplashAdView2 {
         }
 
         @Override
-        public void onAdShowError(int i, String s) {
+        public void onAdShowError(int errCode, String errMsg) {
             Logger2.logDebug(tag, "onAdShowError");
-            notifyShowError(MetaAdError.showError(i, adInfo.provider, s));
+            notifyShowError(MetaAdError.showError(errCode, adInfo.provider, errMsg));
         }
 
         @Override

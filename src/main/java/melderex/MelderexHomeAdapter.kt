@@ -15,8 +15,7 @@ class MelderexHomeAdapter(private val requestManager: RequestManager) : BaseBind
     override fun createViewBinding(group: ViewGroup, viewType: Int): GameNameBinding {
         // Inflated with attachToRoot false so the RecyclerView, not the inflater, attaches the
         // item view.
-        val binding = GameNameBinding.bind(LayoutInflater.from(group.context).inflate(R.layout.adapter_home, group, false))
-        return binding
+        return GameNameBinding.bind(LayoutInflater.from(group.context).inflate(R.layout.adapter_home, group, false))
     }
 
     override fun convert(

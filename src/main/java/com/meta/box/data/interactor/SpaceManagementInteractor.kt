@@ -171,8 +171,7 @@ class SpaceManagementInteractor(
 
     fun getGameCacheSize(packageName: String): Long {
         val files = fileStore.getGameCacheFiles(packageName)
-        val filesSize = getFilesSize(files)
-        return filesSize
+        return getFilesSize(files)
     }
 
     // The item's flag is passed on only when the toggle is on and the game may be deleted; otherwise 0.

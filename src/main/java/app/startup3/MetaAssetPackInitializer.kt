@@ -46,7 +46,7 @@ class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> U
                 AssetPacksAndChannel.pluginChannels[index].toList()
             )
             // A pluginTypes value of 1 selects AssetPackLoader3; any other value uses AssetPackLoader.
-            val packLoader3 = if (AssetPacksAndChannel.pluginTypes[index] == 1) {
+            val packLoader = if (AssetPacksAndChannel.pluginTypes[index] == 1) {
                 AssetPackLoader3(
                     preloadConfig,
                     app,
@@ -63,7 +63,6 @@ class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> U
                     PreloadRegistry.enabled
                 )
             }
-            val packLoader = packLoader3
             PreloadRegistry.pendingList.add(packLoader)
             // A repeated pluginNames value replaces the earlier map entry, while pendingList keeps both
             // loaders.

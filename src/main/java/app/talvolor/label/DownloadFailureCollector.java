@@ -23,10 +23,8 @@ public final class DownloadFailureCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        UIState.DownloadFailure uiState1 = (UIState.DownloadFailure) value;
-        LabelGameSetFragment labelGameSetFragment = fragment;
-        int downloadFailRetry = R.string.download_fail_retry;
-        ToastUtil2.showToastIfNotEmpty(labelGameSetFragment.getString(downloadFailRetry));
+        UIState.DownloadFailure failure = (UIState.DownloadFailure) value;
+        ToastUtil2.showToastIfNotEmpty(fragment.getString(R.string.download_fail_retry));
         return Unit.INSTANCE;
     }
 }

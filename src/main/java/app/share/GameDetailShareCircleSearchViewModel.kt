@@ -124,11 +124,11 @@ class GameDetailShareCircleSearchViewModel(
             list: List<ShareCircleInfo>,
             keyword: String?
         ): ArrayList<ShareCircleDisplayInfo> {
-            val list2 = ArrayList<ShareCircleDisplayInfo>()
+            val displayInfos = ArrayList<ShareCircleDisplayInfo>()
             for (info in list) {
-                list2.add(ShareCircleDisplayInfo(info, SearchHighlightUtil.highlight(info.name, keyword)))
+                displayInfos.add(ShareCircleDisplayInfo(info, SearchHighlightUtil.highlight(info.name, keyword)))
             }
-            return list2
+            return displayInfos
         }
     }
 }

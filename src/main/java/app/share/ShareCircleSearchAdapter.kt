@@ -17,15 +17,15 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
- * Multi-type adapter for circle search rows; list updates are diffed through diffCallback2 rather
+ * Multi-type adapter for circle search rows; list updates are diffed through diffCallback rather
  * than replaced wholesale.
  */
 class ShareCircleSearchAdapter :
-    BaseMultipleAdapter<ShareCircleDisplayInfo, BaseViewHolder>(diffCallback2), LoadMoreModule {
+    BaseMultipleAdapter<ShareCircleDisplayInfo, BaseViewHolder>(diffCallback), LoadMoreModule {
 
     companion object {
         @JvmField
-        val diffCallback2 = DiffCallback()
+        val diffCallback = DiffCallback()
     }
 
     /**

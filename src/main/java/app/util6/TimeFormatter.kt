@@ -282,9 +282,9 @@ object TimeFormatter {
         // 计算分钟数
         val minutes = (remainingSeconds % 3600) / 60
 
-        val seconds1 = seconds % 60
+        val secondsOfMinute = seconds % 60
 
-        return "${hours}:${minutes}:${seconds1}"
+        return "${hours}:${minutes}:${secondsOfMinute}"
     }
     fun formatDateOptionalYear(timestamp: Long): String {
         val calendar = GregorianCalendar()

@@ -31,8 +31,8 @@ class AutoDownloadTriggerCoroutine(
             // Tasks the user stopped are not restarted.
             if (isStoppedByUser) {
                 withContext(Dispatchers.IO) {
-                    val activeDownloadTask1 = interactor.metaKV.downloadKV.getActiveDownloadTaskList().toMutableList()
-                    activeDownloadTask1.removeIf { it.app.packageName == activeDownloadTask.app.packageName }
+                    val activeTasks = interactor.metaKV.downloadKV.getActiveDownloadTaskList().toMutableList()
+                    activeTasks.removeIf { it.app.packageName == activeDownloadTask.app.packageName }
                 }
             } else {
                 // A task saved without a ResIdBean falls back to a default one.

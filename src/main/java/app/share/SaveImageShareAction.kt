@@ -24,7 +24,7 @@ class SaveImageShareAction(
             // Insert into MediaStore, then broadcast a scan so the saved file appears in the
             // gallery.
             MediaStore.Images.Media.insertImage(activity.contentResolver, absolutePath, name, null)
-            activity.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(File(absolutePath))))
+            activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(absolutePath))))
             // Success is reported only after both the insert and the scan broadcast.
             viewModel.onShareResult(ShareResult.Success(platformInfo.platform, shareInfo))
         }

@@ -38,7 +38,7 @@ public final class HomeKeyWatcher {
         this.context = context;
         this.homeKeyPressed = new AtomicBoolean(false);
         this.homeKeyHandled = new AtomicBoolean(false);
-        this.filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        this.filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         this.homeKeyReceiver =
                 (BroadcastReceiver) (new BroadcastReceiver() {
                     @Override
@@ -46,7 +46,7 @@ public final class HomeKeyWatcher {
                         HomeKeyWatcher watcher = HomeKeyWatcher.this;
                         // The action is checked again so that any other broadcast delivered to
                         // this receiver is ignored.
-                        if (intent.getAction() != null && intent.getAction().equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
+                        if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                             int initialValue = HomeKeyWatcher.initialValue;
                             Timber.Forest logger = Timber.Forest;
                             Object[] args = new Object[]{"home key press down"};

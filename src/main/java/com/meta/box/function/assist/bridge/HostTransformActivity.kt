@@ -122,7 +122,7 @@ class HostTransformActivity : Activity() {
                             putExtra("mpg_cm_key", key)
                             putExtra("mpg_cm_pos", pos)
                         }
-                        putExtra("android.intent.extra.INTENT", intent1)
+                        putExtra(Intent.EXTRA_INTENT, intent1)
                     }
                 )
             }

@@ -40,23 +40,22 @@ public final class HomeKeyWatcher {
         this.homeKeyHandled = new AtomicBoolean(false);
         this.filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         this.homeKeyReceiver =
-                (BroadcastReceiver) (new BroadcastReceiver() {
+                new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         HomeKeyWatcher watcher = HomeKeyWatcher.this;
                         // The action is checked again so that any other broadcast delivered to
                         // this receiver is ignored.
                         if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
-                            int initialValue = HomeKeyWatcher.initialValue;
                             Timber.Forest logger = Timber.Forest;
                             Object[] args = new Object[]{"home key press down"};
                             logger.d("r", args);
-                            String str = intent.getStringExtra("reason");
-                            logger.d("home key press down %s", str);
+                            String reason = intent.getStringExtra("reason");
+                            logger.d("home key press down %s", reason);
                             // CLOSE_SYSTEM_DIALOGS can arrive with no reason; that case and any
                             // reason other than the two below leave the flag unchanged.
-                            if (str != null) {
-                                if (str.equals("homekey") || str.equals("recentapps")) {
+                            if (reason != null) {
+                                if (reason.equals("homekey") || reason.equals("recentapps")) {
                                     // The receiver only ever sets the flag to true, never back to
                                     // false.
                                     watcher.setHomeKeyPressed(true);
@@ -67,6 +66,6 @@ public final class HomeKeyWatcher {
                         }
 
                     }
-                });
+                };
     }
 }

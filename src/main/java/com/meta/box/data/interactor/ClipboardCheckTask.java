@@ -13,7 +13,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +50,6 @@ public final class ClipboardCheckTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object rawData) {
-        CoroutineSingletons coroutineSignletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value is checked before any work is done; there is no earlier state to return
         // to.
         ResultKt.throwOnFailure(rawData);

@@ -6,7 +6,6 @@ import kotlin.ResultKt;
 import app.util6.FileSizeCalculator;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +38,6 @@ public final class DeleteDownloadApkFileCoroutine extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         GameDownloaderInteractor gameDownloaderInteractor = this.interactor;
         MetaAppInfoEntity metaAppInfoEntity = this.metaAppInfoEntity;

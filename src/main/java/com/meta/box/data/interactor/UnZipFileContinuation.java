@@ -6,7 +6,6 @@ import app.util6.IoUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,6 @@ public final class UnZipFileContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         File zipFile = this.zipFile;
         File targetDir = this.targetDir;

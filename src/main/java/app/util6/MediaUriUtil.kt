@@ -160,7 +160,7 @@ object MediaUriUtil {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     val method = StrictMode::class.java.getDeclaredMethod("disableDeathOnFileUriExposure")
-                    method.invoke(null as Any?)
+                    method.invoke(null)
                 }
                 catch (e: Exception) {
                     e.printStackTrace()

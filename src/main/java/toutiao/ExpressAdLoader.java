@@ -78,8 +78,7 @@ public final class ExpressAdLoader extends FullScreenAdView {
         @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener
         public final void onError(int code, String message) {
             Logger2.logDebug(tag, "onError", code, message);
-            MetaAdError toutiaoLoadError = MetaAdError.loadError(code, adInfo.provider, message);
-            notifyLoadFailed(toutiaoLoadError);
+            notifyLoadFailed(MetaAdError.loadError(code, adInfo.provider, message));
         }
 
         @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener
@@ -130,8 +129,7 @@ public final class ExpressAdLoader extends FullScreenAdView {
         public final void onRenderFail(View view, String msg, int code) {
             Logger2.logDebug(tag, "onRenderFail", adInfo.provider, adInfo.unitId);
             // A render failure becomes a show error that carries the SDK's code and message.
-            MetaAdError toutiaoNoAds = MetaAdError.showError(code, adInfo.provider, msg);
-            notifyShowError(toutiaoNoAds);
+            notifyShowError(MetaAdError.showError(code, adInfo.provider, msg));
         }
 
         @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.AdInteractionListener

@@ -1,6 +1,5 @@
 package app.photo;
 
-import com.meta.box.data.interactor.RalviLiaInteractor;
 import com.meta.box.ui.editor.photo.FamilyMainFragment;
 
 public final class FamilyMainCollector<T> implements kotlinx.coroutines.flow.FlowCollector<T> {
@@ -16,8 +15,7 @@ public final class FamilyMainCollector<T> implements kotlinx.coroutines.flow.Flo
         FamilyMainFragment fragment = this.fragment;
         FamilyMainViewModel mainViewModel = fragment.getViewModel();
         mainViewModel.getMatchState();
-        RalviLiaInteractor interactor2 = fragment.getViewModel().getRalviLiaInteractor();
-        interactor2.startFetchUnReadNoticeCount();
+        fragment.getViewModel().getRalviLiaInteractor().startFetchUnReadNoticeCount();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,6 @@ class CircleArticleClickHandler(
         // The click is recorded by resId before navigation. This still happens when the presenter
         // callback is null.
         FileHasher.trackResourceClick(owner.gameId, 2, resId = article.resId)
-        val unit = owner.actionCallback
-        unit?.goArticleDetail(article)
+        owner.actionCallback?.goArticleDetail(article)
     }
 }

@@ -20,7 +20,6 @@ class CircleArticleTrackClickHandler(
         EventTracker.trackWithMap(event, parameters)
 
         // Navigation follows tracking, so the click is tracked even without a callback.
-        val unit = owner.actionCallback
-        unit?.goArticleDetail(article)
+        owner.actionCallback?.goArticleDetail(article)
     }
 }

@@ -17,7 +17,6 @@ class CoverAdapterExposureHandler(
         val event = EventCatalog.appointmentDetailFiveImageClick
         EventTracker.trackWithMap(event, parameters)
 
-        val unit = owner.actionCallback
-        unit?.showItem(adapter, position)
+        owner.actionCallback?.showItem(adapter, position)
     }
 }

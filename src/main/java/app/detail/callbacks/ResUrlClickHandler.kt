@@ -12,7 +12,6 @@ class ResUrlClickHandler(
     override fun invoke(resUrl: ResUrlInfo) {
         // The click is recorded before showing, even when the callback is null.
         FileHasher.trackResourceClick(owner.gameId, 1, resUrl.sortNum)
-        val unit = owner.actionCallback
-        unit?.showResUrl(resUrl)
+        owner.actionCallback?.showResUrl(resUrl)
     }
 }

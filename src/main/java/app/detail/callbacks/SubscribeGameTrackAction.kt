@@ -18,7 +18,6 @@ class SubscribeGameTrackAction(
         val event = EventCatalog.appointmentRankButtonClick
         EventTracker.trackWithMap(event, parameters)
 
-        val unit = owner.actionCallback
-        unit?.refresh()
+        owner.actionCallback?.refresh()
     }
 }

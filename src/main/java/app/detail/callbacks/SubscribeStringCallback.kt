@@ -8,7 +8,6 @@ class SubscribeStringCallback(
 
     override fun invoke(title: String) {
         // Passes the title on unchanged. A null presenter callback drops it.
-        val unit = owner.actionCallback
-        unit?.showTitle(title)
+        owner.actionCallback?.showTitle(title)
     }
 }

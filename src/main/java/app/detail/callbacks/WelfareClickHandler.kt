@@ -11,7 +11,6 @@ class WelfareClickHandler(
     override fun invoke(welfare: WelfareInfo, position: Int) {
         // Forwards the welfare and its position, and does nothing when the presenter callback is
         // null.
-        val unit = owner.actionCallback
-        unit?.showWelfareItem(welfare, position)
+        owner.actionCallback?.showWelfareItem(welfare, position)
     }
 }

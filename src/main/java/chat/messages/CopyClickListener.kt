@@ -10,10 +10,8 @@ class CopyClickListener(
     val view: View,
 ) : View.OnClickListener {
     override fun onClick(clicked: View?) {
-        val messageAdapter = adapter
-        val cb = messageAdapter.callback
         // Passes on the bound message's payload, or null when there is no message. The clicked
         // view is ignored.
-        cb?.onMessageClick(message?.getMessage())
+        adapter.callback?.onMessageClick(message?.getMessage())
     }
 }

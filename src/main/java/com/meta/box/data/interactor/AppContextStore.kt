@@ -21,8 +21,7 @@ class AppContextStore(
         override fun invoke(): Long {
             // Last-modified time of the installed base APK file, which changes when the app is
             // updated.
-            val f = File(context.context.applicationInfo.sourceDir)
-            return f.lastModified()
+            return File(context.context.applicationInfo.sourceDir).lastModified()
         }
     }
 

@@ -70,8 +70,7 @@ class MobilePointsInteractor(
             val bridge = MobilePointsJsBridge(FingerPrintCallbackAdapter(onGetRequestId))
             // The page's script must use this exact name to reach the bridge.
             addJavascriptInterface(bridge, "MetaGameX")
-            val cb = EmptyBooleanIntCallback
-            webViewClient = ErrorTrackingWebViewClient(cb)
+            webViewClient = ErrorTrackingWebViewClient(EmptyBooleanIntCallback)
         }
         webView.loadUrl(url)
     }

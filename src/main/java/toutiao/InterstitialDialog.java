@@ -46,28 +46,28 @@ public final class InterstitialDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         contentLayout = findViewById(R.id.native_insert_ad_root);
-        FrameLayout frameLayout = contentLayout.findViewById(R.id.native_insert_ad_container);
-        FrameLayout frameLayout2 =  contentLayout.findViewById(R.id.video_container);
+        FrameLayout adContainer = contentLayout.findViewById(R.id.native_insert_ad_container);
+        FrameLayout videoContainer =  contentLayout.findViewById(R.id.video_container);
 
-        ImageView imageView = contentLayout.findViewById(R.id.jerry_tt_single_big_image);
-        ImageView imageView2 =  contentLayout.findViewById(R.id.jerry_tt_interstitial_close);
+        ImageView bigImage = contentLayout.findViewById(R.id.jerry_tt_single_big_image);
+        ImageView closeImage =  contentLayout.findViewById(R.id.jerry_tt_interstitial_close);
 
-        ImageView imageView3 =  contentLayout.findViewById(R.id.jerry_tt_native_logo);
+        ImageView logoImage =  contentLayout.findViewById(R.id.jerry_tt_native_logo);
 
         // The same list is passed as both click views and creative views, so only the big image is
         // registered for clicks.
         List<View> arrayList = new ArrayList<>();
-        arrayList.add(imageView);
+        arrayList.add(bigImage);
 
 
-        imageView3.setImageBitmap(ad.getAdLogo());
+        logoImage.setImageBitmap(ad.getAdLogo());
         String title = ad.getTitle();
         String description = ad.getDescription();
         TTImage icon = ad.getIcon();
         String imageUrl = icon != null ? icon.getImageUrl() : null;
         ad.getImageMode();
 
-        imageView2.setOnClickListener(new CloseClickListener(this));
+        closeImage.setOnClickListener(new CloseClickListener(this));
         int imageMode = ad.getImageMode();
         Context context = this.context;
         // These three modes take the video path. The SDK's own ad view is placed in
@@ -75,12 +75,12 @@ public final class InterstitialDialog extends Dialog {
         if (imageMode == 5 || imageMode == 15 || imageMode == 166) {
             ad.setVideoAdListener(new VideoStateListener());
             View adView = ad.getAdView();
-            if (adView != null && frameLayout2 != null) {
-                frameLayout2.setVisibility(View.VISIBLE);
+            if (adView != null && videoContainer != null) {
+                videoContainer.setVisibility(View.VISIBLE);
                 // The container is cleared first so that a repeated onCreate does not stack a
                 // second ad view.
-                frameLayout2.removeAllViews();
-                frameLayout2.addView(adView);
+                videoContainer.removeAllViews();
+                videoContainer.addView(adView);
             }
 
         } else {
@@ -110,7 +110,7 @@ public final class InterstitialDialog extends Dialog {
             } else {
                 tTImage.getImageUrl();
                 RequestBuilder requestBuilder = requestManager.load(tTImage.getImageUrl());
-                ((RequestBuilder) requestBuilder.override(tTImage.getWidth(), tTImage.getHeight()).placeholder(R.drawable.meta_ad_tt_placeholder_corner_8)).into(imageView);
+                ((RequestBuilder) requestBuilder.override(tTImage.getWidth(), tTImage.getHeight()).placeholder(R.drawable.meta_ad_tt_placeholder_corner_8)).into(bigImage);
             }
                 }
             } else if (nativeInteractionListener != null) {
@@ -121,7 +121,7 @@ public final class InterstitialDialog extends Dialog {
         }
 
         // Runs on every path, even after reportShowError has already dismissed the dialog.
-        ad.registerViewForInteraction(frameLayout, arrayList, arrayList, imageView2, listener);
+        ad.registerViewForInteraction(adContainer, arrayList, arrayList, closeImage, listener);
         // The context must be an Activity, or this cast throws ClassCastException.
         ad.setDislikeCallback((Activity) context, new DislikeListener());
     }

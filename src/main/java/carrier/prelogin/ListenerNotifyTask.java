@@ -35,13 +35,13 @@ public final class ListenerNotifyTask implements Runnable {
 
     public final int flag;
 
-    public ListenerNotifyTask(int code, int code2, int code3, int statusCode, long startTime, long endTime, long elapsedTime, CallbackDispatcher dispatcher, String accessCode, String token, String gwAuth) {
+    public ListenerNotifyTask(int resultCode, int carrierType, int subCode, int statusCode, long startTime, long endTime, long elapsedTime, CallbackDispatcher dispatcher, String accessCode, String token, String gwAuth) {
         this.owner = dispatcher;
-        this.resultCode = code;
-        this.carrierType = code2;
+        this.resultCode = resultCode;
+        this.carrierType = carrierType;
         this.accessCode = accessCode;
         this.token = token;
-        this.subCode = code3;
+        this.subCode = subCode;
         this.gwAuth = gwAuth;
         this.flag = 1;
         this.status = statusCode;

@@ -35,12 +35,12 @@ public final class LoginNotifyTask implements Runnable {
 
     public final String gwAuth;
 
-    public LoginNotifyTask(int flag, int code, int subCode, int status, int code3, long startTime, long endTime, long elapsedTime, CallbackDispatcher dispatcher, String accessCode, String token, String gwAuth) {
-        this.resultCode = flag;
-        this.carrierType = code;
+    public LoginNotifyTask(int resultCode, int carrierType, int subCode, int flag, int status, long startTime, long endTime, long elapsedTime, CallbackDispatcher dispatcher, String accessCode, String token, String gwAuth) {
+        this.resultCode = resultCode;
+        this.carrierType = carrierType;
         this.subCode = subCode;
-        this.flag = status;
-        this.status = code3;
+        this.flag = flag;
+        this.status = status;
         this.startTime = startTime;
         this.endTime = endTime;
         this.elapsedTime = elapsedTime;

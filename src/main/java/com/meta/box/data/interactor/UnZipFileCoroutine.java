@@ -22,10 +22,10 @@ public final class UnZipFileCoroutine extends SuspendLambda implements Function2
     public final File lZipFile;
     public final File lUnzipPath;
 
-    public UnZipFileCoroutine(File file, File file2, Continuation<? super UnZipFileCoroutine> continuation) {
+    public UnZipFileCoroutine(File zipFile, File unzipPath, Continuation<? super UnZipFileCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.lZipFile = file;
-        this.lUnzipPath = file2;
+        this.lZipFile = zipFile;
+        this.lUnzipPath = unzipPath;
     }
 
     @Override
@@ -41,24 +41,24 @@ public final class UnZipFileCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        File file = this.lZipFile;
-        File file2 = this.lUnzipPath;
-        Object errorResult;
+        File zipFile = this.lZipFile;
+        File unzipPath = this.lUnzipPath;
+        Object unzipResult;
         try {
             // On success the value is the target directory, not a list of the files written.
-            new IoUtils.FileZipExtractor(file).unzip(file2);
-            errorResult = file2;
+            new IoUtils.FileZipExtractor(zipFile).unzip(unzipPath);
+            unzipResult = unzipPath;
         } catch (Throwable throwable) {
-            errorResult = ResultKt.createFailure(throwable);
+            unzipResult = ResultKt.createFailure(throwable);
         }
-        Throwable throwableB = (errorResult instanceof Result.Failure ? ((Result.Failure) errorResult).exception : null);
+        Throwable failure = (unzipResult instanceof Result.Failure ? ((Result.Failure) unzipResult).exception : null);
         // Failure is printed and logged, then becomes null. Files already written to lUnzipPath
         // are not removed here.
-        if (throwableB != null) {
-            throwableB.printStackTrace();
-            errorResult = null;
-            Logger2.logTree.d("解压失败 " + throwableB);
+        if (failure != null) {
+            failure.printStackTrace();
+            unzipResult = null;
+            Logger2.logTree.d("解压失败 " + failure);
         }
-        return errorResult;
+        return unzipResult;
     }
 }

@@ -24,19 +24,18 @@ public final class UgcGameConfigObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object dataResult) {
+    public final void onChanged(Object value) {
         Object data;
         RalviLiaActivity ralviLiaActivity = this.activity;
         int categoryId = this.categoryId;
-        DataResult dataResult2 = (DataResult) dataResult;
-        if (dataResult2 != null && (data = dataResult2.getData()) != null) {
+        DataResult dataResult = (DataResult) value;
+        if (dataResult != null && (data = dataResult.getData()) != null) {
             // The role-view game id serves as both the room id and the launched game id.
-            long uGCID = Long.valueOf(((UgcGameConfig) data).getRoleViewGameId()).longValue();
+            long roleViewGameId = Long.valueOf(((UgcGameConfig) data).getRoleViewGameId()).longValue();
             EditorGameInteractHelper.INSTANCE.getClass();
-            long gamePkg = uGCID;
             // The room id is set before the launch below.
-            EditorGameInteractHelper.INSTANCE.setRoomId(gamePkg);
-            String gameIdString = String.valueOf(gamePkg);
+            EditorGameInteractHelper.INSTANCE.setRoomId(roleViewGameId);
+            String gameIdString = String.valueOf(roleViewGameId);
             // Only the game id and "METAVERSE" are given values; the other arguments are empty or
             // zero, with the trailing ints passed as they stand.
             MetaAppInfoEntity metaAppInfoEntity = new MetaAppInfoEntity();

@@ -8,14 +8,14 @@ import java.util.regex.Pattern
  * Splits a three-digit code into digits, e.g. 123 -> "1.23", 120 -> "1.2", 100 -> "1".
  */
 fun formatVersion(version: Int): String {
-    val v1 = version / 100
-    val v2 = version % 100
-    val minor = v2 / 10
-    val patch = v2 % 10
+    val major = version / 100
+    val lastTwoDigits = version % 100
+    val minor = lastTwoDigits / 10
+    val patch = lastTwoDigits % 10
     return when {
-        minor == 0 && patch == 0 -> String.format(Locale.CHINESE, "%d", v1)
-        patch == 0 -> String.format(Locale.CHINESE, "%d.%d", v1, minor)
-        else -> String.format(Locale.CHINESE, "%d.%d%d", v1, minor, patch)
+        minor == 0 && patch == 0 -> String.format(Locale.CHINESE, "%d", major)
+        patch == 0 -> String.format(Locale.CHINESE, "%d.%d", major, minor)
+        else -> String.format(Locale.CHINESE, "%d.%d%d", major, minor, patch)
 
     }
 }

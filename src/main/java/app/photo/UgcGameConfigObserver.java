@@ -32,7 +32,6 @@ public final class UgcGameConfigObserver<T> implements Observer {
         if (dataResult != null && (data = dataResult.getData()) != null) {
             // The role-view game id serves as both the room id and the launched game id.
             long roleViewGameId = Long.valueOf(((UgcGameConfig) data).getRoleViewGameId()).longValue();
-            EditorGameInteractHelper.INSTANCE.getClass();
             // The room id is set before the launch below.
             EditorGameInteractHelper.INSTANCE.setRoomId(roleViewGameId);
             String gameIdString = String.valueOf(roleViewGameId);

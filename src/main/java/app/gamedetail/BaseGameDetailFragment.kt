@@ -262,13 +262,13 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             if (PandoraToggle.isTSLaunchCheckNetwork && gameInfo.isTsGame() && !isNetworkReady) {
                 trackerServiceLazy.value.recheckNetwork()
                 EventTracker.trackWithBuilder(EventCatalog.TS_LAUNCH_NO_NETWORK, GameResIdMapFiller(gameInfo, resIdBean))
-                val builder2 =
+                val builder =
                     SimpleDialogFragment.Builder(this@BaseGameDetailFragment)
-                builder2.setTitle(getString2(R.string.ts_launch_remind_title))
-                builder2.setContent(
+                builder.setTitle(getString2(R.string.ts_launch_remind_title))
+                builder.setContent(
                     getString2(R.string.ts_launch_remind_network_not_connect)
                 )
-                builder2.show()
+                builder.show()
                 return@launch
             }
             val downloadButtonClick: suspend () -> Unit = {

@@ -123,16 +123,16 @@ object AppUtils {
                     val sb = StringBuilder()
                     sb.append(context.filesDir.toString())
                     sb.append("/eAccount/Log/")
-                    val file2 = File(sb.toString())
-                    if (!file2.exists()) {
-                        file2.mkdirs()
+                    val logDir = File(sb.toString())
+                    if (!logDir.exists()) {
+                        logDir.mkdirs()
                     }
-                    val file3 = File(file2, "ipa_ol.ds")
-                    if (file3.exists()) {
-                        file3.delete()
+                    val logFile = File(logDir, "ipa_ol.ds")
+                    if (logFile.exists()) {
+                        logFile.delete()
                     }
-                    file3.createNewFile()
-                    file = file3
+                    logFile.createNewFile()
+                    file = logFile
                 } catch (e: Exception) {
                     e.printStackTrace()
                     file = null
@@ -186,13 +186,13 @@ object AppUtils {
                 val sb = StringBuilder()
                 sb.append(context.filesDir.toString())
                 sb.append("/eAccount/Log/")
-                val file = File(sb.toString())
-                if (!file.exists()) {
+                val logDir = File(sb.toString())
+                if (!logDir.exists()) {
                     return null
                 }
-                val file2 = File(file, "ipa_ol.ds")
-                if (file2.exists()) {
-                    return file2
+                val logFile = File(logDir, "ipa_ol.ds")
+                if (logFile.exists()) {
+                    return logFile
                 }
                 return null
             } catch (e: Exception) {

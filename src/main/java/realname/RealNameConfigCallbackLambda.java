@@ -27,9 +27,9 @@ public final class RealNameConfigCallbackLambda extends SuspendLambda implements
 
     // The parameter order is result, continuation, callback, and create passes them in that same
     // order.
-    public RealNameConfigCallbackLambda(DataResult<RealNameConfig> dataResult, Continuation<?> continuation, Function1<RealNameConfig, Unit> function1) {
+    public RealNameConfigCallbackLambda(DataResult<RealNameConfig> dataResult, Continuation<?> continuation, Function1<RealNameConfig, Unit> callback) {
         super(2, (Continuation) continuation);
-        this.callback = function1;
+        this.callback = callback;
         this.result = dataResult;
     }
 

@@ -13,8 +13,8 @@ public final class DownloadFakeInterruptListener implements IDownloadFakeInterru
 
     public final Function0<Unit> callback;
 
-    public DownloadFakeInterruptListener(Function0<Unit> function0) {
-        this.callback = function0;
+    public DownloadFakeInterruptListener(Function0<Unit> callback) {
+        this.callback = callback;
     }
 
     @Override

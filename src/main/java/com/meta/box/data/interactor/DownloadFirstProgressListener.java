@@ -13,9 +13,9 @@ public final class DownloadFirstProgressListener implements IDownloadFirstProgre
 
     public final Function3<Long, Long, Long, Unit> callback;
 
-    public DownloadFirstProgressListener(Function3<? super Long, ? super Long, ? super Long, Unit> function3) {
+    public DownloadFirstProgressListener(Function3<? super Long, ? super Long, ? super Long, Unit> callback) {
         // The cast only narrows the declared type. The same function object is stored.
-        this.callback = (Function3<Long, Long, Long, Unit>) function3;
+        this.callback = (Function3<Long, Long, Long, Unit>) callback;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class GuestLoginObserver implements Observer<String> {
 
     public final boolean isGuest;
 
-    public GuestLoginObserver(boolean isGuest, AccountInteractor accountInteractor, Function2 function2) {
+    public GuestLoginObserver(boolean isGuest, AccountInteractor accountInteractor, Function2 callback) {
         this.isGuest = isGuest;
         this.owner = accountInteractor;
-        this.callback = function2;
+        this.callback = callback;
     }
 
     @Override

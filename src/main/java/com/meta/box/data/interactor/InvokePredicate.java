@@ -7,8 +7,8 @@ public final class InvokePredicate implements Predicate {
 
     public final Function1 function;
 
-    public InvokePredicate(Function1 function1) {
-        this.function = function1;
+    public InvokePredicate(Function1 function) {
+        this.function = function;
     }
 
     /**

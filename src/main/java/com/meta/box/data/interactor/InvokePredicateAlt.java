@@ -7,8 +7,8 @@ public final class InvokePredicateAlt implements Predicate {
 
     public final Function1 function;
 
-    public InvokePredicateAlt(Function1 function1) {
-        this.function = function1;
+    public InvokePredicateAlt(Function1 function) {
+        this.function = function;
     }
 
     /**

@@ -7,8 +7,8 @@ public final class InvokePredicateThird implements Predicate {
 
     public final Function1 function;
 
-    public InvokePredicateThird(Function1 function1) {
-        this.function = function1;
+    public InvokePredicateThird(Function1 function) {
+        this.function = function;
     }
 
     /**

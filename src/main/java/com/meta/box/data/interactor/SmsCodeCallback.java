@@ -18,9 +18,9 @@ public final class SmsCodeCallback extends SuspendLambda implements Function2<Ob
     public final Function2<Boolean, String, Unit> callback;
     public final DataResult<Object> dataResult;
 
-    public SmsCodeCallback(Function2<? super Boolean, ? super String, Unit> function2, DataResult<? extends Object> dataResult, Continuation<? super SmsCodeCallback> continuation) {
+    public SmsCodeCallback(Function2<? super Boolean, ? super String, Unit> callback, DataResult<? extends Object> dataResult, Continuation<? super SmsCodeCallback> continuation) {
         super(2, (Continuation) continuation);
-        this.callback = (Function2<Boolean, String, Unit>) function2;
+        this.callback = (Function2<Boolean, String, Unit>) callback;
         this.dataResult = (DataResult<Object>) dataResult;
     }
 

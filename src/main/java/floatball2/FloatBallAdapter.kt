@@ -60,8 +60,7 @@ abstract class FloatBallAdapter {
         // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL | FLAG_LAYOUT_IN_SCREEN | FLAG_LAYOUT_INSET_DECOR
         // | FLAG_WATCH_OUTSIDE_TOUCH | FLAG_TRANSLUCENT_STATUS | FLAG_TRANSLUCENT_NAVIGATION
         flags = 201654568
-        // LAST_APPLICATION_WINDOW
-        type = 99
+        type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW
 
         // layoutInDisplayCutoutMode exists only from API 28, so older releases keep the default;
         // copying the activity's value gives the ball the same cutout handling as its window.

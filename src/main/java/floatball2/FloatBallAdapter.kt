@@ -50,12 +50,8 @@ abstract class FloatBallAdapter {
     ) = FloatLayoutParams().apply {
         // The class is its own marker type, so updateLayout and the cover check can tell
         // parameters built here from any others a view carries.
-        width = 0.let {
-            getWidth(index)
-        }
-        height = 0.let {
-            getHeight(index)
-        }
+        width = getWidth(index)
+        height = getHeight(index)
 
         // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL | FLAG_LAYOUT_IN_SCREEN | FLAG_LAYOUT_INSET_DECOR
         // | FLAG_WATCH_OUTSIDE_TOUCH | FLAG_TRANSLUCENT_STATUS | FLAG_TRANSLUCENT_NAVIGATION
@@ -72,13 +68,9 @@ abstract class FloatBallAdapter {
         gravity = Gravity.LEFT or Gravity.TOP
         format = PixelFormat.RGBA_8888
 
-        x = 0.let {
-            getX(index)
-        }
+        x = getX(index)
 
-        y = 0.let {
-            getY(index)
-        }
+        y = getY(index)
     }
 
     // 更新布局

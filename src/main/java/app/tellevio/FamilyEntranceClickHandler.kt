@@ -22,13 +22,12 @@ internal class FamilyEntranceClickHandler(
      * where a match application is sent before the family photo page opens.
      */
     override fun invoke(view: View) {
-        val f = fragment
-        with(f) {
+        with(fragment) {
             val homepage = viewModel.homepageInfoData.value ?: return@with
             if (homepage.hasFamilyWithUser()) {
                 EventTracker.trackEvent(EventCatalog.FAMILY_ENTRANCE_CLICK, "action" to "2")
                 CommunityNav.openTelleVio(
-                    f,
+                    fragment,
                     "homepage",
                     viewModel.homepageInfoData.value?.matchUser.orEmpty()
                 )
@@ -38,15 +37,15 @@ internal class FamilyEntranceClickHandler(
             // null.
             if (isSelf && homepage.hasFamilyWithNpc()) {
                 EventTracker.trackEvent(EventCatalog.FAMILY_ENTRANCE_CLICK, "action" to "0")
-                NavigationHelper.openRalviLia(f, 4L, "my_match")
+                NavigationHelper.openRalviLia(fragment, 4L, "my_match")
             } else if (isSelf) {
                 EventTracker.trackEvent(EventCatalog.FAMILY_ENTRANCE_CLICK, "action" to "0")
-                NavigationHelper.openRalviLia(f, 4L, null)
+                NavigationHelper.openRalviLia(fragment, 4L, null)
             } else {
                 EventTracker.trackEvent(EventCatalog.FAMILY_ENTRANCE_CLICK, "action" to "1")
                 val interactor = GlobalContext.get().get<RalviLiaInteractor>()
                 interactor.applyFamilyMatch(homepageId)
-                NavigationHelper.openRalviLia(f, 4L, "my_match")
+                NavigationHelper.openRalviLia(fragment, 4L, "my_match")
             }
         }
     }

@@ -16,10 +16,9 @@ internal class FollowUserCoroutine(
      */
     override suspend fun invoke() {
         viewModel.repository.followUser(targetId, "1", isFollow).collect {
-            val f = viewModel
             val success = it.isSuccess && it.data == true
             if (success) {
-                val publisher = f.homepageInfo.value
+                val publisher = viewModel.homepageInfo.value
                 if (publisher != null) {
                     val likeState = publisher.isLike
                     if (likeState != isFollow) {
@@ -32,7 +31,7 @@ internal class FollowUserCoroutine(
                     publisher.isLike = isFollow
                 }
             }
-            f.toastResultData.postValue(success to it.message)
+            viewModel.toastResultData.postValue(success to it.message)
         }
     }
 }

@@ -13,12 +13,11 @@ internal class HeaderClickHandler(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val f = fragment
-        with(f) {
+        with(fragment) {
             // The click is tracked before profile edit opens, and no ownership check on the page
             // happens here.
             EventTracker.trackEvent(EventCatalog.HOMEPAGE_HEADER_CLICK)
-            f.openEditPage()
+            fragment.openEditPage()
         }
     }
 }

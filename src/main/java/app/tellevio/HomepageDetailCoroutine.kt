@@ -9,8 +9,7 @@ internal class HomepageDetailCoroutine(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val f = viewModel
-        with(f) {
+        with(viewModel) {
             // The main-thread callback runs only when the requested user differs from the last
             // one. Every response, even with null data, replaces homepageInfo.
             if (lastHomepageId != userId) {

@@ -35,20 +35,19 @@ internal class HomepageInfoBinder(
      * entrances and mute notice on every call, but builds the tabs only once.
      */
     override fun invoke(homepageInfo: TelleVioInfo?) {
-        val f = fragment
-        with(f) {
+        with(fragment) {
             if (homepageInfo == null) {
                 // Null info shows the loading state and returns before any field is read, so
                 // nothing below needs a null check on homepageInfo.
-                LoadingStateAction(f)()
+                LoadingStateAction(fragment)()
                 binding.rlHeart.gone(true)
                 return
             }
-            LoadingHideAction(f)()
+            LoadingHideAction(fragment)()
             binding.rlHeart.setVisibilityAnimatedPartial(true)
             val likeCount = CommentUiHelper.formatCount(homepageInfo.likeSpaceCount, null)
             binding.tvLikeCount.text = likeCount
-            Glide.with(f)
+            Glide.with(fragment)
                 .load(homepageInfo.lowPortraitUrl)
                 .circleCrop()
                 .placeholder(R.drawable.icon_default_avatar)
@@ -76,15 +75,15 @@ internal class HomepageInfoBinder(
                     )
                 }
                 tvAccountPrefix.text = BuildConfig.ability.normalize(
-                    f.getString(R.string.mine_v2_account_prefix, homepageInfo.metaNumber.orEmpty())
+                    fragment.getString(R.string.mine_v2_account_prefix, homepageInfo.metaNumber.orEmpty())
                 )
                 // A null or empty signature falls back to a placeholder worded by isSelf. A
                 // non-empty one is trimmed, so whitespace-only text shows as blank rather than as
                 // the placeholder.
                 tvSignature.text = if (homepageInfo.signature.isNullOrEmpty()) {
-                    f.getString(
+                    fragment.getString(
                         R.string.comm_home_page_signature_empty,
-                        if (f.isSelf) "你" else "TA"
+                        if (fragment.isSelf) "你" else "TA"
                     )
                 } else {
                     homepageInfo.signature.trim()
@@ -92,7 +91,7 @@ internal class HomepageInfoBinder(
                 if (homepageInfo.labelInfo?.canShow(null) == true) {
                     cmhFlHonor.setVisibilityAnimatedPartial()
                     tvHonorName.text = homepageInfo.labelInfo?.name
-                    Glide.with(f).load(homepageInfo.labelInfo?.icon).into(ivHonorIcon)
+                    Glide.with(fragment).load(homepageInfo.labelInfo?.icon).into(ivHonorIcon)
                 } else {
                     cmhFlHonor.gone(true)
                 }
@@ -100,7 +99,7 @@ internal class HomepageInfoBinder(
             binding.titleBar.tvTitle.text = homepageInfo.nickname
             // Family entrance visibility is re-read on every bind, not just the first.
             val isFamilyOpen = GlobalContext.get().get<RalviLiaInteractor>().isEnabled()
-            val isSwitchOn = PandoraToggle.enableCreatorCenterEntranceHome && f.isSelf
+            val isSwitchOn = PandoraToggle.enableCreatorCenterEntranceHome && fragment.isSelf
             if (isFamilyOpen) {
                 val mUser = homepageInfo.hasFamilyWithUser()
                 val currentText = homepageInfo.matchUserNickname
@@ -108,10 +107,10 @@ internal class HomepageInfoBinder(
                 // viewer's own page and someone else's.
                 binding.header.tvFamilyStatus.text = if (mUser) {
                     currentText
-                } else if (!f.isSelf) {
-                    f.getString(R.string.apply_to_be_family)
+                } else if (!fragment.isSelf) {
+                    fragment.getString(R.string.apply_to_be_family)
                 } else {
-                    f.getString(R.string.go_match_family)
+                    fragment.getString(R.string.go_match_family)
                 }
             }
             binding.header.llFamily.isVisible = isFamilyOpen
@@ -122,14 +121,14 @@ internal class HomepageInfoBinder(
                     if (isFamilyOpen) {
                         // The extra start margin applies only when the family entrance is shown
                         // beside the creator entrance.
-                        llCreatorCenter.setMarginsPartial(f.creatorCenterMarginStart)
+                        llCreatorCenter.setMarginsPartial(fragment.creatorCenterMarginStart)
                     }
                     tvCreatorCenter.setText(
                         if (homepageInfo.isCreator()) R.string.creator_center else R.string.become_creator
                     )
                     EventTracker.trackEvent(EventCatalog.CREATOR_CENTER_SHOW)
-                    f.creatorCenterShown = true
-                    f.creatorCenterExposure++
+                    fragment.creatorCenterShown = true
+                    fragment.creatorCenterExposure++
                 }
                 llCreatorCenter.setVisibilityAnimatedPartial(isSwitchOn)
                 // The entrance container hides only when neither entrance is shown.
@@ -138,7 +137,7 @@ internal class HomepageInfoBinder(
 
             updateFollowState(homepageInfo.isLike)
             setBothFriendState(homepageInfo.bothFriend)
-            f.setDeleteState(homepageInfo.deleteOrNot)
+            fragment.setDeleteState(homepageInfo.deleteOrNot)
             // A missing end time counts as 0, which is always in the past, so the user is not
             // shown as muted.
             val muteEndTime: Long = homepageInfo.muteEndTime ?: 0
@@ -150,14 +149,14 @@ internal class HomepageInfoBinder(
                     "yyyy年MM月dd日 HH:mm"
                 )
                 binding.header.cmhTvMute.text =
-                    String.format(f.getString(R.string.user_mute_end_time), muteTime2)
+                    String.format(fragment.getString(R.string.user_mute_end_time), muteTime2)
             }
 
             val wholeBodyImage = homepageInfo.wholeBodyImage
             binding.ivRoleAvatarDefault.setVisibilityAnimatedPartial()
-            Glide.with(f).load(wholeBodyImage)
+            Glide.with(fragment).load(wholeBodyImage)
                 .transform(TransparentBoundCrop(5))
-                .listener(AvatarLoadListener(f))
+                .listener(AvatarLoadListener(fragment))
                 .into(binding.ivRoleAvatar)
             binding.header.cmhTvReview.setVisibilityAnimatedPartial(isSelf && homepageInfo.isProfileChecking())
             binding.loadingView.hide()
@@ -182,19 +181,19 @@ internal class HomepageInfoBinder(
             }
             tabTypes.add(TelleVioFragment.TabType.POST)
             tabTypes.add(TelleVioFragment.TabType.COMMENT)
-            binding.tabLayout.addOnTabSelectedListener(f.tabSelectedListener)
-            binding.vpCommHomePage.registerOnPageChangeCallback(f.pageChangeListener)
+            binding.tabLayout.addOnTabSelectedListener(fragment.tabSelectedListener)
+            binding.vpCommHomePage.registerOnPageChangeCallback(fragment.pageChangeListener)
             pagerAdapter = FragmentFactoryAdapter(arrayListOf<() -> Fragment>().apply {
                 if (needShowRecentActivity) {
                     val recentFactory = app.tellevio.BehaviorFactory
                     add(recentFactory)
                 }
                 if (needShowUserPublish) {
-                    add(ParentFragmentFactory(f))
+                    add(ParentFragmentFactory(fragment))
                 }
                 add(app.tellevio.ViewModelFactory)
                 add(app.tellevio.DataFactory)
-            }, f.childFragmentManager, viewLifecycleOwner.lifecycle)
+            }, fragment.childFragmentManager, viewLifecycleOwner.lifecycle)
             ViewPager2StateFix.tryRestoreState(binding.vpCommHomePage, pagerAdapter, null)
             binding.vpCommHomePage.adapter = pagerAdapter
             TabLayoutMediator(

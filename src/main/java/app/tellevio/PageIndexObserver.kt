@@ -11,8 +11,7 @@ internal class PageIndexObserver(
      * The one-argument setCurrentItem smooth-scrolls the pager to the observed index.
      */
     override fun invoke(index: Int) {
-        val f = fragment
-        with(f) {
+        with(fragment) {
             binding.vpCommHomePage.setCurrentItem(index)
         }
     }

@@ -51,7 +51,7 @@ class FloatBallMenuPopup(
         windowParams.y = offsetY
         windowParams.x = dpToPx(8f)
         windowParams.format = PixelFormat.RGBA_8888
-        windowParams.flags = windowParams.flags or 1024
+        windowParams.flags = windowParams.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN
 
         PageDisplayer.displayViewWithParams(
             context,

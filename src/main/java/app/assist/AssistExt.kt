@@ -19,7 +19,7 @@ import java.io.File
  * Returns null when the call yields no bundle or no Uri under the key.
  */
 suspend fun BridgeAssist.getAppDataFileUri(fileName: String): Uri? =
-    if (Build.VERSION.SDK_INT < 33) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         call("getAppDataFileUri", arg = fileName)?.getParcelable<Uri>("metaapp_assist_uri_key")
     } else {
         call("getAppDataFileUri", arg = fileName)?.getParcelable("metaapp_assist_uri_key", Uri::class.java)

@@ -18,7 +18,7 @@ public final class TouchTrackListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 1 is ACTION_UP, so the event is logged once per finished touch, not on down or
         // move.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             EventTracker eventTracker = EventTracker.INSTANCE;
             Event event = EventCatalog.EVENT_SLOT_G3;
             Integer num = 2;

@@ -269,7 +269,7 @@ class RoleScreenshotShareDialog(
                                 intent.setAction(Intent.ACTION_SEND)
                                 val imageFile = mediaEditorImagePaths[0]
                                 val imageUri =
-                                    if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.getUriForFile(
                                         activity,
                                         "com.sugar.youqu.fileprovider",
                                         imageFile
@@ -297,14 +297,14 @@ class RoleScreenshotShareDialog(
                                     val uri = runCatching {
                                         if (mediaStoreMode) {
                                             MediaUriUtil.findOrInsertImageUri(activity, imageFile)
-                                                ?: if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(
+                                                ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.getUriForFile(
                                                     activity,
                                                     "com.sugar.youqu.fileprovider",
                                                     imageFile
                                                 ) else Uri.fromFile(
                                                     imageFile
                                                 )
-                                        } else if (Build.VERSION.SDK_INT >= 24) {
+                                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             FileProvider.getUriForFile(
                                                 activity,
                                                 "com.sugar.youqu.fileprovider",

@@ -22,7 +22,7 @@ public final class ClickableLinkMovementMethod extends LinkMovementMethod {
         int action = motionEvent.getAction();
         // Only up (1) and down (0) are handled here; other actions fall through to
         // LinkMovementMethod.
-        if (action == 1 || action == 0) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             // Moves the touch point into layout space by removing padding and adding scroll, then
@@ -34,7 +34,7 @@ public final class ClickableLinkMovementMethod extends LinkMovementMethod {
             int offsetForHorizontal = layout.getOffsetForHorizontal(layout.getLineForVertical(totalPaddingTop + textView.getScrollY()), (float) scrollX);
             clickableSpanArr = (ClickableSpan[]) spannable.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class);
             if (!(clickableSpanArr.length == 0)) {
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     // A click needs the up within the long-press timeout of the recorded down; a
                     // longer hold is consumed without clicking.
                     if (System.currentTimeMillis() - this.lastDownTime < this.longPressTimeout) {

@@ -39,7 +39,7 @@ public final class FileDownloadListener implements DownloadListener {
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             logger.i("download error: resolveActivity not found");
         } else {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
     }

@@ -32,7 +32,7 @@ public final class WebViewConfigurator {
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // Safe browsing is explicitly switched on for API 26 and above. Any throwable from it is discarded so setup
         // continues.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 settings.setSafeBrowsingEnabled(true);
                 Unit unit = Unit.INSTANCE;

@@ -13,9 +13,8 @@ class CarouselNoSnapFactory : CarouselModel_() {
     companion object {
         fun createCarouselNoSnap(parent: ViewGroup): CarouselNoSnap {
             return CarouselNoSnap(parent.context).apply {
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the carousel spans the parent
-                // width and wraps its content height.
-                layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
+                // The carousel spans the parent width and wraps its content height.
+                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
     }

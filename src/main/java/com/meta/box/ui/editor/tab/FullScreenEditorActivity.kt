@@ -73,7 +73,7 @@ class FullScreenEditorActivity : AppCompatActivity() {
         val engineView = MetaVerseLoader.getHotfixLoader().createView(
             this, "", mapOf("LifecycleController" to this)
         )
-        root.addView(engineView, ViewGroup.LayoutParams(-1, -1))
+        root.addView(engineView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         loadingBinding = AvatarLoadingBinding.bind(layoutInflater.inflate(R.layout.avatar_loading, root, false))
         root.addView(loadingBinding.root)
         setContentView(root)

@@ -274,8 +274,7 @@ class SelectUgcWorkFragment :
         val cbinding = SingleTextBinding.bind(
             layoutInflater.inflate(R.layout.adapter_select_ugc_work_empty, null, false)
         )
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        val layoutParams = FrameLayout.LayoutParams(-1, -2)
+        val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.topMargin = AppHelpers.dpToPx(46)
         cbinding.rootText.layoutParams = layoutParams
         titleView = cbinding.secondaryText

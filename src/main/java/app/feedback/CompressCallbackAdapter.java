@@ -7,7 +7,7 @@ import java.io.File;
 import top.zibin.luban.OnNewCompressListener;
 
 /**
- * Forwards compression outcomes to the callback as (message, path). A null callback silently drops
+ * Forwards compression outcomes to the callback as (source, path). A null callback silently drops
  * them.
  */
 public final class CompressCallbackAdapter implements OnNewCompressListener {
@@ -22,27 +22,27 @@ public final class CompressCallbackAdapter implements OnNewCompressListener {
     }
 
     @Override
-    public final void onSuccess(String str, File file) {
-        String str2;
+    public final void onSuccess(String source, File file) {
+        String path;
         OnKeyValueResultCallbackListener listener = this.callback;
         if (listener != null) {
             // A null file is reported with a null path.
             if (file != null) {
-                str2 = file.getAbsolutePath();
+                path = file.getAbsolutePath();
             } else {
-                str2 = null;
+                path = null;
             }
-            listener.onCallback(str, str2);
+            listener.onCallback(source, path);
         }
     }
 
     @Override
-    public final void onError(String str, Throwable e) {
+    public final void onError(String source, Throwable e) {
         OnKeyValueResultCallbackListener listener = this.callback;
         // Errors reuse the same callback with a null path, so the receiver cannot tell them from a
         // null-file success by path alone.
         if (listener != null) {
-            listener.onCallback(str, null);
+            listener.onCallback(source, null);
         }
     }
 }

@@ -16,10 +16,10 @@ public final class QrCodeUrlLoader extends SuspendLambda implements Function2<Ob
     public Object url;
     public final AddFriendViewModel viewModel;
 
-    public QrCodeUrlLoader(AddFriendViewModel addFriendViewModel, boolean z, Continuation<? super QrCodeUrlLoader> continuation) {
+    public QrCodeUrlLoader(AddFriendViewModel addFriendViewModel, boolean forceRefresh, Continuation<? super QrCodeUrlLoader> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = addFriendViewModel;
-        this.forceRefresh = z;
+        this.forceRefresh = forceRefresh;
     }
 
     @Override
@@ -46,13 +46,12 @@ public final class QrCodeUrlLoader extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         String str = (String) this.url;
         // True only for a non-null, non-blank URL; null, empty or whitespace gives false.
-        boolean z = (str == null || StringsKt.isBlank(str)) ? false : true;
+        boolean hasUrl = (str == null || StringsKt.isBlank(str)) ? false : true;
         AddFriendViewModel addFriendViewModel = this.viewModel;
         addFriendViewModel.getClass();
-        boolean z2 = this.forceRefresh;
         // Without forceRefresh nothing is published, even when the URL is valid.
-        if (z2) {
-            addFriendViewModel.getResultCallbacks().runOnMainThread(new MainThreadDispatcher(z));
+        if (this.forceRefresh) {
+            addFriendViewModel.getResultCallbacks().runOnMainThread(new MainThreadDispatcher(hasUrl));
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ public final class FileDownloadListener implements DownloadListener {
     public final Activity activity;
 
     public FileDownloadListener(FragmentActivity fragmentActivity) {
-        this.activity = (Activity) fragmentActivity;
+        this.activity = fragmentActivity;
     }
 
     public final Activity getActivity() {
@@ -20,20 +20,20 @@ public final class FileDownloadListener implements DownloadListener {
     }
 
     @Override 
-    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "userAgent");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "contentDisposition");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "mimetype");
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentDisposition, "contentDisposition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mimetype, "mimetype");
         Timber.Forest logger = Timber.Forest;
-        logger.i("start downloading = " + str);
+        logger.i("start downloading = " + url);
         Activity activity = this.activity;
         // A null activity ends the download silently, after logging the URL.
         if (activity == null) {
             return;
         }
         // The download is handed to whichever app handles VIEW for this URL.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         // When no activity resolves, the code only logs, because startActivity would throw
         // ActivityNotFoundException.
         if (intent.resolveActivity(activity.getPackageManager()) == null) {

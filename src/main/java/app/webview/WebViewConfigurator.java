@@ -8,13 +8,11 @@ import com.meta.box.BuildConfig;
 
 import kotlin.ResultKt;
 
-import kotlin.Unit;
-
 public final class WebViewConfigurator {
     /**
-     * i is passed to setTextZoom. -1 leaves the WebView's own zoom untouched.
+     * textZoom is passed to setTextZoom. -1 leaves the WebView's own zoom untouched.
      */
-    public static void configure(WebView webView, int i) {
+    public static void configure(WebView webView, int textZoom) {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         WebSettings settings = webView.getSettings();
@@ -35,7 +33,6 @@ public final class WebViewConfigurator {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 settings.setSafeBrowsingEnabled(true);
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }
@@ -43,8 +40,8 @@ public final class WebViewConfigurator {
         // The suffix is appended to the current agent string, so calling configure twice on one
         // WebView repeats it.
         settings.setUserAgentString(settings.getUserAgentString() + " PlayBox3/" + BuildConfig.META_VERSION_CODE);
-        if (i != -1) {
-            settings.setTextZoom(i);
+        if (textZoom != -1) {
+            settings.setTextZoom(textZoom);
         }
     }
 }

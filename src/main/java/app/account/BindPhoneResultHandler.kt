@@ -30,10 +30,10 @@ class BindPhoneResultHandler(
             1 -> {
                 ToastUtil2.showToastIfNotEmpty("绑定成功")
                 val x1 = EventCatalog.EVENT_SLOT_X1
-                val a = fragment.navArgs
+                val args = fragment.navArgs
                 // A missing source is tracked as an empty string.
-                val s = a.source ?: ""
-                EventTracker.trackWithPairs(x1, Pair("source", s))
+                val source = args.source ?: ""
+                EventTracker.trackWithPairs(x1, Pair("source", source))
                 // Without a cached ID-card binding, the user moves on and bind_phone_fragment is
                 // popped inclusively, so back never returns here. Otherwise the screen just pops.
                 if (!fragment.userInteractor.isIdCardBoundFromCache()) {
@@ -51,25 +51,25 @@ class BindPhoneResultHandler(
                 EventTracker.trackEvent(EventCatalog.EVENT_SLOT_Y1)
                 val loading = fragment.binding.loadingView
                 loading.gone(true)
-                val b1 = result.second
-                val s = b1 as String?
+                val payload = result.second
+                val message = payload as String?
                 var matched = true
                 // The already-bound dialog opens only for a non-null message that passes the check
                 // against account_bound_text_regex. Anything else, including null, goes to a
                 // toast.
-                if (s != null) {
-                    val string1 = fragment.getString(R.string.account_bound_text_regex)
-                    if (!s.contains(string1, false)) {
+                if (message != null) {
+                    val boundTextRegex = fragment.getString(R.string.account_bound_text_regex)
+                    if (!message.contains(boundTextRegex, false)) {
                         matched = false
                     }
                 } else {
                     matched = false
                 }
                 if (matched) {
-                    val s1 = b1 as String
-                    AccountBoundDialog.show(fragment, s1, LoginType.Phone, BindPhoneClickHandler(fragment))
+                    val boundMessage = payload as String
+                    AccountBoundDialog.show(fragment, boundMessage, LoginType.Phone, BindPhoneClickHandler(fragment))
                 } else {
-                    ToastUtil2.showToastIfNotEmpty(s)
+                    ToastUtil2.showToastIfNotEmpty(message)
                 }
             }
             4 -> {

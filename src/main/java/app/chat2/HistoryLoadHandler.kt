@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda
  */
 class HistoryLoadHandler(private val fragment: ConversationFragment) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override operator fun invoke(p1: Any?): Unit {
-        val p2 = p1 as Pair<*, *>?
-        val messageInfo = p2?.first as LocalMessageInfo?
-        val data = p2?.second as List<Message?>?
+        val pair = p1 as Pair<*, *>?
+        val messageInfo = pair?.first as LocalMessageInfo?
+        val data = pair?.second as List<Message?>?
         if (messageInfo == null || !messageInfo.isSuccess) {
             // A missing or failed result still updates the load state so loading ends; a null info
             // reports 0 for both counts.

@@ -24,11 +24,11 @@ class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMe
     }
 
     override fun onEmojiSelected(text: String?) {
-        val c = dialog.binding.etInputMessage
-        val pos = c.selectionStart
+        val input = dialog.binding.etInputMessage
+        val pos = input.selectionStart
         // selectionStart is -1 when the field has no selection, and then the text is dropped.
         if (pos != -1) {
-            c.text?.insert(pos, text)
+            input.text?.insert(pos, text)
         }
     }
 
@@ -56,8 +56,8 @@ class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMe
     }
 
     override fun onBackspaceEvent() {
-        val c = dialog.binding.etInputMessage
+        val input = dialog.binding.etInputMessage
         // Only ACTION_DOWN is sent, acting as a single backspace press.
-        c.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
     }
 }

@@ -20,13 +20,13 @@ class FriendApplyTextWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-        val str = s.toString()
+        val inputText = s.toString()
         // Blank input skips the width check entirely.
-        if (str.isBlank()) return
-        val pair = truncateToWidth(40, str)
+        if (inputText.isBlank()) return
+        val pair = truncateToWidth(40, inputText)
         if (pair.first) {
             with(fragment.binding) {
-                val newText = str.subSequence(0, pair.second).toString()
+                val newText = inputText.subSequence(0, pair.second).toString()
                 // Calling setText fires this watcher again. Skipping identical text keeps that
                 // second pass from doing extra work.
                 if (newText != etApply.text.toString()) {

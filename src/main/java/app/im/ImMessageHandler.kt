@@ -85,11 +85,10 @@ class ImMessageHandler : ImMessageListener {
             repairKV.deviceRiskFromIm = messageEvent.message.content.toString()
             // Parse failures are logged and swallowed.
             runCatching {
-                val obj = JSONObject(messageEvent.message.content.toString())
-                if (obj.optString("type") == "SM_SCENE_NOTICE") {
+                val json = JSONObject(messageEvent.message.content.toString())
+                if (json.optString("type") == "SM_SCENE_NOTICE") {
                     // A missing scenes array is stored as "[]".
-                    val str = obj.optJSONArray("scenes")?.toString() ?: "[]"
-                    repairKV.deviceRisk = str
+                    repairKV.deviceRisk = json.optJSONArray("scenes")?.toString() ?: "[]"
                 }
                 Logger2.i("jdoe_smid im receive ${messageEvent.message}")
             }.exceptionOrNull()?.apply {

@@ -111,12 +111,12 @@ class BoutiqueRecommendListCollector(
             UserAgentSuspend(repository).invoke()
         }
         val osVersion = repository.deviceInteractor.osVersion
-        val c = DeviceInfoProvider.extractNumberBetweenUnderscores(osVersion ?: "")
-        val valueOf = ChannelUtil2.getQuameNixId().toString()
+        val osVersionNum = DeviceInfoProvider.extractNumberBetweenUnderscores(osVersion ?: "")
+        val quameNixId = ChannelUtil2.getQuameNixId().toString()
         val recommendAbGroup = repository.getRecommendAbGroup()
         val version = repository.deviceInteractor.getVersionOrZero()
         val oaid = repository.deviceInteractor.getOaid()
-        val androidId = repository.metaKV.localKvStore.adult
+        val adult = repository.metaKV.localKvStore.adult
         // A missing id is joined as an empty string, so three tags with the middle id missing give
         // "a,,b".
         val postTagIdList = list3.map { it.itemInfo?.contentId?:"" }.joinToString(",")
@@ -129,7 +129,7 @@ class BoutiqueRecommendListCollector(
             interval = interval,
             version = version,
             oaid = oaid,
-            adult = androidId,
+            adult = adult,
             loadScene = loadScene,
             isUnknownUser = isUnknownUser,
             clickList = lastFeedItemClickIdList.filterNotNull(),
@@ -138,8 +138,8 @@ class BoutiqueRecommendListCollector(
             likePostList = postTagIdList,
             likeGamePackageNameList = gameIdList,
             likeGameTagList = tagIdList,
-            showQuameNixId = valueOf,
-            osVersionNum = c,
+            showQuameNixId = quameNixId,
+            osVersionNum = osVersionNum,
             ua = device,
             activityCoreRecaRequest = recommendAbGroup
         )

@@ -41,8 +41,8 @@ class PublishSubmitObserver(private val fragment: PublishPostFragment) : (Pair<B
                     // For example, title "abc" plus content "ab\n[image]cd" counts as 3 + 4 = 7.
                     val pattern = Pattern.compile("\\[image]|\n")
                     val matcher = pattern.matcher(content)
-                    val str = matcher.replaceAll("")
-                    if (titleCount + str.length < fragment.binding.richEditor.getMinLength) {
+                    val countedContent = matcher.replaceAll("")
+                    if (titleCount + countedContent.length < fragment.binding.richEditor.getMinLength) {
                         fragment.showToastIfAttached(
                             fragment.getString(R.string.error_content_default, fragment.binding.richEditor.getMinLength)
                         )

@@ -58,9 +58,8 @@ class LaunchGameExpandCacheFlow(
             // An empty or expired cache entry is ignored.
             if (cachedEntity.cacheValue.isNotEmpty() && !cachedEntity.isExpired()) {
                 val gson = GsonUtil.gson
-                val str = cachedEntity.cacheValue
                 val data = try {
-                    gson.fromJson(str, MWLaunchGameExpand::class.java)
+                    gson.fromJson(cachedEntity.cacheValue, MWLaunchGameExpand::class.java)
                 } catch (e: Exception) {
                     // A cache value that fails to parse is emitted as success with null data, not
                     // as an error.

@@ -3,6 +3,7 @@ package app.logoff;
 import com.meta.box.R;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
@@ -20,10 +21,10 @@ public final class LogoffTimeCountdown extends CountDownTimer {
 
     public final LogoffTimeCountFragment fragment;
 
-    public LogoffTimeCountdown(LogoffTimeCountFragment logoffTimeCountFragment, long j) {
-        // j is the total remaining time in milliseconds, and the display refreshes once per
+    public LogoffTimeCountdown(LogoffTimeCountFragment logoffTimeCountFragment, long millisInFuture) {
+        // millisInFuture is the total remaining time in milliseconds, and the display refreshes once per
         // second.
-        super(j, 1000);
+        super(millisInFuture, 1000);
         this.fragment = logoffTimeCountFragment;
     }
 
@@ -35,13 +36,13 @@ public final class LogoffTimeCountdown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
-        String formattedTime = TimeFormatter.INSTANCE.formatDaysHoursMinutes(j);
+    public void onTick(long millisUntilFinished) {
+        String formattedTime = TimeFormatter.INSTANCE.formatDaysHoursMinutes(millisUntilFinished);
         String text = this.fragment.getString(R.string.logoff_time, formattedTime);
         SpannableString spannableString = new SpannableString(text);
         // Only the first formattedTime.length() characters turn red, which assumes logoff_time
-        // begins with the formatted time. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.fragment.requireContext(), R.color.color_FF0000)), 0, formattedTime.length(), 33);
+        // begins with the formatted time.
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.fragment.requireContext(), R.color.color_FF0000)), 0, formattedTime.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.fragment.getBinding().tvLogoffTimeCountTime.setText(spannableString);
     }
 }

@@ -27,10 +27,10 @@ public final class PhoneCodeCountdown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         LogoffPhoneCodeFragment logoffPhoneCodeFragment = this.fragment;
-        // j is the remaining time in milliseconds, and integer division truncates, so 59500 shows
+        // millisUntilFinished is the remaining time in milliseconds, and integer division truncates, so 59500 shows
         // as 59.
-        logoffPhoneCodeFragment.getBinding().tvLogoffPhoneCodeObtain.setText(logoffPhoneCodeFragment.getString(R.string.account_logoff_obtain_again, Long.valueOf(j / 1000)));
+        logoffPhoneCodeFragment.getBinding().tvLogoffPhoneCodeObtain.setText(logoffPhoneCodeFragment.getString(R.string.account_logoff_obtain_again, Long.valueOf(millisUntilFinished / 1000)));
     }
 }

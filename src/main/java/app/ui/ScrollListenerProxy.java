@@ -15,21 +15,21 @@ public final class ScrollListenerProxy implements AbsListView.OnScrollListener {
         this.listView = autoRefreshListView;
     }
 
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // The cast requires scrollListeners to be an ArrayList; listeners receive the event in
         // list order.
-        for (AbsListView.OnScrollListener onScrollStateChanged : (ArrayList<AbsListView.OnScrollListener>) this.listView.scrollListeners) {
-            onScrollStateChanged.onScrollStateChanged(absListView, i);
+        for (AbsListView.OnScrollListener listener : (ArrayList<AbsListView.OnScrollListener>) this.listView.scrollListeners) {
+            listener.onScrollStateChanged(absListView, scrollState);
         }
     }
 
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         AutoRefreshListView autoRefreshListView = this.listView;
         // A fresh iterator is stored on the list view on every scroll, so iteration always starts
         // from the first listener.
         autoRefreshListView.listenerIterator = autoRefreshListView.scrollListeners.iterator();
         while (autoRefreshListView.listenerIterator.hasNext()) {
-            autoRefreshListView.listenerIterator.next().onScroll(absListView, i, i2, i3);
+            autoRefreshListView.listenerIterator.next().onScroll(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
         }
     }
 }

@@ -51,9 +51,9 @@ public final class DownloadAdCallback implements AdEventCallback {
     }
 
     @Override // app.ad.callback.AdEventCallback
-    public final void onAdFailure(String str) {
+    public final void onAdFailure(String failureInfo) {
         EventTracker.trackEvent(EventCatalog.EVENT_SLOT_T2);
-        Timber.d("onShowError " + str);
+        Timber.d("onShowError " + failureInfo);
         org.greenrobot.eventbus.EventBus.getDefault().post(new AdShowEvent(false));
     }
 
@@ -67,11 +67,11 @@ public final class DownloadAdCallback implements AdEventCallback {
         // Counters and timestamps are stored only when this toggle is off.
         if (!PandoraToggle.INSTANCE.getAdDownloadGameFsAdRecommendLimit()) {
             AdCounterStore counterStore = downloadAdController.getStorage().getAdCounterStore();
-            long j = downloadAdController.getTimestamp();
-            counterStore.getDownloadAdMmkv().putLong("key_download_ad_last_timestamp", j);
+            long timestamp = downloadAdController.getTimestamp();
+            counterStore.getDownloadAdMmkv().putLong("key_download_ad_last_timestamp", timestamp);
             AdCounterStore counterStore2 = downloadAdController.getStorage().getAdCounterStore();
             int downloadAdShowTotalCount = counterStore2.getDownloadAdShowTotalCount();
-            int i = downloadAdShowTotalCount + 1;
+            int nextShowTotalCount = downloadAdShowTotalCount + 1;
             // The day gate is kept in metaKV's store, the count in downloadAdMmkv.
             boolean hasTotalCount = counterStore2.getMetaKV().getDayOnceGate().isFirstToday("key_download_ad_show_total_count");
             MMKV mmkv = counterStore2.getDownloadAdMmkv();
@@ -80,7 +80,7 @@ public final class DownloadAdCallback implements AdEventCallback {
             if (hasTotalCount) {
                 mmkv.putInt("key_download_ad_show_total_count", 1);
             } else {
-                mmkv.putInt("key_download_ad_show_total_count", i);
+                mmkv.putInt("key_download_ad_show_total_count", nextShowTotalCount);
             }
             downloadAdController.getStorage().getAdCounterStore().setAllAdIntervalTimestamp(downloadAdController.getTimestamp());
             AdCounterStore counterStore3 = downloadAdController.getStorage().getAdCounterStore();

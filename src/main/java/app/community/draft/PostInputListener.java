@@ -15,7 +15,7 @@ public final class PostInputListener implements ChatMessage {
     }
 
     @Override
-    public final void onEmojiSelected(String str) {
+    public final void onEmojiSelected(String emoji) {
         PublishPostFragment publishPostFragment = this.fragment;
         int selectionStart = publishPostFragment.getBinding().richEditor.getSelectionStart();
         // -1 means the field has no cursor or selection; inserting at -1 would throw, so the emoji
@@ -25,22 +25,21 @@ public final class PostInputListener implements ChatMessage {
         }
         Editable text = this.fragment.getBinding().richEditor.getText();
         if (text != null) {
-            text.insert(selectionStart, str);
+            text.insert(selectionStart, emoji);
         }
     }
 
     @Override
     public final void onBackspaceEvent() {
-        // Action 0 is ACTION_DOWN and code 67 is KEYCODE_DEL, so the field deletes as the keyboard
-        // backspace would.
-        this.fragment.getBinding().richEditor.dispatchKeyEvent(new KeyEvent(0, 67));
+        // The field deletes as the keyboard backspace would.
+        this.fragment.getBinding().richEditor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
     }
 
     @Override
-    public final void onGifClick(String str) {
+    public final void onGifClick(String code) {
     }
 
     @Override
-    public final void onGifSelected(String str) {
+    public final void onGifSelected(String code) {
     }
 }

@@ -16,7 +16,6 @@ import app.kv.AdCounterStore;
 
 import java.util.HashMap;
 
-import kotlin.Unit;
 
 import kotlin.Lazy;
 import timber.log.Timber;
@@ -42,7 +41,6 @@ public final class DownloadAdCallback implements AdEventCallback {
         // qp_ad_show_time is measured from the timestamp stored in onShow. For example, shown at
         // 1000 ms and closed at 16000 ms gives 15000.
         hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.getTimestamp()));
-        Unit unit = Unit.INSTANCE;
         EventTracker tracker = EventTracker.INSTANCE;
         Event event = EventCatalog.EVENT_SLOT_W2;
         tracker.getClass();
@@ -99,7 +97,6 @@ public final class DownloadAdCallback implements AdEventCallback {
         AdFrequencyControl adFrequencyControl = AdFrequencyControl.INSTANCE;
         hashMap.put("least_time", PandoraToggle.INSTANCE.getControlDownloadAdLastTime());
         hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.getTimestamp()));
-        Unit unit = Unit.INSTANCE;
         EventTracker tracker = EventTracker.INSTANCE;
         Event event = EventCatalog.EVENT_SLOT_V2;
         tracker.getClass();
@@ -113,7 +110,6 @@ public final class DownloadAdCallback implements AdEventCallback {
         AdFrequencyControl adFrequencyControl = AdFrequencyControl.INSTANCE;
         hashMap.put("least_time", PandoraToggle.INSTANCE.getControlDownloadAdLastTime());
         hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.getTimestamp()));
-        Unit unit = Unit.INSTANCE;
         EventTracker tracker = EventTracker.INSTANCE;
         Event event = EventCatalog.EVENT_SLOT_X2;
         tracker.getClass();
@@ -127,7 +123,6 @@ public final class DownloadAdCallback implements AdEventCallback {
         AdFrequencyControl adFrequencyControl = AdFrequencyControl.INSTANCE;
         hashMap.put("least_time", PandoraToggle.INSTANCE.getControlDownloadAdLastTime());
         hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.getTimestamp()));
-        Unit unit = Unit.INSTANCE;
         EventTracker tracker = EventTracker.INSTANCE;
         Event event = EventCatalog.EVENT_SLOT_U2;
         tracker.getClass();

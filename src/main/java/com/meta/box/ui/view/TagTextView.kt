@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.meta.box.R
 
@@ -88,7 +89,7 @@ class TagTextView : AppCompatTextView {
 
     class Option {
         // 显示状态
-        var visibility = 0
+        var visibility = View.VISIBLE
 
         // 背景颜色
         var color = 0
@@ -105,8 +106,7 @@ class TagTextView : AppCompatTextView {
     }
 
     /**
-     * visibility is passed straight to View.visibility, so it must be VISIBLE, INVISIBLE or GONE;
-     * the default 0 is VISIBLE.
+     * visibility is passed straight to View.visibility, so it must be VISIBLE, INVISIBLE or GONE.
      */
     fun setOption(option: Option) {
         this.visibility = option.visibility

@@ -16,15 +16,13 @@ class BindPhoneResultHandler(
     val fragment: BindPhoneFragment
 ) : (Pair<BindPhoneViewModel.BindPhoneState, Any?>) -> Unit {
     override fun invoke(result: Pair<BindPhoneViewModel.BindPhoneState, Any?>) {
-        val loadingView = fragment.binding.loadingView
         // The loading view is hidden first, whatever the state; Loading shows it again.
-        loadingView.gone(true)
+        fragment.binding.loadingView.gone(true)
         // Branches follow the enum ordinal, so reordering BindPhoneState constants changes which
         // branch runs. Ordinals above 4 only hide the loading view.
         when (result.first.ordinal) {
             0 -> {
-                val loading = fragment.binding.loadingView
-                setVisibilityAnimatedPartial(loading, false, 3)
+                setVisibilityAnimatedPartial(fragment.binding.loadingView, false, 3)
                 fragment.binding.loadingView.showLoading(false)
             }
             1 -> {
@@ -49,8 +47,7 @@ class BindPhoneResultHandler(
             }
             3 -> {
                 EventTracker.trackEvent(EventCatalog.EVENT_SLOT_Y1)
-                val loading = fragment.binding.loadingView
-                loading.gone(true)
+                fragment.binding.loadingView.gone(true)
                 val payload = result.second
                 val message = payload as String?
                 var matched = true
@@ -73,8 +70,7 @@ class BindPhoneResultHandler(
                 }
             }
             4 -> {
-                val loading = fragment.binding.loadingView
-                loading.gone(true)
+                fragment.binding.loadingView.gone(true)
                 ToastUtil2.showToastIfNotEmpty("取消绑定")
             }
         }

@@ -3,7 +3,6 @@ package app.im
 import android.app.Application
 import app.data.api.MetaApiService
 import com.ly123.tes.mgs.metacloud.MetaCloud
-import com.meta.box.data.model.im.ImInfo
 
 /**
  * Fetches the IM app key and initialises MetaCloud. Returns without initialising when the request
@@ -13,14 +12,14 @@ suspend fun initSdkCoroutine(application: Application) {
     val service: MetaApiService =
         GameImHelper.metaApi
     val res = service.getImInfo()
-    val appKey = if (res.isSuccess) (res.data as ImInfo?)?.imAppKey else null
+    val appKey = if (res.isSuccess) res.data?.imAppKey else null
     if (appKey.isNullOrEmpty()) {
         logging.Logger2.log("get imAppKey net error : ${res.message}")
         return
     }
     runCatching {
         MetaCloud.initSdk(
-            application, (res.data as ImInfo?)?.imAppKey!!, null, false
+            application, res.data?.imAppKey!!, null, false
         )
     }
 }

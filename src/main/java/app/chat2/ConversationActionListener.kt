@@ -28,7 +28,7 @@ import timber.log.Timber
 class ConversationActionListener(
     private val fragment: ConversationFragment,
 ) : MessageAdapter.MessageActionCallback {
-    override fun onLinkClick(obj: String?) {
+    override fun onLinkClick(url: String?) {
         NavigationHelper.openRalviLia(fragment, 3L, "my_match")
     }
 
@@ -152,7 +152,7 @@ class ConversationActionListener(
         )
     }
 
-    override fun onNameClick(message: String) {
+    override fun onNameClick(userId: String) {
         NavigationHelper.openRalviLia(fragment, 3L, "my_match")
     }
 

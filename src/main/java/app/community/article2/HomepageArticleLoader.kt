@@ -28,21 +28,21 @@ class HomepageArticleLoader(
         private val refresh: Boolean
     ) : FlowCollector<T> {
 
-        override suspend fun emit(t: T) {
-            if (t.isSuccess()) {
+        override suspend fun emit(result: T) {
+            if (result.isSuccess()) {
                 // The page advances only on success, so a failed request retries the same page
                 // next time.
                 viewModel.page  += 1
             }
             // drop articles that were already loaded on an earlier page
-            val data = t.data?.dataList?.filterNot { viewModel.evaluatedIds.contains(it.resId) }
+            val data = result.data?.dataList?.filterNot { viewModel.evaluatedIds.contains(it.resId) }
             // A null resId is stored as an empty string.
             data?.map { it.resId.orEmpty() }?.let { viewModel.evaluatedIds.addAll(it) }
             // The last argument is true when nothing new remains after de-duplication.
             viewModel.articleList.value = viewModel.articleList.value?.second.buildPagingState(
                 data,
                 refresh,
-                t,
+                result,
                 data.isNullOrEmpty(),
             )
         }

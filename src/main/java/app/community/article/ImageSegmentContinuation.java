@@ -23,12 +23,12 @@ public final class ImageSegmentContinuation extends SuspendLambda implements Fun
     public final ImageSegment $segment;
     public final ArticleAdapter this$0;
 
-    public ImageSegmentContinuation(ArticleAdapter articleAdapter, ImageSegment imageSegment, int i, int i2, ImageMainSegment imageMainSegment, Continuation<? super ImageSegmentContinuation> continuation) {
+    public ImageSegmentContinuation(ArticleAdapter articleAdapter, ImageSegment imageSegment, int bindingAdapterPosition, int position, ImageMainSegment imageMainSegment, Continuation<? super ImageSegmentContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = articleAdapter;
         this.$segment = imageSegment;
-        this.$bindingAdapterPosition = i;
-        this.$position = i2;
+        this.$bindingAdapterPosition = bindingAdapterPosition;
+        this.$position = position;
         this.$mainSegment = imageMainSegment;
     }
 

@@ -67,8 +67,7 @@ class InstallGuideView(
                 continuation.tryResume(true, null)?.let { continuation.completeResume(it) }
                 OutsideFloatingManager.clearNoSpaceState()
                 OutsideFloatingManager.scope.launch {
-                    val f = OutsideFloatingManager.scopeHolder
-                    f.withLock {
+                    OutsideFloatingManager.scopeHolder.withLock {
                         OutsideFloatingManager.retryInstall(entity, apk)
                     }
                 }

@@ -24,8 +24,7 @@ class RetryClickListener(
             // Both retries hold scopeHolder so they never overlap each other or retryInstall. They
             // skip the foreground check.
             OutsideFloatingManager.scope.launch {
-                val f = OutsideFloatingManager.scopeHolder
-                f.withLock {
+                OutsideFloatingManager.scopeHolder.withLock {
                     OutsideFloatingManager.retryDownload(entity)
                 }
             }
@@ -33,8 +32,7 @@ class RetryClickListener(
         }
         if (binding.tvProgress.text.toString() == OutsideFloatingManager.context.getString(R.string.outside_installing_failed)) {
             OutsideFloatingManager.scope.launch {
-                val f = OutsideFloatingManager.scopeHolder
-                f.withLock {
+                OutsideFloatingManager.scopeHolder.withLock {
                     val file = OutsideFloatingManager.downloadInteractor().getApkFile(entity)
                     OutsideFloatingManager.installApk(entity, file)
                 }

@@ -1,7 +1,6 @@
 package app.choice.tab
 
 import android.view.View
-import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -11,11 +10,11 @@ import com.meta.box.R
  * Click handler for the melderex toggle entry. It tracks the click, then opens the melderex toggle
  * screen with no arguments.
  */
-class MelderexToggleClick(private val f: TalvoLorTabFragment) : Function1<View, Unit> {
+class MelderexToggleClick(private val fragment: TalvoLorTabFragment) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         EventTracker.trackEvent(EventCatalog.MELDEREX_TOGGLE_CLICK)
         // Null NavOptions means the navigation graph's default options for this destination are
         // used.
-        f.findNavController().navigate(R.id.melderex_toggle_fragment, null, null as NavOptions?)
+        fragment.findNavController().navigate(R.id.melderex_toggle_fragment, null, null)
     }
 }

@@ -19,15 +19,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * mismatched host throws on the cast.
  */
 class FragmentChildClickListener(private val host: Fragment, private val kind: Int) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 val dialog = host as ArticleCommentInputDialog
                 with(ArticleCommentInputDialog) {
                     if (view.id == R.id.img_emoji_delete) {
-                        // i must be a valid index in selectedEmojis. The list is changed first and
+                        // position must be a valid index in selectedEmojis. The list is changed first and
                         // then handed back to the adapter, keeping both in step.
-                        dialog.selectedEmojis.removeAt(i)
+                        dialog.selectedEmojis.removeAt(position)
                         (adapter as BaseQuickAdapter<GifEmojiInfo, *>).setList(dialog.selectedEmojis)
                         // Removing the last emoji hides the preview row and disables sending.
                         val hasEmojis = dialog.selectedEmojis.isNotEmpty()
@@ -37,13 +37,13 @@ class FragmentChildClickListener(private val host: Fragment, private val kind: I
                 }
             }
             else -> {
-                val f = host as MatchUserDetailFragment
-                val item = f.adapter.getItem(i)
+                val fragment = host as MatchUserDetailFragment
+                val item = fragment.adapter.getItem(position)
                 when (view.id) {
                     R.id.tvApply -> {
                         // The sound plays before the uuid check, so it plays even when no request
                         // follows.
-                        f.interactor.loadFamilyVoice("click.mp3")
+                        fragment.interactor.loadFamilyVoice("click.mp3")
                         // Only a FamilyMatchUser with a non-null uuid triggers the event and the
                         // apply request.
                         val otherUuid = (item as? FamilyMatchUser)?.uuid
@@ -54,12 +54,12 @@ class FragmentChildClickListener(private val host: Fragment, private val kind: I
                                     "action" to "pair",
                                 )
                             )
-                            val vm = f.viewModel
-                            vm.applyUserFamilyMatch(otherUuid, f.requireContext())
+                            val vm = fragment.viewModel
+                            vm.applyUserFamilyMatch(otherUuid, fragment.requireContext())
                         }
                     }
                     R.id.ivAddFriend -> {
-                        f.interactor.loadFamilyVoice("click.mp3")
+                        fragment.interactor.loadFamilyVoice("click.mp3")
                         EventTracker.trackWithPairs(
                             EventCatalog.matchUserDetailItemClick,
                             *arrayOf(
@@ -69,7 +69,7 @@ class FragmentChildClickListener(private val host: Fragment, private val kind: I
                         // Null portrait, nickname and userNumber go through as empty strings. uuid
                         // is passed as is.
                         NavigationHelper.openApplyFriend(
-                            f.requireActivity(), item.portrait ?: "", item.nickname ?: "",
+                            fragment.requireActivity(), item.portrait ?: "", item.nickname ?: "",
                             item.userNumber ?: "", item.uuid,
                         )
                     }
@@ -81,7 +81,7 @@ class FragmentChildClickListener(private val host: Fragment, private val kind: I
                                 "action" to "name",
                             )
                         )
-                        NavigationHelper.openTelleVio(f.requireActivity(), item.uuid)
+                        NavigationHelper.openTelleVio(fragment.requireActivity(), item.uuid)
                     }
                 }
             }

@@ -34,9 +34,9 @@ class FragmentTouchListener(private val host: Fragment, private val kind: Int) :
                 }
             }
             else -> {
-                val f = host as TalvoLorTabFragment
+                val fragment = host as TalvoLorTabFragment
                 if (event!!.action == MotionEvent.ACTION_DOWN) {
-                    f.hasPendingLoad = true
+                    fragment.hasPendingLoad = true
                 }
             }
         }

@@ -7,11 +7,11 @@ import kotlin.ResultKt;
 
 // Suspend lambda that asks the controller to rebuild its models.
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.meta.box.ui.core.views.MetaEpoxyControllerKt$simpleController$19$1", f = "MetaEpoxyController.kt", l = {}, m = "invokeSuspend")
-public final class SimpleControllerBuild19 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6<Object, Object, Object, Object, Object, Object, Object> {
+public final class SimpleControllerFiveStateRebuild extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6<Object, Object, Object, Object, Object, Object, Object> {
 
     public final MetaEpoxyController controller;
 
-    public SimpleControllerBuild19(MetaEpoxyController controller, kotlin.coroutines.Continuation<? super SimpleControllerBuild19> continuation) {
+    public SimpleControllerFiveStateRebuild(MetaEpoxyController controller, kotlin.coroutines.Continuation<? super SimpleControllerFiveStateRebuild> continuation) {
         // Arity 6 matches Function6: five values plus the continuation.
         super(6, (kotlin.coroutines.Continuation) continuation);
         this.controller = controller;
@@ -21,7 +21,7 @@ public final class SimpleControllerBuild19 extends kotlin.coroutines.jvm.interna
     public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object continuationArg) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         // All five values are ignored, and a fresh instance runs with the given continuation.
-        return new SimpleControllerBuild19(this.controller, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
+        return new SimpleControllerFiveStateRebuild(this.controller, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

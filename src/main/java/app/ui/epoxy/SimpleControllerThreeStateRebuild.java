@@ -7,11 +7,11 @@ import kotlin.ResultKt;
 
 // Suspend lambda that asks the controller to rebuild its models.
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.meta.box.ui.core.views.MetaEpoxyControllerKt$simpleController$15$1", f = "MetaEpoxyController.kt", l = {}, m = "invokeSuspend")
-public final class SimpleControllerBuild15 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+public final class SimpleControllerThreeStateRebuild extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
 
     public final MetaEpoxyController controller;
 
-    public SimpleControllerBuild15(MetaEpoxyController controller, kotlin.coroutines.Continuation<? super SimpleControllerBuild15> continuation) {
+    public SimpleControllerThreeStateRebuild(MetaEpoxyController controller, kotlin.coroutines.Continuation<? super SimpleControllerThreeStateRebuild> continuation) {
         // Arity 4 matches FourArgFunction: three values plus the continuation.
         super(4, (kotlin.coroutines.Continuation) continuation);
         this.controller = controller;
@@ -21,7 +21,7 @@ public final class SimpleControllerBuild15 extends kotlin.coroutines.jvm.interna
     public final Object invoke(Object arg1, Object arg2, Object arg3, Object continuationArg) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         // All three values are ignored, and a fresh instance runs with the given continuation.
-        return new SimpleControllerBuild15(this.controller, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
+        return new SimpleControllerThreeStateRebuild(this.controller, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -7,11 +7,11 @@ import kotlin.ResultKt;
 
 // Suspend lambda that asks the controller to rebuild its models.
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.meta.box.ui.core.views.MetaEpoxyControllerKt$simpleController$13$1", f = "MetaEpoxyController.kt", l = {}, m = "invokeSuspend")
-public final class SimpleControllerBuild13 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class SimpleControllerTwoStateRebuild extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public final MetaEpoxyController controller;
 
-    public SimpleControllerBuild13(MetaEpoxyController controller, kotlin.coroutines.Continuation<? super SimpleControllerBuild13> continuation) {
+    public SimpleControllerTwoStateRebuild(MetaEpoxyController controller, kotlin.coroutines.Continuation<? super SimpleControllerTwoStateRebuild> continuation) {
         // Arity 3 matches Function3: two values plus the continuation.
         super(3, (kotlin.coroutines.Continuation) continuation);
         this.controller = controller;
@@ -21,7 +21,7 @@ public final class SimpleControllerBuild13 extends kotlin.coroutines.jvm.interna
     public final Object invoke(Object arg1, Object arg2, Object continuationArg) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         // Both values are ignored, and a fresh instance runs with the given continuation.
-        return new SimpleControllerBuild13(this.controller, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
+        return new SimpleControllerTwoStateRebuild(this.controller, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -25,8 +25,7 @@ class AccountSwitchViewModel(
 
     /** 变更的账号在当前列表中时重新加载列表。 */
     private inner class UuidMatchListener : Function1<String, Unit> {
-        override fun invoke(p1: String) {
-            val uuid = p1
+        override fun invoke(uuid: String) {
             // Reloads only for a uuid already in the list. A null or empty list never reloads.
             if (accounts.getValue()?.any { it.uuid == uuid } == true) {
                 reloadAccounts()

@@ -15,14 +15,14 @@ class ImConnectStatusListener : IConnectStatusListener {
         GameImHelper.imInteractor.value.onConnected()
     }
 
-    override fun onDisconnected(i: Int, errorMessage: String) {
-        Timber.d("metaCloud IM onDisconnected $i -- $errorMessage")
+    override fun onDisconnected(errorCode: Int, errorMessage: String) {
+        Timber.d("metaCloud IM onDisconnected $errorCode -- $errorMessage")
         // Both signature-expiry codes take the same path as onUserSigExpired.
-        if (BaseConstants.ERR_USER_SIG_EXPIRED == i || BaseConstants.ERR_SVR_ACCOUNT_USERSIG_EXPIRED == i) {
+        if (BaseConstants.ERR_USER_SIG_EXPIRED == errorCode || BaseConstants.ERR_SVR_ACCOUNT_USERSIG_EXPIRED == errorCode) {
             GameImHelper.handleUserSigExpired()
         }
         // Every disconnect is tracked, including the expiry cases handled above.
-        EventTracker.trackWithPairs(EventCatalog.IM_DISCONNECTED, "code" to i, "msg" to errorMessage)
+        EventTracker.trackWithPairs(EventCatalog.IM_DISCONNECTED, "code" to errorCode, "msg" to errorMessage)
     }
 
     override fun onUserSigExpired() {

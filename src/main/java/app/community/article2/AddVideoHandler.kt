@@ -3,9 +3,9 @@ package app.community.article2
 class AddVideoHandler(private val fragment: ArticleFeedFragment) : (String, String) -> Unit {
 
     /**
-     * Both strings are forwarded to onAddVideo unchanged, in the same order.
+     * The resource id and url are forwarded to cacheVideoResource unchanged.
      */
-    override fun invoke(p1: String, p2: String) {
-        fragment.cacheVideoResource(p1, p2)
+    override fun invoke(resId: String, url: String) {
+        fragment.cacheVideoResource(resId, url)
     }
 }

@@ -18,8 +18,8 @@ public final class GuideClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public GuideClickListener(int i) {
-        kind = i;
+    public GuideClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class DrawableImageTarget extends com.bumptech.glide.request.target
     public void onLoadCleared(Drawable drawable) {
     }
 
-    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
-        this.imageView.setImageDrawable((Drawable) obj);
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+        this.imageView.setImageDrawable((Drawable) resource);
     }
 }

@@ -6,7 +6,7 @@ public final class IdentityInterpolator implements TimeInterpolator {
     /**
      * Linear timing: output equals input, so progress matches elapsed time.
      */
-    public float getInterpolation(float f) {
-        return f;
+    public float getInterpolation(float input) {
+        return input;
     }
 }

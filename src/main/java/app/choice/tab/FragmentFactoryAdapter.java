@@ -19,10 +19,10 @@ public final class FragmentFactoryAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int i) {
+    public final Fragment createFragment(int position) {
         // A new fragment must come from each call, since the pager owns, destroys and recreates
         // pages itself.
-        return factories.get(i).invoke();
+        return factories.get(position).invoke();
     }
 
     @Override

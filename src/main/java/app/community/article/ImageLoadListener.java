@@ -29,7 +29,7 @@ public final class ImageLoadListener implements RequestListener<File> {
     public final ImageMainSegment $mainSegment;
 
     @Override // com.bumptech.glide.request.RequestListener
-    public boolean onLoadFailed(GlideException e, Object obj, Target<File> target, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
         ImageMainSegment imageMainSegment = $mainSegment;
         imageMainSegment.setDownloading(false);
         // Returning true stops Glide from also notifying the Target of the failure.
@@ -37,7 +37,7 @@ public final class ImageLoadListener implements RequestListener<File> {
     }
 
     @Override // com.bumptech.glide.request.RequestListener
-    public boolean onResourceReady(File file, Object obj, Target<File> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         String absolutePath = file.getAbsolutePath();
         ImageMainSegment imageMainSegment = $mainSegment;
         imageMainSegment.setDownloading(false);

@@ -15,22 +15,22 @@ public final class WebViewScrollHeightCallback implements ValueCallback {
         this.webView = verticalScrollbarWebView;
     }
 
-    public final void onReceiveValue(Object obj) {
-        String str = (String) obj;
-        if (str != null) {
+    public final void onReceiveValue(Object value) {
+        String heightText = (String) value;
+        if (heightText != null) {
             // Nothing happens on a null string, a null parse result, or a null overlayView.
-            Integer n = kotlin.text.StringsKt.toIntOrNull(str);
+            Integer n = kotlin.text.StringsKt.toIntOrNull(heightText);
             if (n != null) {
                 int intValue = n.intValue();
                 View overlayView = this.webView.overlayView;
                 if (overlayView != null) {
                     // Scales the value by display density and rounds down; e.g. 1000 at density
                     // 2.5 gives 2500.
-                    float floor = (float) Math.floor((double) (((float) intValue) * this.webView.getContext().getResources().getDisplayMetrics().density));
-                    float height = floor - ((float) this.webView.getHeight());
+                    float contentHeight = (float) Math.floor((double) (((float) intValue) * this.webView.getContext().getResources().getDisplayMetrics().density));
+                    float scrollRange = contentHeight - ((float) this.webView.getHeight());
                     // Content no taller than the view leaves no scroll range, so the scrollbar is
                     // hidden and disabled.
-                    if (height <= 0.0f) {
+                    if (scrollRange <= 0.0f) {
                         this.webView.enabled = false;
                         ViewExtKt.gone(overlayView, true);
                         return;
@@ -39,17 +39,17 @@ public final class WebViewScrollHeightCallback implements ValueCallback {
                     ViewExtKt.setVisibilityAnimatedPartial(overlayView, false, 3);
                     // Thumb length is view height squared over content height, at least startY;
                     // e.g. view 1000, content 4000 gives 250.
-                    float height2 = (((float) this.webView.getHeight()) / floor) * ((float) this.webView.getHeight());
+                    float thumbHeight = (((float) this.webView.getHeight()) / contentHeight) * ((float) this.webView.getHeight());
                     float startY = this.webView.startY;
-                    if (height2 < startY) {
-                        height2 = startY;
+                    if (thumbHeight < startY) {
+                        thumbHeight = startY;
                     }
-                    float height3 = (float) (this.webView.getHeight() - height2);
+                    float trackSpace = this.webView.getHeight() - thumbHeight;
                     VerticalScrollbarWebView verticalScrollbarWebView = this.webView;
-                    verticalScrollbarWebView.offset = height3;
+                    verticalScrollbarWebView.offset = trackSpace;
                     // Free track length per pixel of scrollable content, used to move the thumb.
-                    verticalScrollbarWebView.translationScale = height3 / height;
-                    ViewExtKt.setHeight(overlayView, (int) height2);
+                    verticalScrollbarWebView.translationScale = trackSpace / scrollRange;
+                    ViewExtKt.setHeight(overlayView, (int) thumbHeight);
                     overlayView.setTranslationY(0.0f);
                 }
             }

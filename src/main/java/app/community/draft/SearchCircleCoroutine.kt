@@ -13,7 +13,6 @@ class SearchCircleCoroutine(
     private val keyword: String,
 ) {
     suspend fun execute() {
-        val isRefresh = isRefresh
         if (isRefresh) viewModel.page = 1
         viewModel.repository.searchCircles(viewModel.page, keyword).collect(SearchCircleCollector(viewModel, keyword, isRefresh))
     }
@@ -24,7 +23,6 @@ class SearchCircleCoroutine(
         private val isRefresh: Boolean,
     ) : FlowCollector<DataResult<CommunityCircleApiResult>> {
         override suspend fun emit(value: DataResult<CommunityCircleApiResult>) {
-            val isRefresh = isRefresh
             if (value.isSuccess) {
                 viewModel.page++
                 val hasMore = (value.data?.dataList?.size ?: 0) + (viewModel.circleList.value?.second?.size ?: 0) < (value.data?.total
@@ -32,18 +30,16 @@ class SearchCircleCoroutine(
                 val data = RecommendState(status = if (hasMore) if (isRefresh) LoadType.Refresh else LoadType.LoadMore else if ((value.data?.total
                         ?: 0) != 0
                 ) LoadType.End else if (isRefresh) LoadType.Refresh else LoadType.LoadMore)
-                val viewModel = viewModel
-                val isRefresh = isRefresh
                 val keyIds = viewModel.loadedIds
-                val data2 = value.data?.dataList
+                val circles = value.data?.dataList
                 if (isRefresh) {
                     keyIds.clear()
-                    data2?.forEach { keyIds.add(it.id) }
-                    viewModel.circleList.setValue(Pair(data, ArrayList(data2 ?: emptyList())))
+                    circles?.forEach { keyIds.add(it.id) }
+                    viewModel.circleList.setValue(Pair(data, ArrayList(circles ?: emptyList())))
                 } else {
                     val list = ArrayList<PrireNixMainInfo>()
                     list.addAll(viewModel.circleList.value?.second ?: emptyList())
-                    data2?.forEach { mainInfo ->
+                    circles?.forEach { mainInfo ->
                         if (true != keyIds.contains(mainInfo.id)) {
                             keyIds.add(mainInfo.id)
                             list.add(mainInfo)
@@ -52,13 +48,12 @@ class SearchCircleCoroutine(
                     viewModel.circleList.setValue(Pair(data, list))
                 }
             } else {
-                val viewModel2 = viewModel
-                val data3 = RecommendState(value.message, status = LoadType.Fail)
+                val failState = RecommendState(value.message, status = LoadType.Fail)
                 if (isRefresh) {
-                    viewModel2.circleList.setValue(Pair(data3, ArrayList()))
+                    viewModel.circleList.setValue(Pair(failState, ArrayList()))
                 } else {
-                    val value = viewModel2.circleList.value?.second ?: ArrayList<PrireNixMainInfo>()
-                    viewModel2.circleList.setValue(Pair(data3, value))
+                    val value = viewModel.circleList.value?.second ?: ArrayList<PrireNixMainInfo>()
+                    viewModel.circleList.setValue(Pair(failState, value))
                 }
             }
         }

@@ -12,22 +12,21 @@ internal class SaveListCollector(
 	private val replaceList: Boolean
 ) : FlowCollector<DataResult<EditorZenvaDexResult>> {
 	override suspend fun emit(value: DataResult<EditorZenvaDexResult>) {
-		val result: DataResult<EditorZenvaDexResult> = value
-		if (result.isSuccess) {
-			val data = result.data
+		if (value.isSuccess) {
+			val data = value.data
 			val list = data?.list
-			val null_last_item = list?.lastOrNull()
+			val lastItem = list?.lastOrNull()
 			// The last item's id becomes the next cursor, and an empty list resets it to null.
 			// Failures leave the cursor as it was.
-			viewModel.lastSaveId = if ((data != null && list != null) && null_last_item != null) null_last_item.id else null
+			viewModel.lastSaveId = if ((data != null && list != null) && lastItem != null) lastItem.id else null
 		}
-		val data2 = viewModel.saveListLiveData
-		val value2 = viewModel.saveListLiveData.value
-		val list_data = value2?.second
-		val data3 = result.data
-		val list2 = data3?.list
+		val saveListLiveData = viewModel.saveListLiveData
+		val shownState = viewModel.saveListLiveData.value
+		val shownItems = shownState?.second
+		val resultData = value.data
+		val newItems = resultData?.list
 		// A null payload counts as not at the end.
-		val undistributedPart = if (data3 != null) data3.end else false
-		data2.value = list_data.buildPagingState(list2, !replaceList, result, undistributedPart)
+		val isEnd = if (resultData != null) resultData.end else false
+		saveListLiveData.value = shownItems.buildPagingState(newItems, !replaceList, value, isEnd)
 	}
 }

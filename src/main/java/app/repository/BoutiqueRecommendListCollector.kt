@@ -103,9 +103,9 @@ class BoutiqueRecommendListCollector(
         val groupBy = recommendTagListInteractor.cachedTagsFlow.value.groupBy {
             it.tagType
         }
-        val list = groupBy["game"] ?: emptyList()
-        val list2 = groupBy["tag"] ?: emptyList()
-        val list3 = groupBy["post_tag"] ?: emptyList()
+        val gameTags = groupBy["game"] ?: emptyList()
+        val tagTags = groupBy["tag"] ?: emptyList()
+        val postTags = groupBy["post_tag"] ?: emptyList()
 
         val device = withContext(Dispatchers.IO) {
             UserAgentSuspend(repository).invoke()
@@ -119,9 +119,9 @@ class BoutiqueRecommendListCollector(
         val adult = repository.metaKV.localKvStore.adult
         // A missing id is joined as an empty string, so three tags with the middle id missing give
         // "a,,b".
-        val postTagIdList = list3.map { it.itemInfo?.contentId?:"" }.joinToString(",")
-        val gameIdList = list.map { it.itemInfo?.packageName?:"" }.joinToString(",")
-        val tagIdList = list2.map { it.itemInfo?.contentId?:"" }.joinToString(",")
+        val postTagIdList = postTags.map { it.itemInfo?.contentId?:"" }.joinToString(",")
+        val gameIdList = gameTags.map { it.itemInfo?.packageName?:"" }.joinToString(",")
+        val tagIdList = tagTags.map { it.itemInfo?.contentId?:"" }.joinToString(",")
         var body = BoutiqueRecommendListRequestBody(
             categoryId = type.toString(),
             offset = page,

@@ -18,10 +18,9 @@ class UserRepository(
      */
     fun decodeToken(data: String): String? {
         // Any exception from the encryption is swallowed, so callers get null.
-        val k3 = runCatching {
+        return runCatching {
             EncodingUtils.rsaEncrypt(data)
-        }
-        return k3.getOrNull()
+        }.getOrNull()
     }
 
     fun saveLoginToken(token: String?) {

@@ -2,7 +2,6 @@ package app.zenvadex
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import com.meta.box.data.base.ApiResult
 
 class ZenvaDexCountLoader(
     private val viewModel: ZenvaDexSpaceViewModel,
@@ -12,8 +11,7 @@ class ZenvaDexCountLoader(
         // A non-Long totalCount throws inside runCatching, so the event is skipped just as for a
         // failed request.
         runCatching {
-            val result2 = viewModel.metaApi.getZenvaDexCount(1)
-            val dataResult = result2 as ApiResult<*>
+            val dataResult = viewModel.metaApi.getZenvaDexCount(1)
 
             // A null data map or absent key yields null, and then nothing is tracked.
             val totalCount = (dataResult.data as Map<*, *>?)?.get("totalCount") as Long?

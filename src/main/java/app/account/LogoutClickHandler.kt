@@ -36,10 +36,10 @@ class LogoutClickHandler(
                 val dialog = GuestAccountLogoutTipsDialog()
                 dialog.show(fragment.childFragmentManager, "guest_account_logout_tips_dialog")
 
-                val source2 = fragment.args.source
+                val source = fragment.args.source
                 EventTracker.trackWithPairs(
                     EventCatalog.EVENT_GUEST_LOGOUT_TIPS_SHOW,
-                    "source" to source2.value.toString(),
+                    "source" to source.value.toString(),
                     "status" to LoginEvents.getLoginStatus(),
                 )
                 // Registered on the activity's fragment manager, with the activity as lifecycle

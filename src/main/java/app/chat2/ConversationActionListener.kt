@@ -127,9 +127,9 @@ class ConversationActionListener(
     }
 
     override fun onPairClick(uuid: String?, mePair: String?) {
-        val targetId1 = fragment.targetId
-        if (targetId1 != null) {
-            fragment.friendInteractor.agreeMatchApply(targetId1, true)
+        val targetId = fragment.targetId
+        if (targetId != null) {
+            fragment.friendInteractor.agreeMatchApply(targetId, true)
         }
         NavigationHelper.openRalviLia(fragment, 3L, "my_match")
     }

@@ -1,6 +1,7 @@
 package app.im.provider
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -23,7 +24,7 @@ class MessageLongClickListener(val provider: TextMessageItemProvider, val v: Vie
         val view = LayoutInflater.from(context).inflate(R.layout.view_message_manager, null, true)
         val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
-        popupWindow.setBackgroundDrawable(ColorDrawable(0x00000000))
+        popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupWindow.isOutsideTouchable = false
 
         val tv_message_copy = view.findViewById<TextView>(R.id.tv_message_copy)

@@ -3,6 +3,7 @@ package com.meta.box.ui.mygame
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -128,7 +129,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
                 layoutInflater.inflate(R.layout.popup_window_my_game_menu, null)
             )
             popWindow.contentView = popViewBinding.root
-            popWindow.setBackgroundDrawable(ColorDrawable(0))
+            popWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             popWindow.isFocusable = true
             popViewBinding.root.setClickListener(
                 DeleteGamePopupClickHandler(

@@ -57,9 +57,7 @@ object OssUploadHelper {
 
                 // GIF files are uploaded unchanged
                 if((findMediaType != null && (findMediaType.typeId.toInt() == 32))){
-                    val file1 = File(param.filePath)
-
-                    return file1
+                    return File(param.filePath)
                 }
 
                 try {
@@ -75,8 +73,7 @@ object OssUploadHelper {
                     e.printStackTrace()
                 }
 
-                val file1 = File(param.filePath)
-                return file1
+                return File(param.filePath)
 
             }
 
@@ -121,12 +118,12 @@ object OssUploadHelper {
                     file = compressedFile
                 }
 
-                val fileLength1 =
+                val fileLengthKb =
                     "" + file.length() / 1024
 
                 Logger2.tree.info(
                     "编辑器视频压缩后 大小:%s",
-                    *arrayOf(fileLength1)
+                    *arrayOf(fileLengthKb)
                 )
             } else {
                 file = File(param.filePath)

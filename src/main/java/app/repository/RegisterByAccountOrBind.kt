@@ -29,8 +29,7 @@ public class RegisterByAccountOrBind(
         val token = dataResult.data
         this.repository.saveLoginToken(token?.token)
         if (dataResult.isSuccess) {
-            val token2 = dataResult.data
-            val myInfo = token2?.myInfo
+            val myInfo = dataResult.data?.myInfo
             if (myInfo != null) {
                 flow.emit(LoginSuccessEvent(myInfo))
                 return

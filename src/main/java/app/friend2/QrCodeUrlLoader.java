@@ -44,9 +44,9 @@ public final class QrCodeUrlLoader extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String str = (String) this.url;
+        String url = (String) this.url;
         // True only for a non-null, non-blank URL; null, empty or whitespace gives false.
-        boolean hasUrl = (str == null || StringsKt.isBlank(str)) ? false : true;
+        boolean hasUrl = (url == null || StringsKt.isBlank(url)) ? false : true;
         AddFriendViewModel addFriendViewModel = this.viewModel;
         addFriendViewModel.getClass();
         // Without forceRefresh nothing is published, even when the URL is valid.

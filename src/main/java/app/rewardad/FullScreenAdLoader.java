@@ -59,9 +59,9 @@ public final class FullScreenAdLoader extends InterstitialAdView {
                 ad = loadedAd;
                 //pro_type
                 if (ad.getMediaExtraInfo() != null) {
-                    Object obj = ad.getMediaExtraInfo().get("pro_type");
-                    if (obj instanceof Integer) {
-                        adInfo.rank = (Integer) obj;
+                    Object proType = ad.getMediaExtraInfo().get("pro_type");
+                    if (proType instanceof Integer) {
+                        adInfo.rank = (Integer) proType;
                     }
                 }
                 // mediaInfo is filled only while the session is enabled. Later callbacks copy it

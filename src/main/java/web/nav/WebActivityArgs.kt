@@ -40,9 +40,9 @@ data class WebActivityArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): WebActivityArgs {
             val title: String?
-            val tmp1 = LoadStatusUtils.hasBundleKey(bundle, "bundle", WebActivityArgs::class.java, "title")
+            val hasTitle = LoadStatusUtils.hasBundleKey(bundle, "bundle", WebActivityArgs::class.java, "title")
             // title is read only when hasBundleKey reports it; otherwise it stays null.
-            title = if (tmp1) {
+            title = if (hasTitle) {
                 bundle.getString("title")
             } else {
                 null

@@ -61,9 +61,9 @@ data class WebFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): WebFragmentArgs {
             val title: String?
-            val tmp1 = LoadStatusUtils.hasBundleKey(bundle, "bundle", WebFragmentArgs::class.java, "title")
+            val hasTitle = LoadStatusUtils.hasBundleKey(bundle, "bundle", WebFragmentArgs::class.java, "title")
             // title is read only when hasBundleKey reports it; otherwise it stays null.
-            title = if (tmp1) {
+            title = if (hasTitle) {
                 bundle.getString("title")
             } else {
                 null

@@ -221,9 +221,9 @@ class TalvoLorTabFragment : BaseFragment() {
         }
 
         viewModel.tabCountLiveData.observe(viewLifecycleOwner) { data ->
-            val data1 = data.data ?: return@observe
+            val tabCounts = data.data ?: return@observe
             // Counts that are not numeric are stored as 0.
-            data1.forEach { map ->
+            tabCounts.forEach { map ->
                 viewModel.tabMetaData[map.key] = map.value.toIntOrNull() ?: 0
             }
         }

@@ -4,7 +4,7 @@ public final class LoadingResultCallback implements com.airbnb.lottie.LottieList
     /**
      * Ignores the reported Throwable; a non-Throwable argument fails the cast.
      */
-    public final void onResult(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void onResult(Object result) {
+        Throwable th = (Throwable) result;
     }
 }

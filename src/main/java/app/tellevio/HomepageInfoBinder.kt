@@ -144,12 +144,12 @@ internal class HomepageInfoBinder(
             val isMute: Boolean = muteEndTime > System.currentTimeMillis()
             binding.header.cmhTvMute.setVisibilityAnimatedPartial(isMute)
             if (isMute) {
-                val muteTime2 = TimeFormatter.formatMillisWithPattern(
+                val muteEndText = TimeFormatter.formatMillisWithPattern(
                     muteEndTime,
                     "yyyy年MM月dd日 HH:mm"
                 )
                 binding.header.cmhTvMute.text =
-                    String.format(fragment.getString(R.string.user_mute_end_time), muteTime2)
+                    String.format(fragment.getString(R.string.user_mute_end_time), muteEndText)
             }
 
             val wholeBodyImage = homepageInfo.wholeBodyImage

@@ -19,7 +19,7 @@ object ResIdUtils {
             resIdMap["resType"] = resType
         }
         val prefix = if (isDownloadAnalysis) "download_" else "show_"
-        val expand2 = if (isDownloadAnalysis) "download_" else ""
+        val expandPrefix = if (isDownloadAnalysis) "download_" else ""
 
         // getResType() never returns null, so game_type is written whenever bean is non-null, even
         // as "".
@@ -45,20 +45,20 @@ object ResIdUtils {
             resIdMap["${prefix}param2"] = it.getParam2()
             resIdMap["${prefix}paramExtra"] = it.getParamExtra() ?: ""
             resIdMap["${prefix}source"] = it.getSource()
-            resIdMap["${expand2}gameId"] = it.getGameId() ?: ""
-            resIdMap["${expand2}reqId"] = it.getReqId() ?: ""
-            resIdMap["${expand2}isSpec"] = it.getIsSpec()
-            resIdMap["${expand2}type"] = it.getType()
-            resIdMap["${expand2}typeID"] = it.getTypeID() ?: ""
-            resIdMap["${expand2}iconId"] = it.getIconID()
-            resIdMap["${expand2}rerank_method"] = it.getReRankMethod()
+            resIdMap["${expandPrefix}gameId"] = it.getGameId() ?: ""
+            resIdMap["${expandPrefix}reqId"] = it.getReqId() ?: ""
+            resIdMap["${expandPrefix}isSpec"] = it.getIsSpec()
+            resIdMap["${expandPrefix}type"] = it.getType()
+            resIdMap["${expandPrefix}typeID"] = it.getTypeID() ?: ""
+            resIdMap["${expandPrefix}iconId"] = it.getIconID()
+            resIdMap["${expandPrefix}rerank_method"] = it.getReRankMethod()
             //详情页的素材id
             if (!it.getMaterialCode().isNullOrEmpty() && !isDownloadAnalysis) {
                 resIdMap["detail_material_id"] = it.getMaterialCode()!!
             }
             //额外的bundle
             for ((k, v) in filterNonNullValues(it.getExtras())) {
-                resIdMap["${expand2}" + k] = v
+                resIdMap["${expandPrefix}" + k] = v
             }
             // Null or malformed adParams give null here, so the report falls back to from_type
             // "default".
@@ -74,10 +74,10 @@ object ResIdUtils {
 
             //如果没数据，塞个default参数进去
             if (mapAdBundle.isNullOrEmpty()) {
-                resIdMap["${expand2}from_type"] = "default"
+                resIdMap["${expandPrefix}from_type"] = "default"
             } else {
                 for ((k, v) in mapAdBundle) {
-                    resIdMap["${expand2}" + k] = v
+                    resIdMap["${expandPrefix}" + k] = v
                 }
             }
             // 添加一个点击游戏的游戏的版本信息上报

@@ -15,14 +15,14 @@ class TalvoLorHintSubscription(
             var q: String
             val map: MutableMap<String, Any> = linkedMapOf()
             if (download) {
-                val value = ((gameId.toString()))
-                val p1: java.util.ArrayList<String> = CommonUtils.arrayListOfValues(value)
+                val value = gameId.toString()
+                val gameIds: java.util.ArrayList<String> = CommonUtils.arrayListOfValues(value)
                 q = "download"
-                map[q] = p1
+                map[q] = gameIds
             } else {
-                val value4 = gameId.toString()
+                val gameIdText = gameId.toString()
                 q = "gameId"
-                map[q] =  value4
+                map[q] =  gameIdText
             }
             repository.metaApi.subscribeGameHintClick(
                 map

@@ -4,6 +4,8 @@ import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -301,9 +303,8 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
         // from adding a second empty view or header.
         if (!replyAdapter.hasEmptyView()) {
             val empty = emptyCommentBinding
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Gravity 1 is CENTER_HORIZONTAL.
-            val params = FrameLayout.LayoutParams(-1, -2)
-            params.gravity = 1
+            val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.gravity = Gravity.CENTER_HORIZONTAL
             params.topMargin = AppHelpers.dpToPx(80)
             params.bottomMargin = AppHelpers.dpToPx(50)
             empty.root.setLayoutParams(params)

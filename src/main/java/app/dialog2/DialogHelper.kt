@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -60,9 +61,8 @@ object DialogHelper {
         val paddingRight = 0
         // Zero decor padding lets the content reach the window edges.
         window.decorView.setPadding(paddingLeft, paddingTop, paddingRight, 0)
-        // -1 is MATCH_PARENT on both axes.
-        attributes.width = -1
-        attributes.height = -1
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
         attributes.dimAmount = 0.75f
         attributes.gravity = gravity
         window.attributes = attributes
@@ -92,12 +92,11 @@ object DialogHelper {
         window.decorView.setPadding(0, 0, 0, 0)
         window.apply {
             this.attributes = this.attributes.apply {
-                width = -1
-                // -2 is WRAP_CONTENT, so the height follows the content while the width fills the
-                // screen.
-                height = -2
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                // The height follows the content while the width fills the screen.
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
                 dimAmount = 0.0f
-                gravity = 80
+                gravity = Gravity.BOTTOM
             }
             setContentView(group)
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import logging.Logger2
@@ -35,10 +36,10 @@ class DownloadedGuideDialog : BaseDialogFragment() {
     }
 
     /**
-     * -1 is MATCH_PARENT, so the guide covers the full height.
+     * The guide covers the full height.
      */
     override fun getWindowHeight(): Int {
-        return -1
+        return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun getDimAmount(): Float {

@@ -90,7 +90,7 @@ class UgcCreatorProtocolDialog : BaseDialogFragment() {
         binding.protocolCheckBox.setOnCheckedChangeListener(CompoundCheckListener(this, 0))
         val view = VerticalScrollbarWebView(requireContext())
         view.overScrollMode = View.OVER_SCROLL_NEVER
-        binding.webContainer.addView(view, ViewGroup.LayoutParams(-1, -1))
+        binding.webContainer.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // webView is null until the end of bindViews and again after onDestroyView, so load
         // results outside that window are ignored.
         view.webViewClient = ErrorTrackingWebViewClient { loaded, _ ->

@@ -13,8 +13,8 @@ class TouchHandler(
         when (kind) {
             0 -> {
                 val f = target as TopTabFragment
-                // 0 is ACTION_DOWN; the flag is set before selection reaches the page callback.
-                if (event.action == 0) {
+                // The flag is set before selection reaches the page callback.
+                if (event.action == MotionEvent.ACTION_DOWN) {
                     f.tabClicked = true
                 }
                 // Returning false lets the tab still handle the click.

@@ -107,7 +107,7 @@ class AssistDownloadClickAction(
                     packageInstallReceiverManager.lifecycleCallback.observe(dialog.requireActivity(), ValvoLorDialog.resultCallback)
                     PackageUtil2.installApk(dialog.requireContext(), installFile, null, null)
                     // Runs only on API 26 and above, and only when installs are allowed.
-                    if (SimInfoHelper.isInstallAllowed() && Build.VERSION.SDK_INT >= 26) {
+                    if (SimInfoHelper.isInstallAllowed() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         dialog.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { UnknownSourcesChecker(dialog)() }
                     }
                     dialog.dismissAllowingStateLoss()

@@ -1,5 +1,6 @@
 package com.meta.box.ui.developer
 
+import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -15,8 +16,7 @@ class DevLockFocusCoroutine(private val developerFragment: DeveloperFragment) : 
         val editText = devLockFragment.binding.etDevLock
         editText.requestFocus()
 
-        val systemService = editText.context.getSystemService("input_method") as InputMethodManager
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        systemService.showSoftInput(editText, 1)
+        val systemService = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        systemService.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 }

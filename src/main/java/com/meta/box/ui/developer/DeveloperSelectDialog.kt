@@ -1,6 +1,7 @@
 package com.meta.box.ui.developer
 
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import developer.adapter.DeveloperDialogSelectAdapter
 import app.ui.base.BaseDialogFragment
@@ -34,10 +35,9 @@ class DeveloperSelectDialog(val onConfirm: ((String) -> Unit)?) : BaseDialogFrag
         // With no arguments the input shows; when arguments exist but lack the flag, getBoolean
         // returns false.
         val z = if (arguments != null) arguments.getBoolean("select_show_input") else true
-        // 0 is View.VISIBLE and 8 is View.GONE; the input and the confirm button always share one
-        // visibility.
-        binding.etInput.visibility = if (z) 0 else 8
-        binding.tvConfirm.visibility = if (z) 0 else 8
+        // The input and the confirm button always share one visibility.
+        binding.etInput.visibility = if (z) View.VISIBLE else View.GONE
+        binding.tvConfirm.visibility = if (z) View.VISIBLE else View.GONE
         binding.tvConfirm.setOnClickListener(ClickHandler(this, 9))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
@@ -53,7 +53,7 @@ class DeveloperSelectDialog(val onConfirm: ((String) -> Unit)?) : BaseDialogFrag
         // A missing title or description becomes empty, which hides its view.
         val str = arguments?.getString("developer_select_title") ?: ""
         binding.tvTitle.text = str
-        binding.tvTitle.visibility = if (str.length == 0) 8 else 0
+        binding.tvTitle.visibility = if (str.length == 0) View.GONE else View.VISIBLE
         val string2 = arguments?.getString("developer_select_desc") ?: ""
         binding.tvDesc.text = string2
         binding.tvDesc.visibility = if (string2.isEmpty()) 8 else 0

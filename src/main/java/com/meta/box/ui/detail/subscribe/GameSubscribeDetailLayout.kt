@@ -51,9 +51,9 @@ class GameSubscribeDetailLayout(context: Context) : RelativeLayout(context), Int
         // Remember the first visible item and its offset so the list can be restored later.
         val onScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. The position and offset are saved only
-                // after scrolling stops, and setSubscribeDetailData restores them.
-                if (newState == 0) {
+                // The position and offset are saved only after scrolling stops, and
+                // setSubscribeDetailData restores them.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val childAt = linearLayoutManger.getChildAt(0) ?: return
                     val result = detailResult
                     if (result != null) {

@@ -4,7 +4,9 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -626,11 +628,11 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         coverShown = false
         coverAnimating = false
         val metrics = requireContext().resources.displayMetrics
-        // scaledDensity above density means the user font scale is over 1. Unit 1 is
-        // TypedValue.COMPLEX_UNIT_DIP, so these toolbar labels ignore font scaling.
+        // scaledDensity above density means the user font scale is over 1. Sizes in dp make
+        // these toolbar labels ignore font scaling.
         if (metrics.scaledDensity > metrics.density) {
-            binding.tvToolbarAuthorName.setTextSize(1, 14.0f)
-            binding.tvToolbarFollow.setTextSize(1, 12.0f)
+            binding.tvToolbarAuthorName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
+            binding.tvToolbarFollow.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f)
         }
 
 
@@ -937,7 +939,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
 
             MenuOp.COPY -> {
                 val context = requireContext()
-                val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
+                val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("", reply.content))
                 ToastUtil2.showToastRes(R.string.copied_to_clipboard)
                 EventTracker.trackWithPairs(

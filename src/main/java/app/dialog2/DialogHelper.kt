@@ -56,11 +56,8 @@ object DialogHelper {
         window.setBackgroundDrawable(
             ContextCompat.getDrawable(metaApp, android.R.color.transparent)
         )
-        val paddingLeft = 0
-        val paddingTop = 0
-        val paddingRight = 0
         // Zero decor padding lets the content reach the window edges.
-        window.decorView.setPadding(paddingLeft, paddingTop, paddingRight, 0)
+        window.decorView.setPadding(0, 0, 0, 0)
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
         attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
         attributes.dimAmount = 0.75f

@@ -37,8 +37,7 @@ class DownloadCompleteListener(
                 onSucceed(apkFile)
             }.onFailure {
                 errorCode = AppUtils.errorCodeToLong(ErrorCode.CODE_APK_VERIFY_EXCEPTION)
-                val error = throwable
-                onFailed.invoke(errorCode, error ?: it)
+                onFailed.invoke(errorCode, throwable ?: it)
             }
         } else {
             // A RetryException is unwrapped so that classification and the code mapping see its

@@ -15,19 +15,16 @@ class EditorBanResultListener(private val callback: (Boolean) -> Unit, private v
         // True only when the protocol link was tapped; closing with the buttons gives false.
         val boolean = bundle.getBoolean(EditorBanDialog.FRAGMENT_RESULT_KEY)
         callback(boolean)
-        val baseFragment = fragment
-        val requestCode = requestCode
         // On accept, open the H5 page, popping back to requestCode unless it is -1.
         if (boolean) {
             val koinApp = (KoinHolder.koin ?: error("KoinApplication has not been started"))
                 ?: error("KoinApplication has not been started")
-            val koin = koinApp
-            val interactor: H5PageConfigInteractor = koin.get()
-            WebNavigator.openH5PageWithOptions(baseFragment, interactor.getItem(92L), 75, true, Color.parseColor("#ECECEC"), navOptions(NavOptionsPopUpLambda(requestCode, inclusive)))
+            val interactor: H5PageConfigInteractor = koinApp.get()
+            WebNavigator.openH5PageWithOptions(fragment, interactor.getItem(92L), 75, true, Color.parseColor("#ECECEC"), navOptions(NavOptionsPopUpLambda(requestCode, inclusive)))
         } else if (requestCode != -1) {
-            baseFragment.navigateUp3()
+            fragment.navigateUp3()
         }
         // The listener is single-use, so the next show() registers a fresh one.
-        baseFragment.clearFragmentResultListener(EditorBanDialog.FRAGMENT_RESULT_KEY)
+        fragment.clearFragmentResultListener(EditorBanDialog.FRAGMENT_RESULT_KEY)
     }
 }

@@ -76,7 +76,6 @@ class ClassifyFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.lib_file_item_classify_file_info, parent, false)
-        val viewHolder: RecyclerView.ViewHolder = ClassifyViewHolder(itemView)
-        return viewHolder
+        return ClassifyViewHolder(itemView)
     }
 }

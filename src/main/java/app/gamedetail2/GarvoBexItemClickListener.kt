@@ -14,7 +14,6 @@ class GarvoBexItemClickListener(
         view: View,
         position: Int
     ) {
-        val index = position
-        detailFragment.onGarvoBexItemClick(detailFragment.garvoBexAdapter.getItem(index) as GarvoBexInfoItem)
+        detailFragment.onGarvoBexItemClick(detailFragment.garvoBexAdapter.getItem(position) as GarvoBexInfoItem)
     }
 }

@@ -14,7 +14,6 @@ class OperationItemClickListener(
         p2: View,
         p3: Int
     ) {
-        val index = p3
-        detailFragment.onOperationItemClick(detailFragment.tagAdapter.getItem(index) as OperationInfo)
+        detailFragment.onOperationItemClick(detailFragment.tagAdapter.getItem(p3) as OperationInfo)
     }
 }

@@ -15,8 +15,7 @@ class ScrollAlphaListener(
         p3: Int,
         p4: Int
     ) {
-        val dy = p2
-        detailFragment.scrollY = dy
+        detailFragment.scrollY = p2
         // Maps scroll to alpha: at or below 0 it is 0, at or past threshold it is 1. With
         // threshold 200 and scrollY 50, alpha is 0.25.
         detailFragment.titleAlpha = if (detailFragment.scrollY < threshold) {

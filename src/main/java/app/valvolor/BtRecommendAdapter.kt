@@ -18,8 +18,7 @@ class BtRecommendAdapter : BaseBindingAdapter<Any?, ViewBinding>(null) {
     ): ViewBinding {
         val rootView = LayoutInflater.from(parent.context)
             .inflate(R.layout.adapter_game_detail_bt_recommend_item, parent, false)
-        val bind = ScoreItemBinding.bind(rootView)
-        return bind
+        return ScoreItemBinding.bind(rootView)
     }
 
     override fun convert(

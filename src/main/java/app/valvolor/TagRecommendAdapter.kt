@@ -18,8 +18,7 @@ class TagRecommendAdapter : BaseBindingAdapter<Any?, ViewBinding>(null) {
     ): ViewBinding {
         val rootView = LayoutInflater.from(parent.context)
             .inflate(R.layout.adapter_game_detail_ts_recommend_item, parent, false)
-        val bind = IconNameBinding.bind(rootView)
-        return bind
+        return IconNameBinding.bind(rootView)
     }
 
     override fun convert(

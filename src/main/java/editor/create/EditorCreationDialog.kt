@@ -156,8 +156,7 @@ abstract class EditorCreationDialog : BaseEditorFragment() {
                         item.draftInfo?.let {
                             val jsonConfig = it.jsonConfig
                             val file = it.path
-                            val games = jsonConfig
-                            onClickRollbackGame(games, file, false, true)
+                            onClickRollbackGame(jsonConfig, file, false, true)
                         }
                     }
 

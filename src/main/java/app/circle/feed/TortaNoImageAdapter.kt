@@ -38,8 +38,7 @@ class TortaNoImageAdapter(
             // Tall images (aspect up to 0.5) get half the screen width and full screen width as
             // height.
             aspect.toDouble() <= 0.5 -> {
-                val idealHeight = screenWidth
-                lp.height = idealHeight
+                lp.height = screenWidth
                 screenWidth / 2
             }
 

@@ -11,7 +11,6 @@ class ActivityExtraProperty<T : Any>(
   ReadOnlyProperty<Activity, T> {
   override fun getValue(thisRef: Activity, property: KProperty<*>): T {
     // Extras are keyed by the Kotlin property name; an intent without extras passes null.
-    val value = extractor.extract(thisRef.intent?.extras, property.name)
-    return value
+    return extractor.extract(thisRef.intent?.extras, property.name)
   }
 }

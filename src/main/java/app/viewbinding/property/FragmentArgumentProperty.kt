@@ -9,8 +9,7 @@ class FragmentArgumentProperty<T>(private val extractor: BundleExtractor<T>) :
   ReadOnlyProperty<Fragment, T> {
   override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
     // Read on every access, keyed by property name; missing arguments reach the extractor as null.
-    val value = extractor.extract(thisRef.arguments, property.name)
-    return value
+    return extractor.extract(thisRef.arguments, property.name)
   }
 }
 

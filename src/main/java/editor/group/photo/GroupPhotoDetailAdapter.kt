@@ -55,8 +55,7 @@ class GroupPhotoDetailAdapter(listener : GroupPhotoLikeListener) : BaseDifferAda
             }
 
             override fun getChangePayload(oldItem: GroupPhoto, newItem: GroupPhoto): Any? {
-                val payload = ArrayList<Any>()
-                return payload
+                return ArrayList<Any>()
             }
         }
     }

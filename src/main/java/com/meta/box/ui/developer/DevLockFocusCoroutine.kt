@@ -12,8 +12,7 @@ class DevLockFocusCoroutine(private val developerFragment: DeveloperFragment) : 
         // The half-second delay runs before focus is taken. Focus must come first, because
         // showSoftInput works on the focused view.
         delay(500L)
-        val devLockFragment = developerFragment
-        val editText = devLockFragment.binding.etDevLock
+        val editText = developerFragment.binding.etDevLock
         editText.requestFocus()
 
         val systemService = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

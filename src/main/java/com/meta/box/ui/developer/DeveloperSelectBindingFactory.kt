@@ -9,7 +9,6 @@ class DeveloperSelectBindingFactory(private val fragment: Fragment) : () -> Dial
     override fun invoke(): DialogDeveloperSelectBinding {
         val layoutInflater = fragment.layoutInflater
         // With a null parent, the root's XML layout params are not applied.
-        val binding = DialogDeveloperSelectBinding.bind(layoutInflater.inflate(R.layout.dialog_developer_select, null, false))
-        return binding
+        return DialogDeveloperSelectBinding.bind(layoutInflater.inflate(R.layout.dialog_developer_select, null, false))
     }
 }

@@ -76,10 +76,9 @@ class SubscribeListFragment :
   
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val i0 = viewModel
     // Loading starts in onCreate rather than onViewCreated, so rebuilding the view alone does not
     // start it again.
-    i0.dispatch(LoadIfNotLoadingAction(i0, args.id))
+    viewModel.dispatch(LoadIfNotLoadingAction(viewModel, args.id))
   }
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ object ChoiceLinkInfoConsumer : (ChoiceLinkInfo, Int) -> Unit {
     /**
      * Only the link info is tracked; the Int argument is ignored.
      */
-    override fun invoke(p1: ChoiceLinkInfo, p2: Int) {
-        AppHelper.trackChoiceLinkEvent(p1)
+    override fun invoke(info: ChoiceLinkInfo, position: Int) {
+        AppHelper.trackChoiceLinkEvent(info)
     }
 }

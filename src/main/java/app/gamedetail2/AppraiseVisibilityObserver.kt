@@ -7,11 +7,11 @@ class AppraiseVisibilityObserver(
     private val detailFragment: GameDetailFragment
 ): Function1<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean) {
-        detailFragment.binding.appraiseContainer.setVisibilityAnimatedPartial(p1, 2)
+    override fun invoke(visible: Boolean) {
+        detailFragment.binding.appraiseContainer.setVisibilityAnimatedPartial(visible, 2)
         // Reading value creates the tab host on first use, in either branch.
         val tabHost = detailFragment.tabHostLazy
-        if (p1.not()) {
+        if (visible.not()) {
             // commitAllowingStateLoss avoids an exception after state is saved, but the change can
             // be lost on restore.
             detailFragment.childFragmentManager

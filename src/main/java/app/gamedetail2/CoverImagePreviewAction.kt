@@ -11,11 +11,11 @@ class CoverImagePreviewAction(
 ) : Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
 
     override fun invoke(
-        p1: BaseQuickAdapter<*, *>,
-        p2: View,
-        p3: Int,
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
     ) {
-        val correctPosition = detailFragment.coverAdapter.data.take(p3).count { it is GameCoverInfo && !it.url.isNullOrEmpty() }
+        val correctPosition = detailFragment.coverAdapter.data.take(position).count { it is GameCoverInfo && !it.url.isNullOrEmpty() }
         // Null or empty URLs are dropped before preview.
         detailFragment.coverAdapter.data.filterIsInstance<GameCoverInfo>().filter { !it.url.isNullOrEmpty() }.map { it.url!! }
             .let { listOfUrl ->

@@ -8,10 +8,10 @@ class OperationItemCallback(
 ) : Function2<OperationInfo, Int, Unit> {
 
     override fun invoke(
-        p1: OperationInfo,
-        p2: Int
+        info: OperationInfo,
+        position: Int
     ) {
         // The position argument is ignored; only the item is reported.
-        detailFragment.onOperationItemShow(p1)
+        detailFragment.onOperationItemShow(info)
     }
 }

@@ -10,10 +10,10 @@ class OperationItemClickListener(
 ) : Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
 
     override fun invoke(
-        p1: BaseQuickAdapter<*, *>,
-        p2: View,
-        p3: Int
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
     ) {
-        detailFragment.onOperationItemClick(detailFragment.tagAdapter.getItem(p3) as OperationInfo)
+        detailFragment.onOperationItemClick(detailFragment.tagAdapter.getItem(position) as OperationInfo)
     }
 }

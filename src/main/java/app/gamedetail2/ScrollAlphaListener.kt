@@ -9,13 +9,13 @@ class ScrollAlphaListener(
 ) : NestedScrollView.OnScrollChangeListener {
 
     override fun onScrollChange(
-        p0: NestedScrollView,
-        p1: Int,
-        p2: Int,
-        p3: Int,
-        p4: Int
+        scrollView: NestedScrollView,
+        scrollX: Int,
+        scrollY: Int,
+        oldScrollX: Int,
+        oldScrollY: Int
     ) {
-        detailFragment.scrollY = p2
+        detailFragment.scrollY = scrollY
         // Maps scroll to alpha: at or below 0 it is 0, at or past threshold it is 1. With
         // threshold 200 and scrollY 50, alpha is 0.25.
         detailFragment.titleAlpha = if (detailFragment.scrollY < threshold) {

@@ -9,7 +9,7 @@ class TagItemExposureEvent(
     private val detailFragment: GameDetailFragment
 ) : Function2<TagGameItem, Int, Unit> {
 
-    override fun invoke(item: TagGameItem, p2: Int) {
+    override fun invoke(item: TagGameItem, position: Int) {
         EventTracker.trackWithMap(
             EventCatalog.TAG_ITEM_EXPOSURE,
             mapOf(

@@ -2,8 +2,8 @@ package app.gamedetail2
 
 
 object TypeOneEventParams: Function1<MutableMap<String, String>, Unit> {
-    override fun invoke(p1: MutableMap<String, String>) {
+    override fun invoke(params: MutableMap<String, String>) {
         // Overwrites any existing "type" entry in the event map.
-        p1["type"] = "1"
+        params["type"] = "1"
     }
 }

@@ -6,8 +6,8 @@ class ParentalLiveDataObserver<T>(private val switchId: Int, private val observe
     Observer<T> {
 
     // switchId only tells the screens sharing this observer apart; each of them forwards the value unchanged
-    override fun onChanged(p0: T) {
-        observer.invoke(p0)
+    override fun onChanged(value: T) {
+        observer.invoke(value)
     }
 
 }

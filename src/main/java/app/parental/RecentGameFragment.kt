@@ -42,7 +42,7 @@ class RecentGameFragment : BaseFragment() {
             viewLifecycleOwner,
             ParentalLiveDataObserver(
                 0
-            ) { p0 -> updateLockState(this, p0 == true) }
+            ) { locked -> updateLockState(this, locked == true) }
         )
     }
 

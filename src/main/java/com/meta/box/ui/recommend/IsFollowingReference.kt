@@ -6,7 +6,7 @@ import com.meta.box.data.interactor.FriendInteractor
  * Adapts isFollowing to a (String) -> Boolean function over a user id.
  */
 class IsFollowingReference(private val receiver: FriendInteractor) : Function1<String, Boolean> {
-  override fun invoke(p1: String): Boolean {
-    return receiver.isFollowing(p1)
+  override fun invoke(uuid: String): Boolean {
+    return receiver.isFollowing(uuid)
   }
 }

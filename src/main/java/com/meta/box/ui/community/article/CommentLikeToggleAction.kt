@@ -7,7 +7,7 @@ class CommentLikeToggleAction(
     private val holder: BaseViewHolder,
     private val adapter: ArticleAdapter
 ) : (Int, PlayerComment) -> Unit {
-    override fun invoke(p1: Int, item: PlayerComment) {
+    override fun invoke(position: Int, item: PlayerComment) {
         // likedCommentIds holds the local like state and is toggled before rebinding. The count
         // shown is item.ups moved by one, e.g. ups 5 shows 4 after unliking and 6 after liking.
         if (item.commentId in adapter.likedCommentIds) {

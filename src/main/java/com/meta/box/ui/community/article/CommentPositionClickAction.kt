@@ -3,8 +3,8 @@ package com.meta.box.ui.community.article
 import com.meta.box.data.model.community.PlayerComment
 
 class CommentPositionClickAction(private val adapter: ArticleAdapter) : (Int, PlayerComment) -> Unit {
-    override fun invoke(p1: Int, item: PlayerComment) {
+    override fun invoke(position: Int, item: PlayerComment) {
         // Passes the position and the comment through unchanged.
-        adapter.commentListener.onPositionClick(p1, item)
+        adapter.commentListener.onPositionClick(position, item)
     }
 }

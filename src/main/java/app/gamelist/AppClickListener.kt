@@ -7,13 +7,13 @@ import com.meta.box.ui.detail.inout.brief.TalvoDorLayout
 
 class AppClickListener(
     private val layout: TalvoDorLayout,
-    private val `$this_apply`: MetaAppInfoEntity,
-    private val `$authorInfo`: AuthorInfo,
+    private val item: MetaAppInfoEntity,
+    private val authorInfo: AuthorInfo,
 ) : (View) -> Unit {
     /**
      * Sends both the entity id and the author's userUuid; the clicked view is ignored.
      */
-    override fun invoke(p0: View) {
-        layout.listener.onCategoryChanged(`$this_apply`.id, `$authorInfo`.userUuid)
+    override fun invoke(view: View) {
+        layout.listener.onFollowClick(item.id, authorInfo.userUuid)
     }
 }

@@ -7,13 +7,13 @@ import com.meta.box.ui.detail.inout.brief.TalvoDorLayout
 
 class AuthorClickListener(
     private val layout: TalvoDorLayout,
-    private val `$authorInfo`: AuthorInfo,
+    private val authorInfo: AuthorInfo,
 ) : (View) -> Unit {
     /**
-     * Hands the author's userUuid to onUrlClick; the clicked view is ignored.
+     * Hands the author's userUuid to onAuthorClick; the clicked view is ignored.
      */
-    override fun invoke(p0: View) {
+    override fun invoke(view: View) {
         BuildConfig.ability
-        layout.listener.onUrlClick(`$authorInfo`.userUuid)
+        layout.listener.onAuthorClick(authorInfo.userUuid)
     }
 }

@@ -6,14 +6,14 @@ import com.meta.box.ui.detail.inout.brief.TalvoDorLayout
 import com.meta.box.ui.view.PageMoreTextView
 
 class DescriptionClickListener(
-    private val `$this_apply`: PageMoreTextView,
-    private val `$this_with`: MetaAppInfoEntity,
+    private val descView: PageMoreTextView,
+    private val item: MetaAppInfoEntity,
     private val layout: TalvoDorLayout,
 ) : (View) -> Unit {
-    override fun invoke(p0: View) {
+    override fun invoke(view: View) {
         // Reacts only while the text is ellipsized. A null description does nothing.
-        if (`$this_apply`.hasEllipsize) {
-            `$this_with`.description?.let { layout.listener.onSearchKeyword(it) }
+        if (descView.hasEllipsize) {
+            item.description?.let { layout.listener.onBriefClick(it) }
         }
     }
 }

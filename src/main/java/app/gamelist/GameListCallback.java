@@ -7,16 +7,16 @@ import com.meta.box.data.model.gametag.TagGameItem;
 import app.valvolor.GameCoverAdapter;
 
 /**
- * canOpenLink and canShowTag let the host veto links and tags. The other methods report list
+ * canOpenLink and isFollowing let the host veto links and tags. The other methods report list
  * events.
  */
 public interface GameListCallback {
     boolean canOpenLink(String str) ;
-    void onItemClick(GameCoverAdapter gameCoverAdapter, int i) ;
+    void onCoverClick(GameCoverAdapter coverAdapter, int position) ;
 
-    void onCategoryChanged(long j, String str) ;
+    void onFollowClick(long gameId, String uuid) ;
 
-    void onSearchKeyword(String str) ;
+    void onBriefClick(String content) ;
 
     void onOperationClick(OperationInfo operationInfo) ;
 
@@ -24,11 +24,11 @@ public interface GameListCallback {
 
     void onGarvoBexClick(GarvoBexInfoItem garvoBexInfoItem) ;
 
-    void onUrlClick(String str) ;
+    void onAuthorClick(String uuid) ;
 
-    void onRetry() ;
+    void onTsRecommendMoreClick() ;
 
-    void onLoadingChanged(boolean z) ;
+    void onFeedbackClick(boolean isFromTip) ;
 
-    boolean canShowTag(String str) ;
+    boolean isFollowing(String uuid) ;
 }

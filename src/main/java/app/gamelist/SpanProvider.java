@@ -2,7 +2,7 @@ package app.gamelist;
 
 public interface SpanProvider {
     /**
-     * The span count depends on the boolean passed with each query.
+     * The height may depend on the orientation passed with each query.
      */
-    int getSpanCount(boolean z) ;
+    int getPageHeight(boolean isLandscape) ;
 }

@@ -58,21 +58,21 @@ class GameDetailInOutAdapter(
     /** The brief layout reports to the page through this. */
     private val briefListener = object : GameListCallback {
         override fun canOpenLink(str: String): Boolean = itemCallback.isGameInstalled(str)
-        override fun onItemClick(gameCoverAdapter: GameCoverAdapter, i: Int) = itemCallback.onCoverClick(gameCoverAdapter, i)
-        override fun onCategoryChanged(j: Long, str: String) = itemCallback.onFollowClick(j, str)
-        override fun onSearchKeyword(str: String) = itemCallback.onBriefClick(str)
+        override fun onCoverClick(coverAdapter: GameCoverAdapter, position: Int) = itemCallback.onCoverClick(coverAdapter, position)
+        override fun onFollowClick(gameId: Long, uuid: String) = itemCallback.onFollowClick(gameId, uuid)
+        override fun onBriefClick(content: String) = itemCallback.onBriefClick(content)
         override fun onOperationClick(operationInfo: OperationInfo) = itemCallback.onOperationClick(operationInfo)
         override fun onTagGameClick(tagGameItem: TagGameItem) = itemCallback.onTagGameClick(tagGameItem)
         override fun onGarvoBexClick(garvoBexInfoItem: GarvoBexInfoItem) = itemCallback.onGarvoBexClick(garvoBexInfoItem)
-        override fun onUrlClick(str: String) = itemCallback.onAuthorClick(str)
-        override fun onRetry() = itemCallback.onTsRecommendMoreClick()
-        override fun onLoadingChanged(z: Boolean) = itemCallback.onFeedbackClick(z)
-        override fun canShowTag(str: String): Boolean = itemCallback.isFollowing(str)
+        override fun onAuthorClick(uuid: String) = itemCallback.onAuthorClick(uuid)
+        override fun onTsRecommendMoreClick() = itemCallback.onTsRecommendMoreClick()
+        override fun onFeedbackClick(isFromTip: Boolean) = itemCallback.onFeedbackClick(isFromTip)
+        override fun isFollowing(uuid: String): Boolean = itemCallback.isFollowing(uuid)
     }
 
     /** The brief asks for the height a page has, in px, and gives its description what is left. */
     private val spanProvider = object : SpanProvider {
-        override fun getSpanCount(z: Boolean): Int = recyclerViewOrNull?.height ?: 0
+        override fun getPageHeight(isLandscape: Boolean): Int = recyclerViewOrNull?.height ?: 0
     }
 
     override fun createViewBinding(parent: ViewGroup, viewType: Int): GameDetailBriefBinding {

@@ -181,7 +181,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
             binding.rvGameDetailGameCover.onFlingListener = null
             val snapHelper: SnapHelper = CenterSnapHelper()
             snapHelper.attachToRecyclerView(binding.rvGameDetailGameCover)
-            adapter.setOnItemClickListener { _, _, position -> listener.onItemClick(adapter, position) }
+            adapter.setOnItemClickListener { _, _, position -> listener.onCoverClick(adapter, position) }
         }
 
         val descView = if (item.isTsGame()) binding.dradeTix.tsGameDetailDesc else binding.ftvGameDetailDesc
@@ -191,7 +191,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
             // description ends up hidden.
             index = -1
         } else {
-            val maxText = adapterListener.getSpanCount(isLandscape)
+            val maxText = adapterListener.getPageHeight(isLandscape)
             // Height taken by everything else in the brief, so the description gets the rest
             val imgHeight = if (images.isNullOrEmpty()) 0 else dp12 + (coverHeight ?: calculateCoverHeight(collectCoverMedia(item)))
             val warningHeight = if (item.installEnv == InstallEnv.VirtualNotSupport) {
@@ -267,7 +267,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
     private fun setTsRecommendList(tsRecommendList: List<TagGameItem>?) = with(binding.tsMoreRecommend.root){
         this.isVisible = !tsRecommendList.isNullOrEmpty()
         // The retry click is set even when the list is empty and the section is hidden.
-        binding.tsMoreRecommend.tsMore.setClickListener { listener.onRetry() }
+        binding.tsMoreRecommend.tsMore.setClickListener { listener.onTsRecommendMoreClick() }
         val recyclerView = binding.tsMoreRecommend.rvRecommend
         recyclerView.adapter = null
         if (tsRecommendList.isNullOrEmpty()) return@with
@@ -291,7 +291,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
             // Compares the tag to true, so a missing tag counts as not shown.
             val shownFeedbackTip = it.getTag(R.id.tag_shown_feedback_tip) == true
             EventTracker.trackWithBuilder(EventCatalog.FeedbackClick, BriefAnalyticsSender(entity, shownFeedbackTip))
-            listener.onLoadingChanged(shownFeedbackTip)
+            listener.onFeedbackClick(shownFeedbackTip)
         }
     }
 
@@ -304,8 +304,8 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
                 binding.dradeTix.llDradeTixFollow.gone(true)
             } else {
                 binding.dradeTix.llDradeTixFollow.setVisibilityAnimatedPartial()
-                val canShowTag = listener.canShowTag(author)
-                if (canShowTag) {
+                val isFollowing = listener.isFollowing(author)
+                if (isFollowing) {
                     binding.dradeTix.ivDradeTixFollowIcon.gone(true)
                     binding.dradeTix.tvDradeTixFollow.setText(R.string.user_concern)
                     binding.dradeTix.tvDradeTixFollow.setTextColorRes(R.color.black_40)

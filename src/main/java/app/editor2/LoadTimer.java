@@ -17,24 +17,24 @@ public final class LoadTimer {
      * both fields. For example, a total of 500, a start of 1000 and a current time of 4000 give
      * 3500.
      */
-    public static void finish(boolean z) {
+    public static void finish(boolean success) {
         if (startTime != 0) {
             totalLoadTime = (System.currentTimeMillis() - startTime) + totalLoadTime;
         }
         StringBuilder sb = new StringBuilder("加载完成 end : ");
         sb.append(totalLoadTime);
         sb.append("  success: ");
-        sb.append(z);
+        sb.append(success);
         Timber.i(sb.toString());
         EventTracker tracker = EventTracker.INSTANCE;
         Event event = EventCatalog.EVENT_LOADING_RESULT;
-        Long valueOf = Long.valueOf(totalLoadTime);
-        Pair[] pairArr = new Pair[2];
-        pairArr[0] = new Pair<>("loading_time", valueOf);
+        Long loadTime = Long.valueOf(totalLoadTime);
+        Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair<>("loading_time", loadTime);
         // 1 means success and 2 means failure.
-        pairArr[1] = new Pair<>("result", z ? "1" : "2");
+        pairs[1] = new Pair<>("result", success ? "1" : "2");
         tracker.getClass();
-        EventTracker.trackWithPairs(event, pairArr);
+        EventTracker.trackWithPairs(event, pairs);
         startTime = 0L;
         totalLoadTime = 0L;
     }

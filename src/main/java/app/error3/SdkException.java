@@ -14,10 +14,10 @@ public class SdkException extends Exception {
     // With a null message the result is just the class name.
     String className = getClass().getName();
     String message = getLocalizedMessage();
-    String str = className;
+    String result = className;
     if (message != null) {
-      str = className + ": " + message;
+      result = className + ": " + message;
     }
-    return str;
+    return result;
   }
 }

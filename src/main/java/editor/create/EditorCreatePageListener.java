@@ -42,7 +42,7 @@ public final class EditorCreatePageListener implements OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         Object title;
-        String str = "";
+        String empty = "";
         this.binding.indicatorUgc.onPageSelected(position);
         // currentPage is 1-based, so position 0 is stored as 1.
         this.fragment.setCurrentPage(position + 1);
@@ -57,10 +57,10 @@ public final class EditorCreatePageListener implements OnPageChangeListener {
                 if (ralroVikConfig != null) {
                     title = ralroVikConfig.getTitle();
                     if (title == null) {
-                        title = str;
+                        title = empty;
                     }
                 } else {
-                    title = str;
+                    title = empty;
                 }
             } catch (Throwable e) {
                 // An index past the end of the list, or any other error in the lookup, is kept as
@@ -68,11 +68,11 @@ public final class EditorCreatePageListener implements OnPageChangeListener {
                 title = ResultKt.createFailure(e);
             }
         } else {
-            title = str;
+            title = empty;
         }
         // A failed title lookup is reported with an empty name.
         if ((title instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) title).exception : null) != null) {
-            title = str;
+            title = empty;
         }
         pairs[0] = new Pair<>("name", title);
         EventTracker.trackWithPairs(event, pairs);

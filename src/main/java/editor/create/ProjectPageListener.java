@@ -40,29 +40,29 @@ public final class ProjectPageListener implements OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        String str = "";
+        String empty = "";
         // This stores position + 1, so page 0 becomes tab 1. It is set before the indicator is
         // updated.
         this.fragment.setInitialTab(position + 1);
         this.binding.indicatorUgc.onPageSelected(position);
         Event event = EventCatalog.BANNER_PAGE_SHOW;
         Pair[] pairs = new Pair[1];
-        Object obj;
+        Object title;
         // configs is not null-checked. A null list, a null entry or an index out of range throws
         // here, and the catch turns that into a failure value so the event still fires.
         try {
-            obj = this.configs.get(position).getTitle();
-            if (obj == null) {
-                obj = str;
+            title = this.configs.get(position).getTitle();
+            if (title == null) {
+                title = empty;
             }
         } catch (Throwable e) {
-            obj = ResultKt.createFailure(e);
+            title = ResultKt.createFailure(e);
         }
         // A failed title lookup is reported with an empty name.
-        if ((obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null) != null) {
-            obj = str;
+        if ((title instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) title).exception : null) != null) {
+            title = empty;
         }
-        pairs[0] = new Pair<>("name", obj);
+        pairs[0] = new Pair<>("name", title);
         EventTracker.trackWithPairs(event, pairs);
     }
 }

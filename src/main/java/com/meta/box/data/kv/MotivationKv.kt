@@ -43,27 +43,27 @@ class MotivationKv(
     }
 
     fun getStartupInfo(packageName: String): StartupInfo? {
-        val obj = mmkv.getString("key_cur_play_game_startup_info_$packageName", null)
+        val json = mmkv.getString("key_cur_play_game_startup_info_$packageName", null)
         // A missing or empty string returns null without parsing.
-        if (obj.isNullOrEmpty()) {
+        if (json.isNullOrEmpty()) {
             return null
         }
-        return GsonUtil.gsonSafeParse<StartupInfo>(obj)
+        return GsonUtil.gsonSafeParse<StartupInfo>(json)
     }
 
-    fun setLastLaunchSchemeParams(packageName: String, obj: SchemeGameLaunchParam?) {
+    fun setLastLaunchSchemeParams(packageName: String, params: SchemeGameLaunchParam?) {
         mmkv.putString(
             "key_last_launch_game_package_name_to_scheme_params_prefix_$packageName",
-            GsonUtil.gson.toJson(obj)
+            GsonUtil.gson.toJson(params)
         )
     }
 
     fun getLastLaunchSchemeParams(packageName: String): SchemeGameLaunchParam? {
-        val obj = mmkv.getString("key_last_launch_game_package_name_to_scheme_params_prefix_$packageName", null)
-        if (obj.isNullOrEmpty()) {
+        val json = mmkv.getString("key_last_launch_game_package_name_to_scheme_params_prefix_$packageName", null)
+        if (json.isNullOrEmpty()) {
             return null
         }
-        return GsonUtil.gsonSafeParse<SchemeGameLaunchParam>(obj)
+        return GsonUtil.gsonSafeParse<SchemeGameLaunchParam>(json)
     }
 
     fun setLastLaunchTimestamp(gameId: Long, packageName: String?) {

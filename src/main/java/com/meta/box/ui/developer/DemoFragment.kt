@@ -188,20 +188,20 @@ class DemoFragment : BaseEpoxyFragment<RecyclerTitleBarBinding2>(R.layout.fragme
 
         // Logs the game id once per second, 1000 times
         viewModel.onEach(DemoState::gameId, uniqueOnly("test-oneach-gameId")) { id ->
-            var i2 = 0
-            while (i2 < 1000) {
+            var count = 0
+            while (count < 1000) {
                 delay(1000)
-                Logger2.d("jdoedebug onEach(DemoState::gameId, uniqueOnly) ${i2} $id")
-                i2++
+                Logger2.d("jdoedebug onEach(DemoState::gameId, uniqueOnly) ${count} $id")
+                count++
             }
         }
 
         // Unlike the subscription above, this one has no uniqueOnly key, so Mavericks may deliver
         // the current gameId again after the view is recreated.
         viewModel.onEach(DemoState::gameId) { id ->
-            for (i2 in 0 until 1000) {
+            for (count in 0 until 1000) {
                 delay(1000)
-                Logger2.d("jdoedebug onEach(DemoState::gameId) ${i2} $id")
+                Logger2.d("jdoedebug onEach(DemoState::gameId) ${count} $id")
             }
         }
 

@@ -34,10 +34,10 @@ class DeveloperSelectDialog(val onConfirm: ((String) -> Unit)?) : BaseDialogFrag
         val arguments = arguments
         // With no arguments the input shows; when arguments exist but lack the flag, getBoolean
         // returns false.
-        val z = if (arguments != null) arguments.getBoolean("select_show_input") else true
+        val showInput = if (arguments != null) arguments.getBoolean("select_show_input") else true
         // The input and the confirm button always share one visibility.
-        binding.etInput.visibility = if (z) View.VISIBLE else View.GONE
-        binding.tvConfirm.visibility = if (z) View.VISIBLE else View.GONE
+        binding.etInput.visibility = if (showInput) View.VISIBLE else View.GONE
+        binding.tvConfirm.visibility = if (showInput) View.VISIBLE else View.GONE
         binding.tvConfirm.setOnClickListener(ClickHandler(this, 9))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
@@ -51,9 +51,9 @@ class DeveloperSelectDialog(val onConfirm: ((String) -> Unit)?) : BaseDialogFrag
 
     override fun onFirstCreated() {
         // A missing title or description becomes empty, which hides its view.
-        val str = arguments?.getString("developer_select_title") ?: ""
-        binding.tvTitle.text = str
-        binding.tvTitle.visibility = if (str.length == 0) View.GONE else View.VISIBLE
+        val title = arguments?.getString("developer_select_title") ?: ""
+        binding.tvTitle.text = title
+        binding.tvTitle.visibility = if (title.length == 0) View.GONE else View.VISIBLE
         val string2 = arguments?.getString("developer_select_desc") ?: ""
         binding.tvDesc.text = string2
         binding.tvDesc.visibility = if (string2.isEmpty()) 8 else 0

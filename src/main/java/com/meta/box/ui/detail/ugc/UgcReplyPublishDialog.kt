@@ -76,9 +76,9 @@ class UgcReplyPublishDialog : BaseDialogFragment() {
         // Newlines in the name become spaces so the hint stays on one line.
         binding.etContent.hint = "回复@${item.name.replace("\n", " ")}："
         this.textWatcher = object : TextWatcher {
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
             // Send is shown only when the text has a non-whitespace character.
             override fun afterTextChanged(editable: Editable?) {

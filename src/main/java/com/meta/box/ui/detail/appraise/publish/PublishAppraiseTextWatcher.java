@@ -7,6 +7,6 @@ import app.util6.SimpleTextWatcher;
  */
 public final class PublishAppraiseTextWatcher extends SimpleTextWatcher {
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

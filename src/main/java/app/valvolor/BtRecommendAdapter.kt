@@ -22,12 +22,11 @@ class BtRecommendAdapter : BaseBindingAdapter<Any?, ViewBinding>(null) {
     }
 
     override fun convert(
-        baseHolder: ViewBindingHolder<ViewBinding>,
+        holder: ViewBindingHolder<ViewBinding>,
         value: Any?,
     ) {
         // Assumes holders come from createViewBinding and items are GarvoBexInfoItem; anything else
         // throws ClassCastException.
-        val holder = baseHolder
         val item = value as GarvoBexInfoItem
         val binding = holder.binding as ScoreItemBinding
         binding.nameText.text = item.name

@@ -25,10 +25,9 @@ class OperationAdapter : BaseBindingAdapter<Any?, ViewBinding>(null) {
     }
 
     override fun convert(
-        baseHolder: ViewBindingHolder<ViewBinding>,
+        holder: ViewBindingHolder<ViewBinding>,
         value: Any?,
     ) {
-        val holder = baseHolder
         val item = value as OperationInfo
         val binding = holder.binding as CircleTagBinding
         binding.circleTitle.text = item.title

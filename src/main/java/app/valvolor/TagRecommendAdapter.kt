@@ -22,12 +22,11 @@ class TagRecommendAdapter : BaseBindingAdapter<Any?, ViewBinding>(null) {
     }
 
     override fun convert(
-        baseHolder: ViewBindingHolder<ViewBinding>,
+        holder: ViewBindingHolder<ViewBinding>,
         value: Any?,
     ) {
         // Assumes holders come from createViewBinding and items are TagGameItem; anything else
         // throws ClassCastException.
-        val holder = baseHolder
         val item = value as TagGameItem
         val binding = holder.binding as IconNameBinding
         binding.nameText.text = item.name

@@ -101,18 +101,18 @@ class GameCoverAdapter @JvmOverloads constructor(val playerController: GameDetai
             viewBinding: ViewBinding,
             value: Any?,
         ) {
-            val holder = viewBinding as GameDetailCoverBinding
+            val binding = viewBinding as GameDetailCoverBinding
             val item = value as GameCoverInfo
             // Orientation comes from the first item in the list, not from this item, so all covers
             // follow it. An empty list means vertical.
             val isHor = (data.firstOrNull() as? GameCoverInfo)?.isHor() ?: false
-            holder.ivGameDetailCoverHor.isVisible = isHor
-            holder.ivGameDetailCoverVer.isVisible = !isHor
-            holder.root.setClipToOutline(true)
+            binding.ivGameDetailCoverHor.isVisible = isHor
+            binding.ivGameDetailCoverVer.isVisible = !isHor
+            binding.root.setClipToOutline(true)
             Glide.with(itemView)
                 .load(item.url)
                 .placeholder(R.drawable.placeholder_corner_8)
-                .into(if (isHor) holder.ivGameDetailCoverHor else holder.ivGameDetailCoverVer)
+                .into(if (isHor) binding.ivGameDetailCoverHor else binding.ivGameDetailCoverVer)
         }
     }
 
@@ -122,17 +122,17 @@ class GameCoverAdapter @JvmOverloads constructor(val playerController: GameDetai
             viewBinding: ViewBinding,
             value: Any?,
         ) {
-            val holder = viewBinding as GameDetailCoverBinding2
+            val binding = viewBinding as GameDetailCoverBinding2
             val item = value as GameCoverInfo
             // Same rule as image covers: the first list item decides horizontal or vertical.
             val isHor = (data.firstOrNull() as? GameCoverInfo)?.isHor() ?: false
-            holder.horizontalWrapper.isVisible = isHor
-            holder.verticalWrapper.isVisible = !isHor
-            holder.root.setClipToOutline(true)
+            binding.horizontalWrapper.isVisible = isHor
+            binding.verticalWrapper.isVisible = !isHor
+            binding.root.setClipToOutline(true)
             Glide.with(itemView)
                 .load(item.url)
                 .placeholder(R.drawable.placeholder_corner_8)
-                .into(if (isHor) holder.horizontalCover else holder.verticalCover)
+                .into(if (isHor) binding.horizontalCover else binding.verticalCover)
         }
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Same no-op collector for the unlike request.
  */
 object ChangeLikeEndCollector : FlowCollector<DataResult<*>> {
-    override suspend fun emit(v: DataResult<*>) {
+    override suspend fun emit(value: DataResult<*>) {
         // As with the like collector, the outcome is read and then dropped.
-        v.isSuccess()
+        value.isSuccess()
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * success flag of each emitted [DataResult] without using it.
  */
 object ChangeLikeStartCollector : FlowCollector<DataResult<*>> {
-    override suspend fun emit(v: DataResult<*>) {
+    override suspend fun emit(value: DataResult<*>) {
         // The success flag is read but leads to no action, so collecting only drives the flow to
         // completion.
-        v.isSuccess()
+        value.isSuccess()
     }
 }

@@ -300,7 +300,7 @@ public final class AdLoader2 {
      */
     public final void removeBiddingAds(String loadAdTagId) {
         if (this.candidateList != null && this.candidateList.size() >= 1) {
-            AdItem item = (AdItem) this.candidateList.get(0);
+            AdItem item = this.candidateList.get(0);
             if (item != null) {
                 new StringBuilder("bidding max floorPrice is ").append(item.floorPrice);
                 String fakeSsp = item.provider;

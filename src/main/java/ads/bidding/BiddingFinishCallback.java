@@ -48,7 +48,7 @@ public final class BiddingFinishCallback implements AdLoader.FinishCallback {
             int mode = posProvider.getPriority();
             HashSet filter = posProvider.getSupportedTypes();
             // 取本位置可用的竞价广告价格
-            for (AbsMetaAd ad : (ArrayList<AbsMetaAd>) adPool.adList) {
+            for (AbsMetaAd ad : adPool.adList) {
                 if (AdPoolManager.matches(pos, mode, filter, ad) && AdPoolManager.isExpired(ad) && ad.adInfo.isBidding && TextUtils.equals(posId, ad.loadTagId)) {
                     maxPrice = ad.adInfo.price;
                     break;

@@ -46,7 +46,7 @@ public final class LottieViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LottieViewBinding((View) rootView, lottieView);
+      return new LottieViewBinding(rootView, lottieView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

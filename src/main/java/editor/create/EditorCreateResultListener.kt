@@ -16,8 +16,7 @@ class EditorCreateResultListener(private val fragment: EditorCreateFragment) :
             if (bundle.getString("rename_local_dialog_result") == "result_refresh_local") {
                 val path = bundle.getString("key_path") ?: return
                 val name = bundle.getString("key_new_name") ?: return
-                val viewModelInternal = fragment.viewModel
-                viewModelInternal.updateDraftByPath(name, path)
+                fragment.viewModel.updateDraftByPath(name, path)
             }
         }
     }

@@ -45,8 +45,7 @@ class GameItemClickAction(
                     )
 
                     // The start scene is shown before the launch request.
-                    val homeGameStartScene = fragment.gameStartScene
-                    HomeGameStartScene.show(homeGameStartScene)
+                    HomeGameStartScene.show(fragment.gameStartScene)
 
                     fragment.fragmentObserver.startPackageGame(
                         gameId = item.gameId,

@@ -12,9 +12,8 @@ class ItemClickHandler(private val fragment: StorageSpaceClearFragment) :
     override fun invoke(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
-        index: Int,
+        position: Int,
     ) {
-        val position = index
         // Indexes outside the adapter's current data are ignored before getItem is called.
         if (position < 0 || position >= fragment.adapter.data.size) {
             return

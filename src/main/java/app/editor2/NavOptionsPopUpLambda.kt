@@ -4,11 +4,10 @@ import androidx.navigation.NavOptionsBuilder
 
 class NavOptionsPopUpLambda(private val popUpToId: Int, private val inclusive: Boolean) : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
-        val id = popUpToId
         // -1 means there is no target, so the back stack stays as it is.
-        if (id == -1) {
+        if (popUpToId == -1) {
             return
         }
-        builder.popUpTo(id, PopUpToInclusiveSetter(inclusive))
+        builder.popUpTo(popUpToId, PopUpToInclusiveSetter(inclusive))
     }
 }

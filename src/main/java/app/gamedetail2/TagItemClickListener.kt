@@ -14,8 +14,7 @@ class TagItemClickListener(
         view: View,
         position: Int
     ) {
-        val index = position
-        // The cast throws unless the recommendAdapter item at that index is a TagGameItem.
-        detailFragment.onTagGameItemClick(detailFragment.recommendAdapter.getItem(index) as TagGameItem)
+        // The cast throws unless the recommendAdapter item at that position is a TagGameItem.
+        detailFragment.onTagGameItemClick(detailFragment.recommendAdapter.getItem(position) as TagGameItem)
     }
 }

@@ -33,7 +33,6 @@ fun NotificationViewModel.receiveMessageList(isRefresh: Boolean) {
             // Unread match notices are fetched on the interactor's IO scope, and only after a
             // refresh.
             if (isRefresh) {
-                val interactor = interactor
                 interactor.getIoScope().launch(block = UnreadMatchNoticeFetcher(interactor))
             }
         }

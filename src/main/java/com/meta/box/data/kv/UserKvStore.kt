@@ -113,16 +113,14 @@ class UserKvStore(
         }
 
     fun isPlayedGame(gameId: Long): Boolean {
-        val userId = uuid
         // uuid is read on every call, so e.g. uuid "u1" and gameId 42 give
         // "key_user_is_played_game_prefix_u1_42". setPlayedGame must build the identical key.
-        val mmkvKey = "key_user_is_played_game_prefix_" + "${userId}_${gameId}"
+        val mmkvKey = "key_user_is_played_game_prefix_" + "${uuid}_${gameId}"
         return mmkv.getBoolean(mmkvKey, false)
     }
 
     fun setPlayedGame(gameId: Long) {
-        val userId = uuid
-        val mmkvKey = "key_user_is_played_game_prefix_" + "${userId}_${gameId}"
+        val mmkvKey = "key_user_is_played_game_prefix_" + "${uuid}_${gameId}"
         mmkv.putBoolean(mmkvKey, true)
     }
 

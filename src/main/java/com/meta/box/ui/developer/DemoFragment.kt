@@ -169,8 +169,7 @@ class DemoFragment : BaseEpoxyFragment<RecyclerTitleBarBinding2>(R.layout.fragme
     }
 
     override fun getRecyclerView(): EpoxyRecyclerView {
-        val collectViews2 = binding
-        return collectViews2.recyclerView
+        return binding.recyclerView
     }
 
     override fun onViewCreated(
@@ -178,8 +177,7 @@ class DemoFragment : BaseEpoxyFragment<RecyclerTitleBarBinding2>(R.layout.fragme
         bundle: Bundle?,
     ) {
         super.onViewCreated(view, bundle)
-        val collectViews2 = binding
-        collectViews2.titleBar.setOnBackClickedListener {
+        binding.titleBar.setOnBackClickedListener {
             navigateUp3()
         }
 

@@ -170,8 +170,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
         // UninitializedPropertyAccessException.
         val metaArgs = arguments ?: return
         args = GameDetailFragmentArgs.fromBundle(metaArgs)
-        val tmpViewModel = viewModel
-        tmpViewModel.resIdBean = args.resIdBean
+        viewModel.resIdBean = args.resIdBean
 
         // Only a positive id replaces the default. Zero or a negative id keeps BRIEF selected.
         if (args.selectedTabItemId > 0) {
@@ -179,12 +178,12 @@ class GameDetailFragment : BaseGameDetailFragment() {
         }
         needOpenPrireNix = args.selectedTabItemId == GameDetailTabItem.GAME_CIRCLE.itemId
 
-        val resIdBean = tmpViewModel.resIdBean
+        val resIdBean = viewModel.resIdBean
         val gamePkg = resolveGamePackageName(args.packageName, resIdBean)
         val params: HashMap<String, Any?> = hashMapOf(
             "gPkgName" to gamePkg,
             "packageName" to gamePkg,
-            "enteredTimes" to tmpViewModel.metaRepository.getGamePkgCount(gamePkg),
+            "enteredTimes" to viewModel.metaRepository.getGamePkgCount(gamePkg),
             "gameid" to if (isFromSearchAd) args.gId else 0L,
             "plugin_version" to AssistPlugin.getVersionName(),
             "plugin_version_code" to AssistPlugin.getVersionCode(false),

@@ -75,9 +75,8 @@ class UgcCommentPublishDialog : BaseDialogFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val input = s
                 // Keeps the button dimmed during an in-flight publish even if the text changes.
-                setPublishEnabled(!viewModel.loading && !input.isNullOrBlank())
+                setPublishEnabled(!viewModel.loading && !s.isNullOrBlank())
             }
         }
         binding.et.addTextChangedListener(watcher)

@@ -36,12 +36,10 @@ class UgcReplyAdapter(
         holder: ViewBindingHolder<UgcCommentItemBinding>,
         item: UgcCommentReply
     ) {
-        val viewHolder = holder
-
         // When reply is null, isSelfUid receives null.
         val self = listener.isSelfUid(item.reply?.uid)
 
-        CommentUiHelper.bindReplyItem(glideRequestManager, self, viewHolder, item)
+        CommentUiHelper.bindReplyItem(glideRequestManager, self, holder, item)
     }
 
     override fun onItemViewHolderCreated(holder: ViewBindingHolder<UgcCommentItemBinding>, viewType: Int) {

@@ -437,7 +437,6 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
         // detail, including its resId, is loaded.
         val description = viewModel.articleDetailLiveData.value ?: return
         val resId = description.resId ?: return
-        val viewModel = this.viewModel
         val comment = viewModel.currentCommentLiveData.value
         val commentId = comment?.commentId ?: ""
         viewModel.fetchReplies(commentId, null, resId, true)
@@ -454,7 +453,6 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
 
     override fun onDetach() {
         super.onDetach()
-        val viewModel = this.viewModel
         val replyData = viewModel.replyListData
         // Posts a status already marked used with a null list. An observer that later receives
         // this value returns early without touching the adapter.
@@ -527,12 +525,11 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
             }
             params["from"] = NavigationBarUtils.fromCode
             EventTracker.trackWithMap(EventCatalog.COMMENT_DETAIL_SEND, params)
-            val replyViewModel = viewModel
             when (type) {
                 2 -> {
                     // A missing comment position falls back to 0.
                     val safePosition = position ?: 0
-                    replyViewModel.requestPostCommentReplyComment(
+                    viewModel.requestPostCommentReplyComment(
                         commentId,
                         commentContent,
                         detail0.resId,
@@ -541,7 +538,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
                     )
                 }
                 3 -> {
-                    replyViewModel.sendComment(detail0.resId, commentId, commentContent, replyId ?: "", username, uuid, detail0.gameId)
+                    viewModel.sendComment(detail0.resId, commentId, commentContent, replyId ?: "", username, uuid, detail0.gameId)
                 }
             }
         }

@@ -34,10 +34,9 @@ class SubscribeGameCoroutine(
                 val gameId = gameInfo.id
                 val data = viewModel.mutableGameList.value?.second ?: emptyList()
                 val mutableData = ArrayList(data)
-                val subScribeGameId = gameId
                 var index = -1
                 for (i in 0 until mutableData.size) {
-                    if (mutableData[i].id == subScribeGameId) {
+                    if (mutableData[i].id == gameId) {
                         index = i
                         break
                     }

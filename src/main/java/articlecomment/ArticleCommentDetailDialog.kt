@@ -484,14 +484,14 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
     }
 
     fun showCommentInput(type: Int, commentId: String?, username: String?, uuid: String?, position: Int?, replyId: String?) {
-        val detail0 = viewModel.articleDetailLiveData.value ?: return
+        val detail = viewModel.articleDetailLiveData.value ?: return
         val defaultValue = ""
         // A string template turns a null resId or prireNixName into the text "null", not an
         // empty value.
         val resId = "${viewModel.articleDetailLiveData.value?.resId}"
         val prireNixName = "${viewModel.articleDetailLiveData.value?.prireNixName}"
-        val categoryId2 = detail0.categoryId2 ?: defaultValue
-        val reqId = detail0.reqId ?: defaultValue
+        val categoryId2 = detail.categoryId2 ?: defaultValue
+        val reqId = detail.reqId ?: defaultValue
 
         val params = hashMapOf(
             "resid" to resId,
@@ -532,13 +532,13 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
                     viewModel.requestPostCommentReplyComment(
                         commentId,
                         commentContent,
-                        detail0.resId,
-                        detail0.gameId,
+                        detail.resId,
+                        detail.gameId,
                         safePosition
                     )
                 }
                 3 -> {
-                    viewModel.sendComment(detail0.resId, commentId, commentContent, replyId ?: "", username, uuid, detail0.gameId)
+                    viewModel.sendComment(detail.resId, commentId, commentContent, replyId ?: "", username, uuid, detail.gameId)
                 }
             }
         }

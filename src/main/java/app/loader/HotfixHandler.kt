@@ -42,16 +42,16 @@ class HotfixHandler(
                 if (data != null) {
                     val url = invokeSafely("url", data::getString) as String?
                     if (url != null) {
-                        val info0 = hotfix.readInfo()
-                        val stored = invokeSafely("url", info0::getString)
+                        val storedInfo = hotfix.readInfo()
+                        val stored = invokeSafely("url", storedInfo::getString)
                         if (stored == url) {
-                            val hash0 = invokeSafely("hash", info0::getString)
+                            val storedHash = invokeSafely("hash", storedInfo::getString)
                             val fileHash = try {
                                 hotfix.zipFile.sha1File()
                             } catch (t: Throwable) {
                                 "unknown"
                             }
-                            if (hash0 == fileHash) {
+                            if (storedHash == fileHash) {
                                 logger.info("no need to download again", url)
                                 return
                             }

@@ -26,17 +26,17 @@ class PrinoRaAdapter : BaseBindingAdapter<TSGameRoom, VipRoomBinding>(), LoadMor
 
     override fun convert(holder: ViewBindingHolder<VipRoomBinding>, item: TSGameRoom) {
         val binding = holder.binding
-        binding.i.text = item.roomId
-        binding.j.text = item.roomName
-        binding.k.text = "${item.number}/${item.limitNumber}"
-        binding.h.setVisibleOrGone(item.showRoomItemTitle())
+        binding.tvTsRoomCode.text = item.roomId
+        binding.tvTsRoomName.text = item.roomName
+        binding.tvTsRoomUserNum.text = "${item.number}/${item.limitNumber}"
+        binding.tvRoomTitle.setVisibleOrGone(item.showRoomItemTitle())
         // Only the private room of the user can be edited
-        binding.e.setVisibleOrGone(item.private)
-        binding.c.setClickListener(CopyRoomIdClick(item, holder, this))
-        binding.g.setClickListener { listener?.onRoomSelected(item) }
-        binding.e.setClickListener { listener?.onRoomEdited(item) }
-        binding.f.layoutManager = LinearLayoutManager(holder.rootView.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.f.adapter = RoomUserAdapter(item.member.toMutableList())
+        binding.ivVipRoomSetting.setVisibleOrGone(item.private)
+        binding.ivRoomCodeCopy.setClickListener(CopyRoomIdClick(item, holder, this))
+        binding.tvJoinRoom.setClickListener { listener?.onRoomSelected(item) }
+        binding.ivVipRoomSetting.setClickListener { listener?.onRoomEdited(item) }
+        binding.rvRoomUserList.layoutManager = LinearLayoutManager(holder.rootView.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvRoomUserList.adapter = RoomUserAdapter(item.member.toMutableList())
     }
 
     class RoomUserAdapter(members: MutableList<TSGameRoomMember>) : BaseBindingAdapter<TSGameRoomMember, RoomUserBinding>(members) {

@@ -19,40 +19,40 @@ import com.meta.box.R;
  */
 public final class VipRoomBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivRefreshVipRoom;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivRoomCodeCopy;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivTsRoomBg;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivVipRoomSetting;
     @NonNull
-    public final RecyclerView f;
+    public final RecyclerView rvRoomUserList;
     @NonNull
-    public final TextView g;
+    public final TextView tvJoinRoom;
     @NonNull
-    public final TextView h;
+    public final TextView tvRoomTitle;
     @NonNull
-    public final TextView i;
+    public final TextView tvTsRoomCode;
     @NonNull
-    public final TextView j;
+    public final TextView tvTsRoomName;
     @NonNull
-    public final TextView k;
+    public final TextView tvTsRoomUserNum;
 
-    public VipRoomBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5) {
-        this.a = constraintLayout;
-        this.b = imageView;
-        this.c = imageView2;
-        this.d = imageView3;
-        this.e = imageView4;
-        this.f = recyclerView;
-        this.g = textView;
-        this.h = textView2;
-        this.i = textView3;
-        this.j = textView4;
-        this.k = textView5;
+    public VipRoomBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivRefreshVipRoom, @NonNull ImageView ivRoomCodeCopy, @NonNull ImageView ivTsRoomBg, @NonNull ImageView ivVipRoomSetting, @NonNull RecyclerView rvRoomUserList, @NonNull TextView tvJoinRoom, @NonNull TextView tvRoomTitle, @NonNull TextView tvTsRoomCode, @NonNull TextView tvTsRoomName, @NonNull TextView tvTsRoomUserNum) {
+        this.rootView = rootView;
+        this.ivRefreshVipRoom = ivRefreshVipRoom;
+        this.ivRoomCodeCopy = ivRoomCodeCopy;
+        this.ivTsRoomBg = ivTsRoomBg;
+        this.ivVipRoomSetting = ivVipRoomSetting;
+        this.rvRoomUserList = rvRoomUserList;
+        this.tvJoinRoom = tvJoinRoom;
+        this.tvRoomTitle = tvRoomTitle;
+        this.tvTsRoomCode = tvTsRoomCode;
+        this.tvTsRoomName = tvTsRoomName;
+        this.tvTsRoomUserNum = tvTsRoomUserNum;
     }
 
     @NonNull
@@ -61,44 +61,43 @@ public final class VipRoomBinding implements ViewBinding {
         // first missing one. For example, if tv_room_title and tv_ts_room_code are both gone, only
         // tv_room_title is reported.
         int id = R.id.iv_refresh_vip_room;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_refresh_vip_room);
-        if (imageView != null) {
+        ImageView ivRefreshVipRoom = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_refresh_vip_room);
+        if (ivRefreshVipRoom != null) {
             id = R.id.iv_room_code_copy;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_room_code_copy);
-            if (imageView2 != null) {
+            ImageView ivRoomCodeCopy = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_room_code_copy);
+            if (ivRoomCodeCopy != null) {
                 id = R.id.iv_ts_room_bg;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_ts_room_bg);
-                if (imageView3 != null) {
+                ImageView ivTsRoomBg = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_ts_room_bg);
+                if (ivTsRoomBg != null) {
                     id = R.id.iv_vip_room_setting;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_vip_room_setting);
-                    if (imageView4 != null) {
+                    ImageView ivVipRoomSetting = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_vip_room_setting);
+                    if (ivVipRoomSetting != null) {
                         id = R.id.rv_room_user_list;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_room_user_list);
-                        if (recyclerView != null) {
+                        RecyclerView rvRoomUserList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_room_user_list);
+                        if (rvRoomUserList != null) {
                             // The Space must exist for bind to succeed but is not passed on.
                             // Deleting it from the layout makes bind throw.
                             id = R.id.space_item_bottom;
-                            Space space = (Space) ViewBindings.findChildViewById(view, R.id.space_item_bottom);
-                            if (space != null) {
+                            Space spaceItemBottom = (Space) ViewBindings.findChildViewById(view, R.id.space_item_bottom);
+                            if (spaceItemBottom != null) {
                                 id = R.id.tv_join_room;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_join_room);
-                                if (textView != null) {
+                                TextView tvJoinRoom = (TextView) ViewBindings.findChildViewById(view, R.id.tv_join_room);
+                                if (tvJoinRoom != null) {
                                     id = R.id.tv_room_title;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_room_title);
-                                    if (textView2 != null) {
+                                    TextView tvRoomTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_room_title);
+                                    if (tvRoomTitle != null) {
                                         id = R.id.tv_ts_room_code;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ts_room_code);
-                                        if (textView3 != null) {
+                                        TextView tvTsRoomCode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ts_room_code);
+                                        if (tvTsRoomCode != null) {
                                             id = R.id.tv_ts_room_name;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ts_room_name);
-                                            if (textView4 != null) {
+                                            TextView tvTsRoomName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ts_room_name);
+                                            if (tvTsRoomName != null) {
                                                 id = R.id.tv_ts_room_user_num;
-                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ts_room_user_num);
-                                                if (textView5 != null) {
-                                                    // Constructor arguments must stay in this order. The
-                                                    // images go to b through e, the list to f, and the
-                                                    // texts to g through k in lookup order.
-                                                    return new VipRoomBinding((ConstraintLayout) view, imageView, imageView2, imageView3, imageView4, recyclerView, textView, textView2, textView3, textView4, textView5);
+                                                TextView tvTsRoomUserNum = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ts_room_user_num);
+                                                if (tvTsRoomUserNum != null) {
+                                                    // Constructor arguments must stay in this order: the
+                                                    // images, the list, then the texts, in lookup order.
+                                                    return new VipRoomBinding((ConstraintLayout) view, ivRefreshVipRoom, ivRoomCodeCopy, ivTsRoomBg, ivVipRoomSetting, rvRoomUserList, tvJoinRoom, tvRoomTitle, tvTsRoomCode, tvTsRoomName, tvTsRoomUserNum);
                                                 }
                                             }
                                         }
@@ -118,6 +117,6 @@ public final class VipRoomBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

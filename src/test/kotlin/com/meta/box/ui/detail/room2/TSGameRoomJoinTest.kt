@@ -63,7 +63,7 @@ class TSGameRoomJoinTest {
         fun join(index: Int) {
             val position = rooms.roomListAdapter.headerLayoutCount + index
             @Suppress("UNCHECKED_CAST")
-            (AppStart.until { rooms.roomListAdapter.recyclerView.findViewHolderForAdapterPosition(position) } as ViewBindingHolder<VipRoomBinding>).binding.g.tap()
+            (AppStart.until { rooms.roomListAdapter.recyclerView.findViewHolderForAdapterPosition(position) } as ViewBindingHolder<VipRoomBinding>).binding.tvJoinRoom.tap()
         }
         join(1)
         val warning = AppStart.until { activity.shown<TSGameRoomDialog>() }

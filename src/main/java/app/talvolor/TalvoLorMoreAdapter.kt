@@ -29,18 +29,18 @@ class TalvoLorMoreAdapter : BaseDifferAdapter<ChoiceGameInfo, GameScoreItemBindi
 
     override fun convert(holder: ViewBindingHolder<GameScoreItemBinding>, item: ChoiceGameInfo) {
         holder.binding.run {
-            Glide.with(b).load(item.iconUrl)
+            Glide.with(ivGameIcon).load(item.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_12)
                 .transform(RoundedCorners(kotlin.jvm.internal.AppHelpers.dpToPx(12.0f)))
-                .into(b)
-            d.text = item.displayName
+                .into(ivGameIcon)
+            tvGameName.text = item.displayName
             // Null and empty descriptions both hide the line, so a recycled row never shows the
             // previous item's description.
             if (item.description.isNullOrEmpty()) {
-                c.setVisibilityAnimatedPartial(false)
+                tvGameDesc.setVisibilityAnimatedPartial(false)
             } else {
-                c.setVisibilityAnimatedPartial(true)
-                c.text = item.description
+                tvGameDesc.setVisibilityAnimatedPartial(true)
+                tvGameDesc.text = item.description
             }
             // Rating comes first with one decimal in the default locale, then at most three
             // non-null tags. For example, 4.56 with tags [a, null, b, c, d] gives "4.6 · a · b ·
@@ -49,7 +49,7 @@ class TalvoLorMoreAdapter : BaseDifferAdapter<ChoiceGameInfo, GameScoreItemBindi
                 add(String.format("%.1f", item.rating))
                 item.tagList?.let { addAll(it.filterNotNull().take(3)) }
             }
-            e.text = tags.joinToString(" \u00b7 ")
+            tvGameScore.text = tags.joinToString(" \u00b7 ")
         }
     }
 

@@ -12,22 +12,22 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 public final class GameScoreItemBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivGameIcon;
     @NonNull
-    public final TextView c;
+    public final TextView tvGameDesc;
     @NonNull
-    public final TextView d;
+    public final TextView tvGameName;
     @NonNull
-    public final TextView e;
+    public final TextView tvGameScore;
 
-    public GameScoreItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.a = constraintLayout;
-        this.b = imageView;
-        this.c = textView;
-        this.d = textView2;
-        this.e = textView3;
+    public GameScoreItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivGameIcon, @NonNull TextView tvGameDesc, @NonNull TextView tvGameName, @NonNull TextView tvGameScore) {
+        this.rootView = rootView;
+        this.ivGameIcon = ivGameIcon;
+        this.tvGameDesc = tvGameDesc;
+        this.tvGameName = tvGameName;
+        this.tvGameScore = tvGameScore;
     }
 
     /**
@@ -38,23 +38,22 @@ public final class GameScoreItemBinding implements ViewBinding {
     @NonNull
     public static GameScoreItemBinding bind(@NonNull View view) {
         int i = R.id.iv_game_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView ivGameIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (ivGameIcon != null) {
             i = R.id.tv_game_desc;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView tvGameDesc = (TextView) ViewBindings.findChildViewById(view, i);
+            if (tvGameDesc != null) {
                 i = R.id.tv_game_name;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
+                TextView tvGameName = (TextView) ViewBindings.findChildViewById(view, i);
+                if (tvGameName != null) {
                     i = R.id.tv_game_score;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView3 != null) {
+                    TextView tvGameScore = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (tvGameScore != null) {
                         int startId = R.id.tv_start;
                         if (((TextView) ViewBindings.findChildViewById(view, startId)) != null) {
-                            // Mapping: root to a, iv_game_icon to b, tv_game_desc to c,
-                            // tv_game_name to d, tv_game_score to e. The three TextViews share a
-                            // type, so a reordering would compile silently.
-                            return new GameScoreItemBinding((ConstraintLayout) view, imageView, textView, textView2, textView3);
+                            // The three TextViews share a type, so a reordering would compile
+                            // silently.
+                            return new GameScoreItemBinding((ConstraintLayout) view, ivGameIcon, tvGameDesc, tvGameName, tvGameScore);
                         }
                         // Copies the separate tv_start id into i, so the message names tv_start
                         // and not tv_game_score.
@@ -70,6 +69,6 @@ public final class GameScoreItemBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

@@ -12,7 +12,7 @@ import com.meta.box.ui.view.LoadingView;
 
 public final class AppraiseReplyBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
     public final CommentItemBinding5 includeAppraise;
     @NonNull
@@ -21,7 +21,7 @@ public final class AppraiseReplyBinding implements ViewBinding {
     public final View vLine;
 
     public AppraiseReplyBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CommentItemBinding5 commentItemBinding5, @NonNull LoadingView loadingView, @NonNull View view) {
-        this.a = constraintLayout;
+        this.rootView = constraintLayout;
         this.includeAppraise = commentItemBinding5;
         this.replyLoading = loadingView;
         this.vLine = view;
@@ -57,6 +57,6 @@ public final class AppraiseReplyBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

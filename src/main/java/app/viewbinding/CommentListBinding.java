@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 public final class CommentListBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
     public final LinearLayout llParentGoComment;
     @NonNull
@@ -21,11 +21,11 @@ public final class CommentListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvComment;
 
-    public CommentListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull RecyclerView recyclerView) {
-        this.a = constraintLayout;
-        this.llParentGoComment = linearLayout;
-        this.lookAppraise = textView;
-        this.rvComment = recyclerView;
+    public CommentListBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout llParentGoComment, @NonNull TextView lookAppraise, @NonNull RecyclerView rvComment) {
+        this.rootView = rootView;
+        this.llParentGoComment = llParentGoComment;
+        this.lookAppraise = lookAppraise;
+        this.rvComment = rvComment;
     }
 
     /**
@@ -36,17 +36,15 @@ public final class CommentListBinding implements ViewBinding {
     @NonNull
     public static CommentListBinding bind(@NonNull View view) {
         int i = R.id.ll_parent_go_comment;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-        if (linearLayout != null) {
+        LinearLayout llParentGoComment = (LinearLayout) ViewBindings.findChildViewById(view, i);
+        if (llParentGoComment != null) {
             i = R.id.look_appraise;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView lookAppraise = (TextView) ViewBindings.findChildViewById(view, i);
+            if (lookAppraise != null) {
                 i = R.id.rv_comment;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                if (recyclerView != null) {
-                    // Mapping: root to a, ll_parent_go_comment to b, look_appraise to c,
-                    // rv_comment to d.
-                    return new CommentListBinding((ConstraintLayout) view, linearLayout, textView, recyclerView);
+                RecyclerView rvComment = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                if (rvComment != null) {
+                    return new CommentListBinding((ConstraintLayout) view, llParentGoComment, lookAppraise, rvComment);
                 }
             }
         }
@@ -57,6 +55,6 @@ public final class CommentListBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

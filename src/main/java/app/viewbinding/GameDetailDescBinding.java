@@ -18,7 +18,7 @@ import com.meta.box.ui.view.FolderTextView;
  */
 public final class GameDetailDescBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout a;
+    public final LinearLayout rootView;
     @NonNull
     public final SubscribeListBinding includeGarvoBex;
     @NonNull
@@ -41,7 +41,7 @@ public final class GameDetailDescBinding implements ViewBinding {
     public final TextView tvUnsupportedMsg;
 
     public GameDetailDescBinding(@NonNull LinearLayout linearLayout, @NonNull SubscribeListBinding subscribeListBinding, @NonNull DradeTixBinding dradeTixBinding, @NonNull FolderTextView folderTextView, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull TitleSectionBinding titleSectionBinding, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.a = linearLayout;
+        this.rootView = linearLayout;
         this.includeGarvoBex = subscribeListBinding;
         this.includeDradeTix = dradeTixBinding;
         this.ftvGameDetailDesc = folderTextView;
@@ -100,12 +100,6 @@ public final class GameDetailDescBinding implements ViewBinding {
                                             i = R.id.tvUnsupportedMsg;
                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView2 != null) {
-                                                // Mapping: root to a, btMoreRecommendLayout to b,
-                                                // clParentDradeTix to c, ftv_game_detail_desc to d,
-                                                // the placeholder to e, llUnsupportedMsgContainer to
-                                                // f, rv_circle_info to g, rv_game_detail_game_cover
-                                                // to h, tsMoreRecommendLayout to i, tvFeedback to j,
-                                                // tvUnsupportedMsg to k.
                                                 return new GameDetailDescBinding((LinearLayout) view, moreRecommend, dradeTix, folderTextView, linearLayout, linearLayout2, recyclerView, recyclerView2, tsMoreRecommend, textView, textView2);
                                             }
                                         }
@@ -124,6 +118,6 @@ public final class GameDetailDescBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

@@ -20,30 +20,30 @@ import androidx.annotation.Nullable;
  */
 public final class IconNameItemBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
     public final AppCompatTextView name;
 
-    public IconNameItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView) {
-        this.a = constraintLayout;
-        this.icon = appCompatImageView;
-        this.name = appCompatTextView;
+    public IconNameItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView name) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.name = name;
     }
 
     @NonNull
     public static IconNameItemBinding bind(@NonNull View view) {
         // iv_icon is checked before tv_name, so if both are missing only iv_icon is named.
         int id = R.id.iv_icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
-        if (appCompatImageView != null) {
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+        if (icon != null) {
             id = R.id.tv_name;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
-            if (appCompatTextView != null) {
+            AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+            if (name != null) {
                 // A root that is not a ConstraintLayout fails with ClassCastException, not the
                 // missing-view error.
-                return new IconNameItemBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView);
+                return new IconNameItemBinding((ConstraintLayout) view, icon, name);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -52,7 +52,7 @@ public final class IconNameItemBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 
   @NonNull

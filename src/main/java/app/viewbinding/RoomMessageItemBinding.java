@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
  */
 public final class RoomMessageItemBinding implements ViewBinding {
     @NonNull
-    public final RelativeLayout a;
+    public final RelativeLayout rootView;
     @NonNull
     public final AppCompatImageView ivAvatar;
     @NonNull
@@ -30,35 +30,35 @@ public final class RoomMessageItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvUserName;
 
-    public RoomMessageItemBinding(@NonNull RelativeLayout relativeLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3) {
-        this.a = relativeLayout;
-        this.ivAvatar = appCompatImageView;
-        this.tvMgsRoomAddFriend = appCompatTextView;
-        this.tvMgsRoomChat = appCompatTextView2;
-        this.tvUserName = appCompatTextView3;
+    public RoomMessageItemBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView ivAvatar, @NonNull AppCompatTextView tvMgsRoomAddFriend, @NonNull AppCompatTextView tvMgsRoomChat, @NonNull AppCompatTextView tvUserName) {
+        this.rootView = rootView;
+        this.ivAvatar = ivAvatar;
+        this.tvMgsRoomAddFriend = tvMgsRoomAddFriend;
+        this.tvMgsRoomChat = tvMgsRoomChat;
+        this.tvUserName = tvUserName;
     }
 
     @NonNull
     public static RoomMessageItemBinding bind(@NonNull View view) {
         int id = R.id.iv_mgs_room_avatar;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_mgs_room_avatar);
-        if (appCompatImageView != null) {
+        AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_mgs_room_avatar);
+        if (ivAvatar != null) {
             // The root is cast only after the avatar lookup. A missing avatar is reported even
             // when the root type is wrong. With the avatar present, a wrong root throws
             // ClassCastException.
-            RelativeLayout relativeLayout = (RelativeLayout) view;
+            RelativeLayout rootView = (RelativeLayout) view;
             id = R.id.tvMgsRoomAddFriend;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMgsRoomAddFriend);
-            if (appCompatTextView != null) {
+            AppCompatTextView tvMgsRoomAddFriend = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMgsRoomAddFriend);
+            if (tvMgsRoomAddFriend != null) {
                 id = R.id.tvMgsRoomChat;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMgsRoomChat);
-                if (appCompatTextView2 != null) {
+                AppCompatTextView tvMgsRoomChat = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMgsRoomChat);
+                if (tvMgsRoomChat != null) {
                     // Constructor order follows tvMgsRoomAddFriend, tvMgsRoomChat,
                     // tvMgsRoomUserName; reordering the arguments swaps the fields.
                     id = R.id.tvMgsRoomUserName;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMgsRoomUserName);
-                    if (appCompatTextView3 != null) {
-                        return new RoomMessageItemBinding(relativeLayout, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                    AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMgsRoomUserName);
+                    if (tvUserName != null) {
+                        return new RoomMessageItemBinding(rootView, ivAvatar, tvMgsRoomAddFriend, tvMgsRoomChat, tvUserName);
                     }
                 }
             }
@@ -69,7 +69,7 @@ public final class RoomMessageItemBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 
   @NonNull

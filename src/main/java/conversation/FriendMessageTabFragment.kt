@@ -175,7 +175,7 @@ class FriendMessageTabFragment : BaseFragment() {
         // The empty listener consumes clicks so they don't fall through to views under the login
         // tip.
         binding3.root.setOnClickListener {}
-        binding3.b.apply {
+        binding3.loadingView.apply {
             showEmptyRes(
                 R.string.friend_login_tip, R.string.friend_tab_unlogin_tip
             )

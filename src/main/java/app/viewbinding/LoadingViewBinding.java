@@ -9,18 +9,19 @@ import com.meta.box.ui.view.LoadingView;
 
 public final class LoadingViewBinding implements ViewBinding {
     @NonNull
-    public final LoadingView a;
+    public final LoadingView rootView;
     @NonNull
-    public final LoadingView b;
+    public final LoadingView loadingView;
 
-    public LoadingViewBinding(@NonNull LoadingView loadingView, @NonNull LoadingView loadingView2) {
-        this.a = loadingView;
-        this.b = loadingView2;
+    public LoadingViewBinding(@NonNull LoadingView rootView, @NonNull LoadingView loadingView) {
+        this.rootView = rootView;
+        this.loadingView = loadingView;
     }
 
     /**
-     * No child ids are looked up. The root is the only view, and both a and b receive the same
-     * LoadingView instance. A null view throws NullPointerException with the text "rootView".
+     * No child ids are looked up. The root is the only view, and both rootView and loadingView
+     * receive the same LoadingView instance. A null view throws NullPointerException with the text
+     * "rootView".
      */
     @NonNull
     public static LoadingViewBinding bind(@NonNull View view) {
@@ -34,6 +35,6 @@ public final class LoadingViewBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

@@ -22,7 +22,7 @@ import com.meta.box.ui.view.DownloadProgressButton;
  */
 public final class CommunityGameBinding implements ViewBinding {
     @NonNull
-    public final RelativeLayout a;
+    public final RelativeLayout rootView;
     @NonNull
     public final ConstraintLayout clBtns;
     @NonNull
@@ -32,7 +32,7 @@ public final class CommunityGameBinding implements ViewBinding {
     @NonNull
     public final Layer groupGo2Detail;
     @NonNull
-    public final ImageView f;
+    public final ImageView ivCover;
     @NonNull
     public final ImageView ivPrireNixIcon;
     @NonNull
@@ -54,40 +54,40 @@ public final class CommunityGameBinding implements ViewBinding {
     @NonNull
     public final View vLine;
     @NonNull
-    public final View q;
+    public final View viewCommunityBottomMask;
     @NonNull
     public final View viewCommunityCountDiver;
     @NonNull
-    public final View s;
+    public final View viewCommunityMask;
     @NonNull
     public final View vTop;
 
     /**
-     * Parameter order equals field order, and many neighbouring parameters share a type: c and d
-     * are both DownloadProgressButton, k to o are TextView, and p to t are plain View. Swapping
+     * Parameter order equals field order, and many neighbouring parameters share a type: the two
+     * download buttons, the five texts and the last five plain Views. Swapping
      * two same-typed arguments still compiles but wires the wrong view to a field.
      */
-    public CommunityGameBinding(@NonNull RelativeLayout a, @NonNull ConstraintLayout b, @NonNull DownloadProgressButton c, @NonNull DownloadProgressButton d, @NonNull Layer e, @NonNull ImageView f, @NonNull ImageView g, @NonNull LinearLayout h, @NonNull LinearLayout i, @NonNull RecyclerView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull View p, @NonNull View q, @NonNull View r, @NonNull View s, @NonNull View t) {
-        this.a = a;
-        this.clBtns = b;
-        this.dpnDownloadGame = c;
-        this.dpnUpdateGame = d;
-        this.groupGo2Detail = e;
-        this.f = f;
-        this.ivPrireNixIcon = g;
-        this.llGame = h;
-        this.llSingleGameBts = i;
-        this.rvTop = j;
-        this.tvAllCount = k;
-        this.tvPrireNixDesc = l;
-        this.tvPrireNixPlayGame = m;
-        this.tvPrireNixName = n;
-        this.tvNewCount = o;
-        this.vLine = p;
-        this.q = q;
-        this.viewCommunityCountDiver = r;
-        this.s = s;
-        this.vTop = t;
+    public CommunityGameBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout clBtns, @NonNull DownloadProgressButton dpnDownloadGame, @NonNull DownloadProgressButton dpnUpdateGame, @NonNull Layer groupGo2Detail, @NonNull ImageView ivCover, @NonNull ImageView ivPrireNixIcon, @NonNull LinearLayout llGame, @NonNull LinearLayout llSingleGameBts, @NonNull RecyclerView rvTop, @NonNull TextView tvAllCount, @NonNull TextView tvPrireNixDesc, @NonNull TextView tvPrireNixPlayGame, @NonNull TextView tvPrireNixName, @NonNull TextView tvNewCount, @NonNull View vLine, @NonNull View viewCommunityBottomMask, @NonNull View viewCommunityCountDiver, @NonNull View viewCommunityMask, @NonNull View vTop) {
+        this.rootView = rootView;
+        this.clBtns = clBtns;
+        this.dpnDownloadGame = dpnDownloadGame;
+        this.dpnUpdateGame = dpnUpdateGame;
+        this.groupGo2Detail = groupGo2Detail;
+        this.ivCover = ivCover;
+        this.ivPrireNixIcon = ivPrireNixIcon;
+        this.llGame = llGame;
+        this.llSingleGameBts = llSingleGameBts;
+        this.rvTop = rvTop;
+        this.tvAllCount = tvAllCount;
+        this.tvPrireNixDesc = tvPrireNixDesc;
+        this.tvPrireNixPlayGame = tvPrireNixPlayGame;
+        this.tvPrireNixName = tvPrireNixName;
+        this.tvNewCount = tvNewCount;
+        this.vLine = vLine;
+        this.viewCommunityBottomMask = viewCommunityBottomMask;
+        this.viewCommunityCountDiver = viewCommunityCountDiver;
+        this.viewCommunityMask = viewCommunityMask;
+        this.vTop = vTop;
     }
 
     /**
@@ -170,15 +170,9 @@ public final class CommunityGameBinding implements ViewBinding {
                                                                                                 id = R.id.view_community_top_diver;
                                                                                                 View topDividerView = ViewBindings.findChildViewById(view, id);
                                                                                                 if (topDividerView != null) {
-                                                                                                    // Argument-to-field mapping: root to a, clBtns to b,
-                                                                                                    // dpn_download_game to c, dpn_update_game to d,
-                                                                                                    // groupGo2Detail to e, iv_cover to f, iv_game_icon
-                                                                                                    // to g, ll_game to h, llSingleGameBts to i,
-                                                                                                    // recyclerview_top to j, tv_all_count to k,
-                                                                                                    // tv_description to l, tv_game_circle_play_game to
-                                                                                                    // m, tv_game_name to n, tv_new_count to o, vLine to
-                                                                                                    // p, then bottom mask, count divider, mask and top
-                                                                                                    // divider to q, r, s and t.
+                                                                                                    // Arguments follow field order; iv_game_icon goes to ivPrireNixIcon,
+                                                                                                    // tv_description, tv_game_circle_play_game and tv_game_name to the
+                                                                                                    // tvPrireNix fields, recyclerview_top to rvTop.
                                                                                                     return new CommunityGameBinding(relativeLayout2, constraintLayout, downloadProgressButton, downloadProgressButton2, layer, imageView2, imageView3, linearLayout, linearLayout2, recyclerView, textView, textView2, textView3, textView5, textView6, lineView, bottomMaskView, countDividerView, maskView, topDividerView);
                                                                                                 }
                                                                                             }
@@ -215,6 +209,6 @@ public final class CommunityGameBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

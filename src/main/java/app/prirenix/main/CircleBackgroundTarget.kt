@@ -14,7 +14,7 @@ class CircleBackgroundTarget(val fragment: PrireNixMainFragment) : CustomTarget<
         // The bitmap may arrive after the view is gone, so the image is set only while the binding
         // exists.
         if (fragment.isBindingAvailable()) {
-            fragment.binding.includeHeader.f.setImageBitmap(resource)
+            fragment.binding.includeHeader.ivCover.setImageBitmap(resource)
         }
 
         val viewModel = fragment.viewModel

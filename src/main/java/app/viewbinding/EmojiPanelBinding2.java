@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 public final class EmojiPanelBinding2 implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final ImageView b;
+    public final ImageView imgEmoji;
 
-    public EmojiPanelBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView) {
-        this.a = constraintLayout;
-        this.b = imageView;
+    public EmojiPanelBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView imgEmoji) {
+        this.rootView = rootView;
+        this.imgEmoji = imgEmoji;
     }
 
     /**
@@ -27,11 +27,11 @@ public final class EmojiPanelBinding2 implements ViewBinding {
     @NonNull
     public static EmojiPanelBinding2 bind(@NonNull View view) {
         int i = R.id.img_emoji;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView imgEmoji = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (imgEmoji != null) {
             int deleteId = R.id.img_emoji_delete;
             if (((ImageView) ViewBindings.findChildViewById(view, deleteId)) != null) {
-                return new EmojiPanelBinding2((ConstraintLayout) view, imageView);
+                return new EmojiPanelBinding2((ConstraintLayout) view, imgEmoji);
             }
             // The delete id lives in its own local, so it must be copied into i here, or the
             // exception would name img_emoji instead.
@@ -44,6 +44,6 @@ public final class EmojiPanelBinding2 implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 public final class HeaderListBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final RecyclerView b;
+    public final RecyclerView rvHeaderList;
 
-    public HeaderListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView) {
-        this.a = constraintLayout;
-        this.b = recyclerView;
+    public HeaderListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvHeaderList) {
+        this.rootView = rootView;
+        this.rvHeaderList = rvHeaderList;
     }
 
     /**
@@ -27,9 +27,9 @@ public final class HeaderListBinding implements ViewBinding {
     @NonNull
     public static HeaderListBinding bind(@NonNull View view) {
         int i = R.id.rv_header_list;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-        if (recyclerView != null) {
-            return new HeaderListBinding((ConstraintLayout) view, recyclerView);
+        RecyclerView rvHeaderList = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        if (rvHeaderList != null) {
+            return new HeaderListBinding((ConstraintLayout) view, rvHeaderList);
         }
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -38,6 +38,6 @@ public final class HeaderListBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

@@ -15,36 +15,36 @@ import com.meta.box.R;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 
 /**
- * Binding whose root and cl_top_parent are both ConstraintLayouts. The root is kept in a and the
- * inner one in b.
+ * Binding whose root and cl_top_parent are both ConstraintLayouts. The root is kept in rootView
+ * and the inner one in clTopParent.
  */
 public final class HomeFragmentBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final ConstraintLayout b;
+    public final ConstraintLayout clTopParent;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivHomeDownload;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivHomeScan;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivIsland;
     @NonNull
-    public final TabLayout f;
+    public final TabLayout tabLayout;
     @NonNull
-    public final TextView g;
+    public final TextView tvSearch;
     @NonNull
-    public final ViewPager2 h;
+    public final ViewPager2 viewPager;
 
-    public HomeFragmentBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull TabLayout tabLayout, @NonNull TextView textView, @NonNull ViewPager2 viewPager2) {
-        this.a = constraintLayout;
-        this.b = constraintLayout2;
-        this.c = imageView;
-        this.d = imageView2;
-        this.e = imageView3;
-        this.f = tabLayout;
-        this.g = textView;
-        this.h = viewPager2;
+    public HomeFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clTopParent, @NonNull ImageView ivHomeDownload, @NonNull ImageView ivHomeScan, @NonNull ImageView ivIsland, @NonNull TabLayout tabLayout, @NonNull TextView tvSearch, @NonNull ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.clTopParent = clTopParent;
+        this.ivHomeDownload = ivHomeDownload;
+        this.ivHomeScan = ivHomeScan;
+        this.ivIsland = ivIsland;
+        this.tabLayout = tabLayout;
+        this.tvSearch = tvSearch;
+        this.viewPager = viewPager;
     }
 
     @NonNull
@@ -97,6 +97,6 @@ public final class HomeFragmentBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

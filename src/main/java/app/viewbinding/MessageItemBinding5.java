@@ -12,19 +12,19 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.meta.box.R;
 public final class MessageItemBinding5 implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final AppCompatTextView b;
+    public final AppCompatTextView tvMessageContent;
     @NonNull
-    public final AppCompatTextView c;
+    public final AppCompatTextView tvMessageTime;
     @NonNull
-    public final AppCompatTextView d;
+    public final AppCompatTextView tvUnRead;
 
-    public MessageItemBinding5(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3) {
-        this.a = constraintLayout;
-        this.b = appCompatTextView;
-        this.c = appCompatTextView2;
-        this.d = appCompatTextView3;
+    public MessageItemBinding5(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvMessageContent, @NonNull AppCompatTextView tvMessageTime, @NonNull AppCompatTextView tvUnRead) {
+        this.rootView = rootView;
+        this.tvMessageContent = tvMessageContent;
+        this.tvMessageTime = tvMessageTime;
+        this.tvUnRead = tvUnRead;
     }
 
     /**
@@ -33,24 +33,23 @@ public final class MessageItemBinding5 implements ViewBinding {
      */
     @NonNull
     public static MessageItemBinding5 bind(@NonNull View view) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        ConstraintLayout rootView = (ConstraintLayout) view;
         int i = R.id.iv_user_avatar;
         if (((ShapeableImageView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.tv_message_content;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-            if (appCompatTextView != null) {
+            AppCompatTextView tvMessageContent = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+            if (tvMessageContent != null) {
                 i = R.id.tv_message_time;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-                if (appCompatTextView2 != null) {
+                AppCompatTextView tvMessageTime = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                if (tvMessageTime != null) {
                     i = R.id.tv_un_read;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-                    if (appCompatTextView3 != null) {
+                    AppCompatTextView tvUnRead = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                    if (tvUnRead != null) {
                         int userNameId = R.id.tv_user_name;
                         if (((AppCompatTextView) ViewBindings.findChildViewById(view, userNameId)) != null) {
-                            // Mapping: root to a, tv_message_content to b, tv_message_time to c,
-                            // tv_un_read to d. All three are AppCompatTextView, so the argument
-                            // order is not checked by type.
-                            return new MessageItemBinding5(constraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                            // All three texts are AppCompatTextView, so the argument order is not
+                            // checked by type.
+                            return new MessageItemBinding5(rootView, tvMessageContent, tvMessageTime, tvUnRead);
                         }
                         // Copies the separate tv_user_name id into i, so the message names it
                         // rather than tv_un_read.
@@ -66,6 +65,6 @@ public final class MessageItemBinding5 implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

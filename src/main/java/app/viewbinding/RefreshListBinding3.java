@@ -19,22 +19,22 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public final class RefreshListBinding3 implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final LoadingView b;
+    public final LoadingView loadingView;
     @NonNull
-    public final EpoxyRecyclerView c;
+    public final EpoxyRecyclerView recyclerView;
     @NonNull
-    public final SmartRefreshLayout d;
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final TitleBarLayout e;
+    public final TitleBarLayout titleBar;
 
-    public RefreshListBinding3(@NonNull ConstraintLayout constraintLayout, @NonNull LoadingView loadingView, @NonNull EpoxyRecyclerView epoxyRecyclerView, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull TitleBarLayout titleBarLayout) {
-        this.a = constraintLayout;
-        this.b = loadingView;
-        this.c = epoxyRecyclerView;
-        this.d = smartRefreshLayout;
-        this.e = titleBarLayout;
+    public RefreshListBinding3(@NonNull ConstraintLayout rootView, @NonNull LoadingView loadingView, @NonNull EpoxyRecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TitleBarLayout titleBar) {
+        this.rootView = rootView;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
     }
 
     @NonNull
@@ -47,17 +47,17 @@ public final class RefreshListBinding3 implements ViewBinding {
             id = R.id.recyclerView;
             // The view under recyclerView must be an EpoxyRecyclerView, not a plain RecyclerView,
             // or the cast throws ClassCastException.
-            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
-            if (epoxyRecyclerView != null) {
+            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+            if (recyclerView != null) {
                 id = R.id.refresh_layout;
-                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_layout);
-                if (smartRefreshLayout != null) {
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_layout);
+                if (refreshLayout != null) {
                     id = R.id.title_bar;
-                    TitleBarLayout titleBarLayout = (TitleBarLayout) ViewBindings.findChildViewById(view, R.id.title_bar);
-                    if (titleBarLayout != null) {
+                    TitleBarLayout titleBar = (TitleBarLayout) ViewBindings.findChildViewById(view, R.id.title_bar);
+                    if (titleBar != null) {
                         // The root is cast last, so a missing child is reported before a wrong
                         // root type.
-                        return new RefreshListBinding3((ConstraintLayout) view, loadingView, epoxyRecyclerView, smartRefreshLayout, titleBarLayout);
+                        return new RefreshListBinding3((ConstraintLayout) view, loadingView, recyclerView, refreshLayout, titleBar);
                     }
                 }
             }
@@ -68,6 +68,6 @@ public final class RefreshListBinding3 implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

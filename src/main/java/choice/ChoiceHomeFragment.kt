@@ -166,9 +166,9 @@ class ChoiceHomeFragment : BaseFragment() {
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"
         )) {
-            // 0 is the granted result. Both coarse and fine location must be granted; the first
-            // one that is not returns false.
-            if (PermissionChecker.checkSelfPermission(context, permission) != 0) {
+            // Both coarse and fine location must be granted; the first one that is not returns
+            // false.
+            if (PermissionChecker.checkSelfPermission(context, permission) != PermissionChecker.PERMISSION_GRANTED) {
                 return false
             }
         }

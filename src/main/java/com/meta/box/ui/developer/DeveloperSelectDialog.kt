@@ -1,6 +1,7 @@
 package com.meta.box.ui.developer
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import developer.adapter.DeveloperDialogSelectAdapter
@@ -26,8 +27,7 @@ class DeveloperSelectDialog(val onConfirm: ((String) -> Unit)?) : BaseDialogFrag
     override val binding: DialogDeveloperSelectBinding by FragmentViewBindingProperty(this, DeveloperSelectBindingFactory(this))
 
     override fun getGravity(): Int {
-        // 80 equals Gravity.BOTTOM.
-        return 80
+        return Gravity.BOTTOM
     }
 
     override fun bindViews() {

@@ -34,24 +34,24 @@ public final class ThumbFetchCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // A fresh instance carries the same activity, bean and callback, so each start gets its
         // own coroutine state.
-        return (Continuation<Unit>) (Continuation) new ThumbFetchCoroutine(this.activity, this.bean, this.callback, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ThumbFetchCoroutine(this.activity, this.bean, this.callback, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ThumbFetchCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ThumbFetchCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // This never suspends: it starts the image load and returns Unit at once. The bitmap reaches
     // callback later through ThumbLoadCallback, and the bitmap is null if loading fails.
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A coroutine resumed with a failure rethrows here, before any load is started.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         RequestBuilder<Bitmap> myModelType = Glide.with(this.activity).asBitmap();
         // The bean's image URL is the only input to the request; bean itself is passed on
         // unchanged.

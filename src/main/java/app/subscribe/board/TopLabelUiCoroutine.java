@@ -24,19 +24,19 @@ public final class TopLabelUiCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new TopLabelUiCoroutine(this.fragment, this.label, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new TopLabelUiCoroutine(this.fragment, this.label, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((TopLabelUiCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((TopLabelUiCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         SubscribeTracker.trackTopLabel(8114, this.fragment.getTabInfo(), this.label);
         return Unit.INSTANCE;
     }

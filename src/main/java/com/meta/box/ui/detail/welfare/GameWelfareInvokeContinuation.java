@@ -17,20 +17,20 @@ public final class GameWelfareInvokeContinuation extends kotlin.coroutines.jvm.i
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Builds a fresh instance around the same delegate, so each launch keeps its own state.
-        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GameWelfareInvokeContinuation(this.delegate, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GameWelfareInvokeContinuation(this.delegate, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((GameWelfareInvokeContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((GameWelfareInvokeContinuation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         GameWelfareDelegate gameWelfareDelegate = this.delegate;
         gameWelfareDelegate.getWelfareCallback().refreshWelfare();
         return Unit.INSTANCE;

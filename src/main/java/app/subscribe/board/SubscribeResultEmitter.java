@@ -22,11 +22,11 @@ public final class SubscribeResultEmitter<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         String phoneNum;
-        Triple triple = (Triple) obj;
-        boolean booleanValue = ((Boolean) triple.getSecond()).booleanValue();
-        if (booleanValue) {
+        Triple triple = (Triple) value;
+        boolean subscribed = ((Boolean) triple.getSecond()).booleanValue();
+        if (subscribed) {
             SubscribeSuccessDialogFragment.Launcher companion = SubscribeSuccessDialogFragment.Launcher;
             HomeSubscribeBoardFragment fragment = this.fragment;
             long id = ((Number) triple.getFirst()).longValue();

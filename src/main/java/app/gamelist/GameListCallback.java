@@ -11,7 +11,7 @@ import app.valvolor.GameCoverAdapter;
  * events.
  */
 public interface GameListCallback {
-    boolean canOpenLink(String str) ;
+    boolean canOpenLink(String uuid) ;
     void onCoverClick(GameCoverAdapter coverAdapter, int position) ;
 
     void onFollowClick(long gameId, String uuid) ;

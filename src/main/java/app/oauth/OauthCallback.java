@@ -8,7 +8,7 @@ import com.meta.box.data.model.auth.OauthResponse;
 public interface OauthCallback {
     void onCancel();
 
-    void onFailed(String str);
+    void onFailed(String message);
 
     void onSuccess(OauthResponse oauthResponse);
 }

@@ -57,7 +57,7 @@ class GameDetailInOutAdapter(
 
     /** The brief layout reports to the page through this. */
     private val briefListener = object : GameListCallback {
-        override fun canOpenLink(str: String): Boolean = itemCallback.isGameInstalled(str)
+        override fun canOpenLink(uuid: String): Boolean = itemCallback.isGameInstalled(uuid)
         override fun onCoverClick(coverAdapter: GameCoverAdapter, position: Int) = itemCallback.onCoverClick(coverAdapter, position)
         override fun onFollowClick(gameId: Long, uuid: String) = itemCallback.onFollowClick(gameId, uuid)
         override fun onBriefClick(content: String) = itemCallback.onBriefClick(content)

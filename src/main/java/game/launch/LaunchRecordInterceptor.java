@@ -12,7 +12,7 @@ public final class LaunchRecordInterceptor extends DefaultGateway {
 	public static final LaunchRecordInterceptor instance = new LaunchRecordInterceptor();
 
 	/**
-	 * Hands LegacyGameProcessCoroutine and the launch continuation to f_2.e and returns whatever
+	 * Hands LegacyGameProcessCoroutine and the launch continuation to withContext and returns whatever
 	 * that call returns.
 	 */
 	@Override

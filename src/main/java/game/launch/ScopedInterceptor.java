@@ -13,7 +13,7 @@ public final class ScopedInterceptor extends DefaultGateway {
 
 	/**
 	 * Same shape as LaunchRecordInterceptor but passes s0_2.b_4 and SystemInstallLaunchSuspend;
-	 * returns whatever f_2.e returns.
+	 * returns whatever withContext returns.
 	 */
 	@Override
 	public final Object query(InterceptorParams interceptorParams, Continuation<? super Response2> launchGameInternalContinuation) {

@@ -1,6 +1,7 @@
 package app.deploy;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -136,7 +137,7 @@ public final class DeployConfigTask implements Runnable {
 
             if (application2 != null) {
                 localJson = application2
-                        .getSharedPreferences("sp_app_deploy", 0)
+                        .getSharedPreferences("sp_app_deploy", Context.MODE_PRIVATE)
                         .getString(gamePackage, null);
             }
 

@@ -88,7 +88,7 @@ class UpdateDialogFragment : BaseDialogFragment() {
             PackageUtil2.installApk(requireContext(), AppPaths.updateApkFile, null, null)
             // The dialog is dismissed only when installs are allowed and the API level is 26 or
             // higher; otherwise it stays open after the install starts.
-            if (SimInfoHelper.isInstallAllowed() && Build.VERSION.SDK_INT >= 26) {
+            if (SimInfoHelper.isInstallAllowed() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     dismissAllowingStateLoss()
                 }

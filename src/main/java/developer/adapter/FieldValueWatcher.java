@@ -23,16 +23,15 @@ public final class FieldValueWatcher implements TextWatcher {
     public final ViewBindingHolder<EditValueBinding> vhp;
     public final Object fieldValue;
 
-    public FieldValueWatcher(Object obj, String str, ViewBindingHolder<EditValueBinding> viewBindingHolder) {
-        this.fieldValue = obj;
-        this.fieldName = str;
+    public FieldValueWatcher(Object fieldValue, String fieldName, ViewBindingHolder<EditValueBinding> viewBindingHolder) {
+        this.fieldValue = fieldValue;
+        this.fieldName = fieldName;
         this.vhp = viewBindingHolder;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        boolean z;
-        String str = null;
+        boolean isValid;
         CharSequence trimmed;
         CharSequence text;
         // A null editable leaves text null, and String.valueOf then yields the four-letter string
@@ -43,8 +42,8 @@ public final class FieldValueWatcher implements TextWatcher {
             text = null;
         }
         String textValue = String.valueOf(text);
-        Object obj = this.fieldValue;
-        boolean isBoolean = obj instanceof Boolean;
+        Object current = this.fieldValue;
+        boolean isBoolean = current instanceof Boolean;
         String name = this.fieldName;
         // Text that cannot be parsed as the field's type marks the input as invalid
         try {
@@ -55,38 +54,38 @@ public final class FieldValueWatcher implements TextWatcher {
                 Boolean value = Boolean.valueOf(Boolean.parseBoolean(textValue));
                 config.getClass();
                 config.applyFieldValue(value, name);
-                z = true;
-            } else if (obj instanceof Integer && TextUtils.isDigitsOnly(textValue)) {
+                isValid = true;
+            } else if (current instanceof Integer && TextUtils.isDigitsOnly(textValue)) {
                 DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
                 Integer value = Integer.valueOf(Integer.parseInt(textValue));
                 config.getClass();
                 config.applyFieldValue(value, name);
-                z = true;
-            } else if (obj instanceof String) {
+                isValid = true;
+            } else if (current instanceof String) {
                 DeveloperConfigSync.INSTANCE.applyFieldValue(textValue, name);
-                z = true;
-            } else if (obj instanceof Float) {
+                isValid = true;
+            } else if (current instanceof Float) {
                 DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
                 Float value = Float.valueOf(Float.parseFloat(textValue));
                 config.getClass();
                 config.applyFieldValue(value, name);
-                z = true;
-            } else if (!(obj instanceof Long) || !TextUtils.isDigitsOnly(textValue)) {
-                z = false;
+                isValid = true;
+            } else if (!(current instanceof Long) || !TextUtils.isDigitsOnly(textValue)) {
+                isValid = false;
             } else {
                 DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
                 Long value = Long.valueOf(Long.parseLong(textValue));
                 config.getClass();
                 config.applyFieldValue(value, name);
-                z = true;
+                isValid = true;
             }
         } catch (NumberFormatException e) {
-            z = false;
+            isValid = false;
         }
-        Timber.d("isValid:" + z + " name:" + name + ", fieldValue: " + this.fieldValue + " textValue: " + textValue);
+        Timber.d("isValid:" + isValid + " name:" + name + ", fieldValue: " + this.fieldValue + " textValue: " + textValue);
         EditValueBinding binding = this.vhp.binding;
         // A null error clears any message left by an earlier invalid input.
-        String error = !z ? "输入类型错误！！！" : str;
+        String error = !isValid ? "输入类型错误！！！" : null;
         binding.etValue.setError(error);
     }
 

@@ -728,12 +728,12 @@ class LoginFragment :
      */
     fun updateLoginTips() {
         if (viewModel.loginType != LoginType.LastLogin) {
-            viewModel.loginInfo.value?.let { obj ->
-                if (obj.type == LoginType.QQ) {
+            viewModel.loginInfo.value?.let { lastLogin ->
+                if (lastLogin.type == LoginType.QQ) {
                     binding.tvQqLoginTip.setVisibilityAnimatedPartial()
-                } else if (obj.type == LoginType.Wechat) {
+                } else if (lastLogin.type == LoginType.Wechat) {
                     binding.tvWechatLoginTip.setVisibilityAnimatedPartial()
-                } else if (obj.type == LoginType.Phone) {
+                } else if (lastLogin.type == LoginType.Phone) {
                     binding.tvOklLoginTip.setVisibilityAnimatedPartial(
                         viewModel.hasOneKeyLogin() &&
                             viewModel.loginType ==
@@ -795,16 +795,16 @@ class LoginFragment :
         }
         when (loginType) {
             LoginType.LastLogin -> {
-                viewModel.loginInfo.value?.let { obj ->
+                viewModel.loginInfo.value?.let { lastLogin ->
                     Glide
                         .with(this)
-                        .load(obj.avatar)
+                        .load(lastLogin.avatar)
                         .placeholder(R.drawable.icon_default_avatar_mine)
                         .error(R.drawable.icon_default_avatar_mine)
                         .into(binding.avatarImage)
-                    binding.usernameText.setText(obj.nickname)
+                    binding.usernameText.setText(lastLogin.nickname)
                     val loginName =
-                        when (obj.type) {
+                        when (lastLogin.type) {
                             LoginType.Wechat -> "微信"
                             LoginType.QQ -> "QQ"
                             LoginType.Phone -> "手机"

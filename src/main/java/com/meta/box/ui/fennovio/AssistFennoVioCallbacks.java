@@ -24,13 +24,13 @@ public interface AssistFennoVioCallbacks {
 
     void refreshPayParams(PayParams payParams);
 
-    void reportPayEvent(PayParams payParams, String str, Event event);
+    void reportPayEvent(PayParams payParams, String requestId, Event event);
 
-    void setPayButtonEnabled(boolean z);
+    void setPayButtonEnabled(boolean isEnable);
 
-    void showAssistPay(PayParams payParams, Integer num, String str);
+    void showAssistPay(PayParams payParams, Integer channelId, String msg);
 
-    void showCouponDialog(CouponInfo couponInfo, String str, MetaAppInfoEntity metaAppInfoEntity, int i, int i2);
+    void showCouponDialog(CouponInfo couponInfo, String couponCell, MetaAppInfoEntity appInfo, int couponCount, int couponStatus);
 
     void showCoupons(PayParams payParams, ArrayList<PayChannelInfo> arrayList);
 
@@ -42,9 +42,9 @@ public interface AssistFennoVioCallbacks {
 
     void showRetentionCoupon(RetentionCoupon retentionCoupon, MetaAppInfoEntity gameInfo);
 
-    void updateLeCoinBalance(long j, boolean z);
+    void updateLeCoinBalance(long amount, boolean needRecharge);
 
-    void updateTimeLeft(long j, long j2);
+    void updateTimeLeft(long balance, long price);
 
     int getSelectedPayChannel();
 }

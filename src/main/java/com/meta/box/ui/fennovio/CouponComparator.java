@@ -16,10 +16,10 @@ public final class CouponComparator<T> implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object a, Object b) {
         // The second coupon's usability goes in first, so a and b are reversed.
-        CouponInfo couponInfo = (CouponInfo) obj2;
+        CouponInfo couponInfo = (CouponInfo) b;
         PayStateHolder payStateHolder = this.stateHolder;
-        return kotlin.comparisons.ComparisonsKt.compareValues(payStateHolder.isCouponUsable(couponInfo), payStateHolder.isCouponUsable((CouponInfo) obj));
+        return kotlin.comparisons.ComparisonsKt.compareValues(payStateHolder.isCouponUsable(couponInfo), payStateHolder.isCouponUsable((CouponInfo) a));
     }
 }

@@ -18,12 +18,12 @@ class WebViewFactoryInvocationHandler(
             Timber.tag("WebViewFactory").d("get userAgent from pandora:$ua")
             return ua
         }
-        val obj = webViewFactoryProviderReflection.getStatics.invoke(delegate)
+        val statics = webViewFactoryProviderReflection.getStatics.invoke(delegate)
         return if (method.parameterTypes.isNotEmpty()) {
             // Proxy passes a non-null args array whenever the method declares parameters.
-            method.invoke(obj, *args!!)
+            method.invoke(statics, *args!!)
         } else {
-            method.invoke(obj)
+            method.invoke(statics)
         }
     }
 }

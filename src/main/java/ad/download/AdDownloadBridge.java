@@ -77,28 +77,28 @@ public final class AdDownloadBridge implements InternalClickCallback, AdDownload
     }
 
     @Override
-    public final void onDownloadFinish(String str, boolean succeeded) {
-        Logger2.INSTANCE.log("onDownloadFinish: " + str + ", " + succeeded + " ," + this.downloadListener);
+    public final void onDownloadFinish(String packageName, boolean succeeded) {
+        Logger2.INSTANCE.log("onDownloadFinish: " + packageName + ", " + succeeded + " ," + this.downloadListener);
         InternalDownloadListener internalDownloadListener = this.downloadListener;
         if (internalDownloadListener != null) {
-            internalDownloadListener.onDownloadFinish(str, succeeded);
+            internalDownloadListener.onDownloadFinish(packageName, succeeded);
         }
     }
 
     @Override
-    public final void onDownloadProgress(String str, int progress) {
+    public final void onDownloadProgress(String packageName, int progress) {
         InternalDownloadListener internalDownloadListener = this.downloadListener;
         if (internalDownloadListener != null) {
-            internalDownloadListener.onDownloadProgress(str, progress);
+            internalDownloadListener.onDownloadProgress(packageName, progress);
         }
     }
 
     @Override
-    public final void onLaunch(String str) {
-        Logger2.INSTANCE.log("onLaunch: " + str);
+    public final void onLaunch(String packageName) {
+        Logger2.INSTANCE.log("onLaunch: " + packageName);
         InternalDownloadListener internalDownloadListener = this.downloadListener;
         if (internalDownloadListener != null) {
-            internalDownloadListener.onLaunch(str);
+            internalDownloadListener.onLaunch(packageName);
         }
     }
 

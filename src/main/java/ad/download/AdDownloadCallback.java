@@ -16,11 +16,11 @@ public interface AdDownloadCallback {
 
     boolean isLaterStart();
 
-    void onDownloadFinish(String str, boolean succeeded);
+    void onDownloadFinish(String packageName, boolean succeeded);
 
-    void onDownloadProgress(String str, int progress);
+    void onDownloadProgress(String packageName, int progress);
 
-    void onLaunch(String str);
+    void onLaunch(String packageName);
 
     void setLaunchCallback(InternalLaunchCallBack gameDetailFragment);
 }

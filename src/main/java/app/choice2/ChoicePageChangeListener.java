@@ -21,20 +21,20 @@ public final class ChoicePageChangeListener implements OnPageChangeListener {
 
     /**
      * This fires on every scroll step, so the log and the host callback can run many times for the
-     * same page i.
+     * same page position.
      */
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         List<ChoiceGameInfo> gameList = this.choiceCardInfo.getGameList();
         if (gameList != null) {
-            // i must be a valid index into the game list. A null list or null entry skips
+            // position must be a valid index into the game list. A null list or null entry skips
             // everything.
-            GameInfo gameInfo = gameList.get(i);
+            GameInfo gameInfo = gameList.get(position);
             if (gameInfo != null) {
                 Timber.i("show banner ==" + gameInfo.getDisplayName());
                 Function2 onGameClick = this.host.getOnGameClick();
                 if (onGameClick != null) {
-                    onGameClick.invoke(gameInfo, i);
+                    onGameClick.invoke(gameInfo, position);
                 }
             }
         }
@@ -45,13 +45,13 @@ public final class ChoicePageChangeListener implements OnPageChangeListener {
      * Page selection and scroll-state changes are ignored.
      */
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -80,9 +80,8 @@ public final class KuaishouRewardVideoAdapter extends OverlayAdView {
         KsRewardVideoAd ad1 = this.rewardVideoAd;
         KsVideoPlayConfig.Builder config = new KsVideoPlayConfig.Builder();
         Configuration cfg = activity.getResources().getConfiguration();
-        // Android uses 2 for Configuration.ORIENTATION_LANDSCAPE. In any other orientation the
-        // SDK's default play config is kept.
-        if (cfg != null && cfg.orientation == 2) {
+        // In any other orientation the SDK's default play config is kept.
+        if (cfg != null && cfg.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             config.showLandscape(true);
         }
         KsVideoPlayConfig videoPlayConfig = config.build();

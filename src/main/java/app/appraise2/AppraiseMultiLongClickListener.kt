@@ -20,14 +20,13 @@ class AppraiseMultiLongClickListener(val target: Any?, val kind: Int) : View.OnL
 
             else -> {
                 val ivClose = (target as GameProgressBinding).ivClose
-                // 8 is View.GONE, so the event records whether the close button is about to
-                // appear.
+                // The event records whether the close button is about to appear.
                 EventTracker.trackEvent(
                     EventCatalog.GAME_PROGRESS_CLOSE_LONG_CLICK,
-                    "is_show_close" to (ivClose.visibility == 8).toString()
+                    "is_show_close" to (ivClose.visibility == View.GONE).toString()
                 )
                 // The second argument is true only while ivClose is GONE.
-                ivClose.setVisibilityAnimatedPartial(ivClose.visibility == 8)
+                ivClose.setVisibilityAnimatedPartial(ivClose.visibility == View.GONE)
             }
         }
         return true

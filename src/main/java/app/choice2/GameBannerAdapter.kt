@@ -40,9 +40,9 @@ class GameBannerAdapter(
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val binding = ChoiceCardImageItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-        // -1 is MATCH_PARENT, so the image fills the banner page in both directions and replaces
-        // the inflated layout params.
-        val parentParams = ViewGroup.LayoutParams(-1, -1)
+        // The image fills the banner page in both directions; these params replace the inflated
+        // layout params.
+        val parentParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.imageView.apply {
             layoutParams = parentParams
             // Center crop is also set on the view, so the image fills the page before the Glide

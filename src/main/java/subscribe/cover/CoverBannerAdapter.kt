@@ -31,10 +31,10 @@ class CoverBannerAdapter(
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
-        // -1 in both dimensions is MATCH_PARENT, so the image fills the banner page; CENTER_CROP
+        // MATCH_PARENT in both dimensions makes the image fill the banner page; CENTER_CROP
         // then crops rather than letterboxes.
         val binding = ChoiceCardImageItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-        val lp = ViewGroup.LayoutParams(-1, -1)
+        val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.secondImage.layoutParams = lp
         binding.secondImage.scaleType = ImageView.ScaleType.CENTER_CROP
         return BannerViewHolder(binding, glide)

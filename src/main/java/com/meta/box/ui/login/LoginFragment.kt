@@ -1,5 +1,6 @@
 package com.meta.box.ui.login
 
+import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -425,7 +426,7 @@ class LoginFragment :
         // is ignored, since hiding the keyboard is best effort.
         runCatching {
             val inputMethodManager =
-                requireActivity().getSystemService("input_method") as InputMethodManager
+                requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(binding.codeInput.windowToken, 0)
         }
     }
@@ -460,19 +461,19 @@ class LoginFragment :
 
     fun doLogin() {
         // An explicit type from the view model wins. Otherwise the first visible panel decides,
-        // checked in this order: last login, one-key, phone, account. Here 0 is View.VISIBLE.
+        // checked in this order: last login, one-key, phone, account.
         val lastLoginType: LoginType =
             if (viewModel.loginType !=
                 LoginType.Unknown
             ) {
                 viewModel.loginType
-            } else if (binding.clLastLogin.visibility == 0) {
+            } else if (binding.clLastLogin.visibility == View.VISIBLE) {
                 LoginType.LastLogin
-            } else if (binding.clOkl.visibility == 0) {
+            } else if (binding.clOkl.visibility == View.VISIBLE) {
                 LoginType.OneKey
-            } else if (binding.inputPhone.visibility == 0) {
+            } else if (binding.inputPhone.visibility == View.VISIBLE) {
                 LoginType.Phone
-            } else if (binding.inputAccountNumber.visibility == 0) {
+            } else if (binding.inputAccountNumber.visibility == View.VISIBLE) {
                 LoginType.Account
             } else {
                 LoginType.Unknown
@@ -1011,7 +1012,7 @@ class LoginFragment :
         fun handleBackPressed(loginFragment: LoginFragment) {
             // While the code panel is visible, back returns to the login form instead of leaving
             // the page.
-            if (loginFragment.binding.groupPhoneCode.visibility == 0) {
+            if (loginFragment.binding.groupPhoneCode.visibility == View.VISIBLE) {
                 loginFragment.showOauthPanel(showOauth = true)
             } else {
                 loginFragment.viewLifecycleOwner.lifecycleScope.launch {

@@ -70,8 +70,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
      */
     override fun getSelectedGames(): ArrayList<MyGameItem>? {
         val pageState = myGameViewModel.pageState.value
-        val allList = pageState?.allList
-        return allList
+        return pageState?.allList
     }
 
     override fun clearSelection() {

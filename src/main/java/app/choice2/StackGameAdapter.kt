@@ -46,9 +46,7 @@ class StackGameAdapter(
             )
         }
 
-        val binding = ChoiceCardImageItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-
-        return binding
+        return ChoiceCardImageItemBinding.inflate(LayoutInflater.from(parent.context), parent)
     }
 
     override fun convert(holder: ViewBindingHolder<ChoiceCardImageItemBinding>, item: ChoiceGameInfo) {

@@ -610,8 +610,7 @@ class CommonUtils : p.Shutdownable {
                 val fByte = ByteArray(lenArr.size + bos.toByteArray().size)
                 System.arraycopy(lenArr, 0, fByte, 0, lenArr.size)
                 System.arraycopy(bos.toByteArray(), 0, fByte, lenArr.size, bos.toByteArray().size)
-                val encodeBytes = Base64.encodeToString(fByte, Base64.URL_SAFE)
-                return encodeBytes
+                return Base64.encodeToString(fByte, Base64.URL_SAFE)
             } catch (e: Exception) {
             }
             return ""
@@ -788,8 +787,7 @@ class CommonUtils : p.Shutdownable {
             if (map == null) {
                 return ""
             }
-            val value = map[key] as String? ?: return ""
-            return value
+            return map[key] as String? ?: ""
         }
 
         @JvmStatic

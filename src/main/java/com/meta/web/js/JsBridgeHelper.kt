@@ -54,8 +54,7 @@ class JsBridgeHelper(fragment: BaseFragment?) {
                 val clipData = clipboard.primaryClip
                 if ((clipData?.itemCount ?: 0) > 0) {
                     val clipDataItem = clipData?.getItemAt(0)
-                    val copyStr = clipDataItem?.text?.toString() ?: ""
-                    return copyStr
+                    return clipDataItem?.text?.toString() ?: ""
                 }
             }
         }

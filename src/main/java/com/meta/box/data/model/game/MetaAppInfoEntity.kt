@@ -279,8 +279,7 @@ data class MetaAppInfoEntity(
             if (ignoreDownloadPath) {
                 return true
             }
-            val result = !downloadPath.isNullOrEmpty()
-            return result
+            return !downloadPath.isNullOrEmpty()
         }
         return false
     }

@@ -166,7 +166,7 @@ interface ApiService {
     suspend fun J4(@Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int, @Query("forceRefresh") forceRefresh: Boolean, @Query("cursor") cursor: String?, @Query("lastCircleId") lastCircleId: Long?): ApiResult<Any>
 
     @POST("accountPasswordFindPhoneCode")
-    suspend fun accountPasswordFindPhoneCode(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun accountPasswordFindPhoneCode(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("accountPasswordSetWithVerify")
     suspend fun accountPasswordSetWithVerify(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
@@ -181,7 +181,7 @@ interface ApiService {
     suspend fun addComment(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Map<String, String>>
 
     @POST("addLikeToPhoto")
-    suspend fun addLikeToPhoto(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun addLikeToPhoto(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("addReplay")
     suspend fun addReplay(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -190,7 +190,7 @@ interface ApiService {
     suspend fun agreeMatchApply(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("applyFamilyMatch")
-    suspend fun applyFamilyMatch(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun applyFamilyMatch(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("applyLogoff")
     suspend fun applyLogoff(): ApiResult<Boolean>
@@ -202,16 +202,16 @@ interface ApiService {
     suspend fun archivedBrowse(@Body request: ArchiveBrowseRequest): ApiResult<Any>
 
     @POST("archivedDeletePublished")
-    suspend fun archivedDeletePublished(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun archivedDeletePublished(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("archivedLike")
-    suspend fun archivedLike(@Body p0: LikeRequestInfo): ApiResult<Boolean>
+    suspend fun archivedLike(@Body body: LikeRequestInfo): ApiResult<Boolean>
 
     @POST("archivedPublish")
-    suspend fun archivedPublish(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun archivedPublish(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("archivedUnlike")
-    suspend fun archivedUnlike(@Body p0: LikeRequestInfo): ApiResult<Boolean>
+    suspend fun archivedUnlike(@Body body: LikeRequestInfo): ApiResult<Boolean>
 
     @POST("articleStar")
     suspend fun articleStar(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -220,19 +220,19 @@ interface ApiService {
     suspend fun attentionCircle(@Body request: AttentionCircleRequest): ApiResult<Any>
 
     @POST("bindPhone")
-    suspend fun bindPhone(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
+    suspend fun bindPhone(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("bindQq")
-    suspend fun bindQq(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
+    suspend fun bindQq(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("canGiveAdFreeCoupon")
     suspend fun canGiveAdFreeCoupon(): ApiResult<Any>
 
     @POST("cancelLikeGame")
-    suspend fun cancelLikeGame(@Body p0: LikeRequestInfo): ApiResult<Any>
+    suspend fun cancelLikeGame(@Body body: LikeRequestInfo): ApiResult<Any>
 
     @POST("cancelLikeToPhoto")
-    suspend fun cancelLikeToPhoto(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun cancelLikeToPhoto(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("cancelLogoff")
     suspend fun cancelLogoff(): ApiResult<Boolean>
@@ -247,22 +247,22 @@ interface ApiService {
     suspend fun captcha(@Query("token") token: String): ApiResult<com.meta.box.data.model.captcha.CaptchaInfo>
 
     @POST("changeMatchState")
-    suspend fun changeMatchState(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun changeMatchState(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("changeMyFamilyInfo")
     suspend fun changeMyFamilyInfo(@Body request: ChangeFamilyRequest): ApiResult<Boolean>
 
     @POST("changeNewPhone")
-    suspend fun changeNewPhone(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.account.ChangePhone>
+    suspend fun changeNewPhone(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.account.ChangePhone>
 
     @POST("changePhone")
-    suspend fun changePhone(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun changePhone(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("checkAppraised")
-    suspend fun checkAppraised(@Body p0: CheckAppraisedRequest): ApiResult<Boolean>
+    suspend fun checkAppraised(@Body body: CheckAppraisedRequest): ApiResult<Boolean>
 
     @GET("checkCaptchaNeeded")
-    suspend fun checkCaptchaNeeded(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun checkCaptchaNeeded(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("checkFirstPlay")
     suspend fun checkFirstPlay(@Body body: GameFirstPlayReqBody): ApiResult<Any>
@@ -271,7 +271,7 @@ interface ApiService {
     suspend fun checkMessage(@Body request: CheckMessage): ApiResult<Boolean>
 
     @GET("checkMetaNumberBindPhone")
-    suspend fun checkMetaNumberBindPhone(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.MetaNumberBindPhoneResult>
+    suspend fun checkMetaNumberBindPhone(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.MetaNumberBindPhoneResult>
 
     @POST("checkMsgChatRoomMessage")
     suspend fun checkMsgChatRoomMessage(@Body message: MgsChatRoomCheckMessage): ApiResult<Any>
@@ -286,10 +286,10 @@ interface ApiService {
     suspend fun circleBlockFeed(@Body request: TortaNoRequest): ApiResult<List<com.meta.box.data.model.community.CircleArticleFeedInfo>>
 
     @POST("closeGameEventRoom")
-    suspend fun closeGameEventRoom(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun closeGameEventRoom(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("createGamePrivateRoom")
-    suspend fun createGamePrivateRoom(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoom>
+    suspend fun createGamePrivateRoom(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoom>
 
     @POST("createOrder")
     suspend fun createOrder(@Body orderInfo: TakeOrderInfo): ApiResult<TakeOrderResult>
@@ -307,34 +307,34 @@ interface ApiService {
     suspend fun delReply(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("deleteEditorPublished")
-    suspend fun deleteEditorPublished(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun deleteEditorPublished(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("deleteGameAppraise")
     suspend fun deleteGameAppraise(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("deleteGameAppraiseReply")
-    suspend fun deleteGameAppraiseReply(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun deleteGameAppraiseReply(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("deleteMySubscribedGame")
-    suspend fun deleteMySubscribedGame(@Body p0: DeleteGameSubscribedBody): ApiResult<Boolean>
+    suspend fun deleteMySubscribedGame(@Body body: DeleteGameSubscribedBody): ApiResult<Boolean>
 
     @POST("deletePost")
-    suspend fun deletePost(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun deletePost(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("deleteUgcComment")
-    suspend fun deleteUgcComment(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun deleteUgcComment(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("deleteZenvaDex")
     suspend fun deleteZenvaDex(@Query("saveId") saveId: Long): ApiResult<Boolean>
 
     @POST("dismissCompanion")
-    suspend fun dismissCompanion(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun dismissCompanion(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("evaluate")
-    suspend fun evaluate(@Body p0: EvaluateRequest): ApiResult<Any>
+    suspend fun evaluate(@Body body: EvaluateRequest): ApiResult<Any>
 
     @GET("fetchArchivedModuleGames")
-    suspend fun fetchArchivedModuleGames(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArchivedMainInfo>
+    suspend fun fetchArchivedModuleGames(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArchivedMainInfo>
 
     @GET("fetchLogoffPhoneSmsCode")
     suspend fun fetchLogoffPhoneSmsCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
@@ -353,7 +353,7 @@ interface ApiService {
     suspend fun finishMotivationTask(@Body request: MotivationTaskFinishRequest): ApiResult<Boolean>
 
     @POST("followUser")
-    suspend fun followUser(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun followUser(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("forbidStatus")
     suspend fun forbidStatus(): ApiResult<com.meta.box.data.model.community.ForbidStatusBean>
@@ -380,19 +380,19 @@ interface ApiService {
     suspend fun getAppShareLeCoinInfo(): ApiResult<com.meta.box.data.model.share.ShareLeCoinInfo>
 
     @POST("getAppraiseReplyList")
-    suspend fun getAppraiseReplyList(@Body p0: AppraiseReplyListRequest): ApiResult<com.meta.box.data.model.appraise.AppraiseReplyListResult>
+    suspend fun getAppraiseReplyList(@Body body: AppraiseReplyListRequest): ApiResult<com.meta.box.data.model.appraise.AppraiseReplyListResult>
 
     @GET("getArchivedLikeGames")
     suspend fun getArchivedLikeGames(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArchivedMainInfo>
 
     @GET("getArchivedMainInfo")
-    suspend fun getArchivedMainInfo(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArchivedMainInfo>
+    suspend fun getArchivedMainInfo(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArchivedMainInfo>
 
     @GET("getArchivedTabs")
     suspend fun getArchivedTabs(@Query("userId") userId: Long): ApiResult<ArchivedTabs>
 
     @GET("getArchivedUnpublished")
-    suspend fun getArchivedUnpublished(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Map<String, Long>>
+    suspend fun getArchivedUnpublished(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Map<String, Long>>
 
     @GET("getArticleComment")
     suspend fun getArticleComment(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.community.ArticleCommentData>
@@ -404,7 +404,7 @@ interface ApiService {
     suspend fun getAvailableGameVersion(@Query("packageName") packageName: String, @Query("gameVsn") gameVsn: String): ApiResult<Any>
 
     @GET("getAvailableMatchList")
-    suspend fun getAvailableMatchList(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArrayList<FamilyMatchUser>>
+    suspend fun getAvailableMatchList(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArrayList<FamilyMatchUser>>
 
     @GET("getBindPhoneCode")
     suspend fun getBindPhoneCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
@@ -454,7 +454,7 @@ interface ApiService {
     suspend fun getCloudDiskInfo(@Query("p0") p0: Int): ApiResult<CloudSpaceInfo>
 
     @GET("getCommentById")
-    suspend fun getCommentById(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.appraise.GameAppraiseData>
+    suspend fun getCommentById(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.appraise.GameAppraiseData>
 
     @GET("getConfigTabInfo")
     suspend fun getConfigTabInfo(@Query("tabKey") tabKey: String?): ApiResult<com.meta.box.data.model.choice.TabConfigApiResult>
@@ -469,10 +469,10 @@ interface ApiService {
     suspend fun getDetailTagGame(@Query("tagId") tagId: Long): ApiResult<DetailTagGameList>
 
     @GET("getEditorLocalStatus")
-    suspend fun getEditorLocalStatus(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.editor.EditorLocalStatusInfo>
+    suspend fun getEditorLocalStatus(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.editor.EditorLocalStatusInfo>
 
     @GET("getEditorPublishByUpdateTime")
-    suspend fun getEditorPublishByUpdateTime(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getEditorPublishByUpdateTime(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @GET("getEmojiJson")
     suspend fun getEmojiJson(@Query("emojiName") emojiName: String): ApiResult<java.util.ArrayList<com.ly123.tes.mgs.im.emoticon.EmojiData>>
@@ -502,7 +502,7 @@ interface ApiService {
     suspend fun getFriendInfo(@Query("userId") userId: String, @Query("p1") p1: Boolean): ApiResult<FriendInfo>
 
     @GET("getFriendPlayedGame")
-    suspend fun getFriendPlayedGame(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<FriendPlayedGame>>
+    suspend fun getFriendPlayedGame(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<FriendPlayedGame>>
 
     @GET("getGameCategoryTitle")
     suspend fun getGameCategoryTitle(): ApiResult<List<com.meta.box.data.model.parental.GameCategoryInfo>>
@@ -535,7 +535,7 @@ interface ApiService {
     suspend fun getGameLockList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.parental.GameManagerSearchHistoryListInfo>
 
     @GET("getGamePrivateRoom")
-    suspend fun getGamePrivateRoom(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoom>
+    suspend fun getGamePrivateRoom(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoom>
 
     @GET("getGamePrivateUrl")
     suspend fun getGamePrivateUrl(@Query("resId") resId: Long): ApiResult<com.meta.box.data.model.game.GamePrivateInfo>
@@ -544,7 +544,7 @@ interface ApiService {
     suspend fun getGameResourceUrl(@Query("gameId") gameId: String, @Query("version") version: String, @Query("platform") platform: String): ApiResult<EditorTemplate.FileUrl>
 
     @GET("getGameRoomListV2")
-    suspend fun getGameRoomListV2(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoomList>
+    suspend fun getGameRoomListV2(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoomList>
 
     @GET("getGameSubscribeStatus")
     suspend fun getGameSubscribeStatus(@Query("gameId") gameId: Long): ApiResult<GameSubscribedInfo>
@@ -553,13 +553,13 @@ interface ApiService {
     suspend fun getGameTemplate(@Query("activityId") activityId: String): ApiResult<com.meta.biz.ugc.model.EditorTemplate>
 
     @GET("getGameToken")
-    suspend fun getGameToken(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<String>
+    suspend fun getGameToken(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<String>
 
     @GET("getGameWelfareCount")
     suspend fun getGameWelfareCount(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Int>
 
     @GET("getGameWelfareList")
-    suspend fun getGameWelfareList(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<WelfareGroupInfo>>
+    suspend fun getGameWelfareList(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<WelfareGroupInfo>>
 
     @GET("getGamesByIds")
     suspend fun getGamesByIds(@Query("ids") ids: String): ApiResult<List<MultiGameListData>>
@@ -629,7 +629,7 @@ interface ApiService {
     suspend fun getLaunchMWMgsInfo(@Query("gameType") gameType: String?): ApiResult<MWLaunchMgsInfo>
 
     @GET("getLoginPhoneCode")
-    suspend fun getLoginPhoneCode(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun getLoginPhoneCode(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @GET("getLogoffStatus")
     suspend fun getLogoffStatus(): ApiResult<Long>
@@ -692,7 +692,7 @@ interface ApiService {
     suspend fun getNewVerifyCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("getOssToken")
-    suspend fun getOssToken(@Body p0: OssTokenReq): ApiResult<List<OssToken>>
+    suspend fun getOssToken(@Body body: OssTokenReq): ApiResult<List<OssToken>>
 
     @GET("getPayChannels")
     suspend fun getPayChannels(@QueryMap queryParams: Map<String, @JvmSuppressWildcards Any?>): ApiResult<PayChannelList>
@@ -731,7 +731,7 @@ interface ApiService {
     suspend fun getQrResultByUrl(@Query("code") code: String): ApiResult<com.meta.box.data.model.QrResult>
 
     @GET("getRalviLiaMemberList")
-    suspend fun getRalviLiaMemberList(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArrayList<com.meta.box.data.model.editor.family.Member>>
+    suspend fun getRalviLiaMemberList(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArrayList<com.meta.box.data.model.editor.family.Member>>
 
     @GET("getRankTags")
     suspend fun getRankTags(): ApiResult<List<RankInfo>>
@@ -787,7 +787,7 @@ interface ApiService {
     suspend fun getRecommendInGameCoupons(@Query("gameId") gameId: String, @Query("packageName") packageName: String, @Query("deviceBrand") deviceBrand: Any?, @Query("version") version: Any?, @Query("oaid") oaid: Any?, @Query("deviceFlag") deviceFlag: Any?, @QueryMap extras: Map<String, @JvmSuppressWildcards Any?>): ApiResult<RecommendCoupon>
 
     @POST("getRecommendUgcGameList")
-    suspend fun getRecommendUgcGameList(@Body request: UgcListRecRequest, @QueryMap p1: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcGameInfo>
+    suspend fun getRecommendUgcGameList(@Body request: UgcListRecRequest, @QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcGameInfo>
 
     @GET("getRefundEntry")
     suspend fun getRefundEntry(): ApiResult<Boolean>
@@ -802,7 +802,7 @@ interface ApiService {
     suspend fun getRetentionCoupon(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @HeaderMap header: Map<String, String>): ApiResult<com.meta.box.data.model.pay.RetentionCoupon>
 
     @GET("getRoomStatus")
-    suspend fun getRoomStatus(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.GameRoomStatus>
+    suspend fun getRoomStatus(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.GameRoomStatus>
 
     @GET("getSearchRecommend")
     suspend fun getSearchRecommend(@Query("p0") p0: String, @Query("p1") p1: Int, @Query("p2") p2: Int, @Query("p3") p3: Int, @Query("p4") p4: Long, @Query("p5") p5: Any?, @Query("p6") p6: Any?, @Query("p7") p7: Any?, @Query("p8") p8: Int): ApiResult<Any>
@@ -844,7 +844,7 @@ interface ApiService {
     suspend fun getUgcCreatorWorkList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.editor.UgcCreatorStatisticsPage>
 
     @GET("getUgcDetailPage")
-    suspend fun getUgcDetailPage(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcDetailInfo>
+    suspend fun getUgcDetailPage(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcDetailInfo>
 
     @GET("getUgcFeatureBanStatus")
     suspend fun getUgcFeatureBanStatus(): ApiResult<Any>
@@ -853,16 +853,16 @@ interface ApiService {
     suspend fun getUgcGameConfig(): ApiResult<UgcGameConfig>
 
     @GET("getUgcGameLikeList")
-    suspend fun getUgcGameLikeList(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcGameInfo>
+    suspend fun getUgcGameLikeList(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcGameInfo>
 
     @GET("getUgcGameListByPage")
-    suspend fun getUgcGameListByPage(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcGameInfo>
+    suspend fun getUgcGameListByPage(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcGameInfo>
 
     @GET("getUgcIdByPackageName")
     suspend fun getUgcIdByPackageName(@Query("packageName") packageName: String): ApiResult<Any>
 
     @GET("getUgcInfoByIdList")
-    suspend fun getUgcInfoByIdList(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getUgcInfoByIdList(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @GET("getUgcProjectUrl")
     suspend fun getUgcProjectUrl(@Query("projectId") projectId: String, @Query("refresh") refresh: Boolean): ApiResult<Any>
@@ -874,7 +874,7 @@ interface ApiService {
     suspend fun getUgcZoneGame(@Query("zoneId") zoneId: String?): ApiResult<com.meta.box.data.model.community.UgcZoneResult>
 
     @GET("getUniOperationConfig")
-    suspend fun getUniOperationConfig(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<RalroVikConfig>>
+    suspend fun getUniOperationConfig(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<RalroVikConfig>>
 
     @GET("getUpdateInfo")
     suspend fun getUpdateInfo(): ApiResult<UpdateInfo>
@@ -913,7 +913,7 @@ interface ApiService {
     suspend fun getVisitorInfo(): ApiResult<com.meta.box.data.model.VisitorInfoApiResult>
 
     @GET("getWxBindInfo")
-    suspend fun getWxBindInfo(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
+    suspend fun getWxBindInfo(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @GET("getZenvaDexCount")
     suspend fun getZenvaDexCount(@Query("p0") p0: Int): ApiResult<Any>
@@ -928,16 +928,16 @@ interface ApiService {
     suspend fun joinGameActivity(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<WelfareJoinInfo>
 
     @POST("lePasswordParse")
-    suspend fun lePasswordParse(@Body p0: LePwdCodeInfo): ApiResult<com.meta.box.data.model.lecode.LePwdCodeResult>
+    suspend fun lePasswordParse(@Body body: LePwdCodeInfo): ApiResult<com.meta.box.data.model.lecode.LePwdCodeResult>
 
     @POST("lePasswordUse")
-    suspend fun lePasswordUse(@Body p0: LePwdCodeUseInfo): ApiResult<com.meta.box.data.model.lecode.LePwdCodeUseResult>
+    suspend fun lePasswordUse(@Body body: LePwdCodeUseInfo): ApiResult<com.meta.box.data.model.lecode.LePwdCodeUseResult>
 
     @POST("likeAppraiseReply")
-    suspend fun likeAppraiseReply(@Body p0: AttentionRequest): ApiResult<Boolean>
+    suspend fun likeAppraiseReply(@Body body: AttentionRequest): ApiResult<Boolean>
 
     @POST("likeGame")
-    suspend fun likeGame(@Body p0: LikeRequestInfo): ApiResult<Any>
+    suspend fun likeGame(@Body body: LikeRequestInfo): ApiResult<Any>
 
     @POST("likeHomepage")
     suspend fun likeHomepage(@Query("targetId") targetId: String, @Query("action") action: String, @Query("extra") extra: String): ApiResult<Any>
@@ -946,22 +946,22 @@ interface ApiService {
     suspend fun loginByAccount(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("loginByOauth")
-    suspend fun loginByOauth(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
+    suspend fun loginByOauth(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("loginByOneKey")
-    suspend fun loginByOneKey(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<OauthLoginInfo>
+    suspend fun loginByOneKey(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<OauthLoginInfo>
 
     @POST("loginByPhone")
     suspend fun loginByPhone(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("loginByWx")
-    suspend fun loginByWx(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
+    suspend fun loginByWx(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("marketingArea")
     suspend fun marketingArea(@Body body: com.meta.box.data.model.marketingarea.MarketingAreaRequestBody): ApiResult<com.meta.box.data.model.marketingarea.MarketingData>
 
     @POST("mgsSceneUnLike")
-    suspend fun mgsSceneUnLike(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun mgsSceneUnLike(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("getUploadToken")
     suspend fun n0(@Query("uploadFileName") uploadFileName: String): ApiResult<com.meta.box.data.model.UploadTokenResult>
@@ -991,7 +991,7 @@ interface ApiService {
     suspend fun qqUnbind(): ApiResult<Boolean>
 
     @POST("queryAppraiseByUid")
-    suspend fun queryAppraiseByUid(@Body p0: FindAppraiseRequest): ApiResult<GameAppraiseResult>
+    suspend fun queryAppraiseByUid(@Body body: FindAppraiseRequest): ApiResult<GameAppraiseResult>
 
     @POST("queryAppraises")
     suspend fun queryAppraises(@Body appraiseRequest: GameAppraiseRequest): ApiResult<GameAppraiseResult>
@@ -1030,7 +1030,7 @@ interface ApiService {
     suspend fun queryUserBannedInGame(@Query("gameId") gameId: Long): ApiResult<Int>
 
     @GET("queryUserMuteStatus")
-    suspend fun queryUserMuteStatus(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UserMuteStatus>
+    suspend fun queryUserMuteStatus(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UserMuteStatus>
 
     @POST("realNameCheck")
     suspend fun realNameCheck(@Body body: RealNameCheckEncryptBody): ApiResult<com.meta.box.data.model.realname.RealNameCheckResult>
@@ -1042,13 +1042,13 @@ interface ApiService {
     suspend fun realNameSkinVipV2(@Query("syncId") syncId: Long): ApiResult<RealNameSkinVip>
 
     @POST("receiveCoupon")
-    suspend fun receiveCoupon(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.pay.CouponInfo>
+    suspend fun receiveCoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.pay.CouponInfo>
 
     @POST("rechargeCheckRealName")
     suspend fun rechargeCheckRealName(@Query("realName") realName: String, @Query("idCardNumber") idCardNumber: String): ApiResult<Boolean>
 
     @POST("recommendAdCtrl")
-    suspend fun recommendAdCtrl(@Body p0: RecommendAdCtrlReqBody): ApiResult<Any>
+    suspend fun recommendAdCtrl(@Body body: RecommendAdCtrlReqBody): ApiResult<Any>
 
     @POST("recommendCoupon")
     suspend fun recommendCoupon(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<CouponList>
@@ -1060,7 +1060,7 @@ interface ApiService {
     suspend fun refuseMatchApply(@Body paramMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("registerByAccountOrBind")
-    suspend fun registerByAccountOrBind(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<OauthLoginInfo>
+    suspend fun registerByAccountOrBind(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<OauthLoginInfo>
 
     @POST("reportAdAnalytic")
     suspend fun reportAdAnalytic(@Body body: AdAnalyticQueryBody): ApiResult<Any>
@@ -1072,7 +1072,7 @@ interface ApiService {
     suspend fun reportAppraise(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("reportLaunchUgcGame")
-    suspend fun reportLaunchUgcGame(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun reportLaunchUgcGame(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("reportRepairResult")
     suspend fun reportRepairResult(@Body request: Any, @HeaderMap headers: Map<String, String>): ApiResult<Any>
@@ -1087,13 +1087,13 @@ interface ApiService {
     suspend fun searchGame(@Query("keyword") keyword: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("gameCount") gameCount: Any?, @Query("sortBy") sortBy: String, @Query("tagFilter") tagFilter: String, @Query("genre") genre: String, @Query("platform") platform: String, @Query("region") region: String, @Query("isSelfAttr") isSelfAttr: Any?, @Query("rsDebugAbConfig") rsDebugAbConfig: Any?, @Query("needWelfare") needWelfare: Any?, @Query("debugAbConfig") debugAbConfig: Any?): ApiResult<SearchGameResult>
 
     @GET("searchGameRoom")
-    suspend fun searchGameRoom(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoom>
+    suspend fun searchGameRoom(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoom>
 
     @GET("searchReviewGameById")
     suspend fun searchReviewGameById(@Query("gameId") gameId: String): ApiResult<com.meta.box.data.model.ReviewGameInfo>
 
     @GET("searchUgcGame")
-    suspend fun searchUgcGame(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.ugc.SearchUgcGameResult>
+    suspend fun searchUgcGame(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.ugc.SearchUgcGameResult>
 
     @POST("searchUgcGameList")
     suspend fun searchUgcGameList(@Body request: SearchRelativeUgcGameRequest): ApiResult<com.meta.box.data.model.game.ugc.SearchRelativeUgcGameResult>
@@ -1102,7 +1102,7 @@ interface ApiService {
     suspend fun sendAuthResult(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("sendGoods")
-    suspend fun sendGoods(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun sendGoods(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("sendPairMessage")
     suspend fun sendPairMessage(@Query("pairId") pairId: Int, @Query("messageType") messageType: Int): ApiResult<Any>
@@ -1114,13 +1114,13 @@ interface ApiService {
     suspend fun setAccountPassword(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("setPrivacySwitch")
-    suspend fun setPrivacySwitch(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun setPrivacySwitch(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("shareLeCoinHelp")
     suspend fun shareLeCoinHelp(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("subscribeGame")
-    suspend fun subscribeGame(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GameSubscribedInfo>
+    suspend fun subscribeGame(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GameSubscribedInfo>
 
     @POST("subscribeNotice")
     suspend fun subscribeNotice(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -1132,16 +1132,16 @@ interface ApiService {
     suspend fun takeOrder(@Body takeOrderInfo: TakeOrderInfo): ApiResult<com.meta.box.data.model.pay.TakeOrderResult>
 
     @POST("u")
-    suspend fun u(@Body requestBody: SpaceManagementBody, @QueryMap p1: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.SpaceManagementResult>
+    suspend fun u(@Body requestBody: SpaceManagementBody, @QueryMap queryMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.SpaceManagementResult>
 
     @POST("unfollowUser")
-    suspend fun unfollowUser(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+    suspend fun unfollowUser(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @GET("unreadMatchNoticeNum")
     suspend fun unreadMatchNoticeNum(): ApiResult<Int>
 
     @POST("updateAttention")
-    suspend fun updateAttention(@Body p0: AttentionRequest): ApiResult<Any>
+    suspend fun updateAttention(@Body body: AttentionRequest): ApiResult<Any>
 
     // Called by app.gametime's singleGameTimeUpdate.
     @POST("reportGameTime")
@@ -1151,7 +1151,7 @@ interface ApiService {
     suspend fun updateGamePlaytime(@Query("gameId") gameId: String, @Query("packageName") packageName: String, @Query("playtime") playtime: Long, @Query("sessionId") sessionId: String, @Query("deviceId") deviceId: String, @Query("type") type: Int, @Query("p6") p6: String): ApiResult<Any>
 
     @POST("updatePrivateRoom")
-    suspend fun updatePrivateRoom(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun updatePrivateRoom(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("updateSubscribeSetting")
     suspend fun updateSubscribeSetting(@Body paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -1165,7 +1165,7 @@ interface ApiService {
     suspend fun upload(@Url url: String, @Part file: MultipartBody.Part, @Part("id") id: RequestBody): ResponseBody
 
     @POST("uploadCloudFile")
-    suspend fun uploadCloudFile(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Long>
+    suspend fun uploadCloudFile(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Long>
 
     @POST("uploadErrorMeessage")
     suspend fun uploadErrorMeessage(@Body errorFields: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -1180,7 +1180,7 @@ interface ApiService {
     suspend fun verifyCode(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.google.gson.JsonElement>
 
     @POST("verifyFindPhoneCode")
-    suspend fun verifyFindPhoneCode(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<AccountPasswordResult>
+    suspend fun verifyFindPhoneCode(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<AccountPasswordResult>
 
     @POST("verifyLogoffSmsCode")
     suspend fun verifyLogoffSmsCode(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -1363,7 +1363,7 @@ interface ApiService {
     suspend fun fetchCreatorContentConfig(): ApiResult<TTaiConfig>
 
     @POST("fetchSybeNoInfo")
-    suspend fun fetchSybeNoInfo(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.share.GameDetailShareInfo>
+    suspend fun fetchSybeNoInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.share.GameDetailShareInfo>
 
     @GET("fetchGameTags")
     suspend fun fetchGameTags(@Query("gameId") gameId: String): ApiResult<com.meta.box.data.model.game.share.ShareGameInfo>

@@ -9,21 +9,21 @@ import com.meta.box.R
 import com.meta.box.data.model.LoginSource
 
 class RalviLiaClickListener(
-        private val `this$0`: MyFamilyMatchFragment,
+        private val fragment: MyFamilyMatchFragment,
 ) : Function1<View, Unit> {
-    override fun invoke(p0: View) {
+    override fun invoke(view: View) {
         // The sound plays before the check, so it also plays when the click is refused.
-        `this$0`.userInteractor.loadFamilyVoice("click.mp3")
+        fragment.userInteractor.loadFamilyVoice("click.mp3")
         // A null state counts as not creating.
-        if (`this$0`.viewModel.creatingState().value == true) {
+        if (fragment.viewModel.creatingState().value == true) {
             ToastUtil2.showToastRes(R.string.not_allow_click_while_creating)
         } else {
             EventTracker.trackEvent(
                     EventCatalog.FAMILY_PHOTO_CLICK,
-                    hashMapOf<String, Any>("action" to "0").apply { putAll(`this$0`.buildAnalyticParams()) }
+                    hashMapOf<String, Any>("action" to "0").apply { putAll(fragment.buildAnalyticParams()) }
             )
             EditorNavigator.tryOpenFullScreenEditor(
-                    `this$0`,
+                    fragment,
                     7739,
                     loginSource = LoginSource.FAMILY_PHOTO
             )

@@ -50,27 +50,27 @@ public final class ShareEntryActivity extends AppCompatActivity implements IAPAP
 
     @Override
     public final void onResp(BaseResp resp) {
-        Integer num;
-        String str;
+        Integer errCode;
+        String resultText;
         if (resp != null) {
-            num = Integer.valueOf(resp.errCode);
+            errCode = Integer.valueOf(resp.errCode);
         } else {
-            num = null;
+            errCode = null;
         }
         // Codes other than 0, -2, -4 and -3, and a null resp, fall through to the unknown-error
         // text.
-        if (num != null && num.intValue() == 0) {
-            str = "分享成功";
-        } else if (num != null && num.intValue() == -2) {
-            str = "取消分享";
-        } else if (num != null && num.intValue() == -4) {
-            str = "权限验证失败";
-        } else if (num != null && num.intValue() == -3) {
-            str = "发送失败";
+        if (errCode != null && errCode.intValue() == 0) {
+            resultText = "分享成功";
+        } else if (errCode != null && errCode.intValue() == -2) {
+            resultText = "取消分享";
+        } else if (errCode != null && errCode.intValue() == -4) {
+            resultText = "权限验证失败";
+        } else if (errCode != null && errCode.intValue() == -3) {
+            resultText = "发送失败";
         } else {
-            str = "未知错误";
+            resultText = "未知错误";
         }
-        Timber.i("支付宝分享回调结果：%s", str);
+        Timber.i("支付宝分享回调结果：%s", resultText);
         // The finish event is posted for every outcome, so listeners are notified even when
         // sharing failed or was cancelled.
         EventBus.getDefault().post(new AliPayShareFinishEvent());

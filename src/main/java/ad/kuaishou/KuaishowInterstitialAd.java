@@ -141,10 +141,10 @@ public final class KuaishowInterstitialAd extends FullScreenAdView {
         }
 
         @Override
-        public void onRequestResult(int p0) {
+        public void onRequestResult(int adNumber) {
             // The request result is only logged. Success and failure come through the other two
             // callbacks.
-            Logger2.logDebug(TAG, "onRequestResult", p0);
+            Logger2.logDebug(TAG, "onRequestResult", adNumber);
         }
 
         @Override

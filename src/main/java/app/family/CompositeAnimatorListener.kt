@@ -22,7 +22,7 @@ class CompositeAnimatorListener(
      * kind picks how the three arguments are cast. A mismatched argument throws ClassCastException
      * on the first frame.
      */
-    override fun onAnimationUpdate(p0: ValueAnimator) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             0 -> {
                 `$this` as ChildCreatePresenter
@@ -31,7 +31,7 @@ class CompositeAnimatorListener(
                 // Frames are ignored while the listener is disabled. After destroy the scale is
                 // reset and nothing else is touched.
                 if (`$this`.listener.isFamilyLoaded()) {
-                    val animatedValue = p0.animatedValue as Float
+                    val animatedValue = animation.animatedValue as Float
                     if (`$this`.isDestroyed) {
                         `$this`.resetScale(null)
                         return
@@ -60,7 +60,7 @@ class CompositeAnimatorListener(
                 `$includeCreate` as CommentScrollHelper
                 // The IntRef holds the previous frame's value, so only the change is applied, e.g.
                 // 40 then 55 gives 15.
-                val animatedValue = p0.animatedValue as Int
+                val animatedValue = animation.animatedValue as Int
                 val intValue = animatedValue - `$this`.element
                 // A negative offset is consumed first. For example, translationY -10 plus 15 gives
                 // 5, so the translation is clamped to 0 and 5 is scrolled, signed by the helper's

@@ -47,7 +47,7 @@ class AdFreeLifecycleCallbacks(
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
-    override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         Logger2.log("ad_free_去广告AdRemoveControl.onActivityCreated.${activity.localClassName}")
         // For other types, every created activity is offered the view, and addFloatView filters
         // out the whitelist.

@@ -10,11 +10,11 @@ import com.meta.box.data.model.archived.ArchivedMainInfo
 class LikeClickAction(
     private val fragment: ArchivedMainFragment
 ) : Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
-    override fun invoke(p1: BaseQuickAdapter<*, *>, p2: View, p3: Int) {
-        when (p2.id) {
+    override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (view.id) {
             R.id.v_like_click -> {
                 // The clicked row is cast to Games. Any other item type here would throw.
-                val data = p1.getItem(p3) as ArchivedMainInfo.Games
+                val data = adapter.getItem(position) as ArchivedMainInfo.Games
                 if (data.likeIt) {
                     EventTracker.trackWithPairs(
                         EventCatalog.FILE_UNLIKE,

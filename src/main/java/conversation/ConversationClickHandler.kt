@@ -13,12 +13,12 @@ class ConversationClickHandler(
     private val fragment: ConversationListFragment,
 ) : Function3<BaseQuickAdapter<*,*>, View, Int, Unit> {
     override fun invoke(
-        p1: BaseQuickAdapter<*,*>,
-        p2: View,
+        adapter: BaseQuickAdapter<*,*>,
+        view: View,
         position: Int
     ) {
-        // The item is read from the fragment's adapter, not p1. A null item skips selection and
-        // navigation, but the click is still tracked.
+        // The item is read from the fragment's adapter, not the one passed in. A null item skips
+        // selection and navigation, but the click is still tracked.
         val item = fragment.adapter.getItem(position) as MetaConversation?
         EventTracker.trackWithPairs(
             EventCatalog.EVENT_CONVERSATION_CLICK,

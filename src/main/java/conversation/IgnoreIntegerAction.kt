@@ -7,7 +7,7 @@ internal object IgnoreIntegerAction : (Int) -> Unit {
     /**
      * Discards the value so it can be passed wherever an (Int) -> Unit callback is required.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(value: Int) {
         //do nothing
     }
 }

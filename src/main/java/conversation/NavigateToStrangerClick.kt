@@ -10,7 +10,7 @@ import com.meta.box.R
 class NavigateToStrangerClick(
     private val fragment: ConversationListFragment
 ) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         fragment.findNavController().navigate(R.id.strangerConversation, null, null)
     }
 }

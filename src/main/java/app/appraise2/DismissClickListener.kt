@@ -5,7 +5,7 @@ import com.meta.box.ui.detail.appraise.detail.AppraiseDetailDialog
 
 class DismissClickListener(private val dialog: AppraiseDetailDialog) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Allowing state loss lets the dismiss go through even after the state is saved.
         dialog.dismissAllowingStateLoss()
     }

@@ -8,7 +8,7 @@ import app.ui.helper.ViewAnimationUtils
 
 class LikeClickListener(private val dialog: AppraiseDetailDialog) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val ibLikeIcon = dialog.headerBinding.includeAppraise.ibLikeIcon
         // Nothing happens until the detail has loaded.
         val data = dialog.viewModel.detailLiveData.value?.second?.data ?: return

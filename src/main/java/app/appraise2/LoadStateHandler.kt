@@ -14,9 +14,9 @@ import com.meta.box.ui.view.LoadingView
 class LoadStateHandler(
     private val dialog: AppraiseDetailDialog,
 ) : Function1<Pair<RecommendState, List<AppraiseReply>?>, Unit> {
-    override fun invoke(p1: Pair<RecommendState, List<AppraiseReply>?>) {
-        val recommend = p1.first
-        val data = p1.second
+    override fun invoke(stateAndReplies: Pair<RecommendState, List<AppraiseReply>?>) {
+        val recommend = stateAndReplies.first
+        val data = stateAndReplies.second
         when (recommend.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
                 // The list is submitted before the header state is chosen, so an empty or failed

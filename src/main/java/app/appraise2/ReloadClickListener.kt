@@ -8,7 +8,7 @@ import com.meta.box.ui.detail.appraise.detail.AppraiseDetailDialog
  */
 class ReloadClickListener(private val dialog: AppraiseDetailDialog) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         dialog.scrollToReply(null, 0)
     }
 }

@@ -6,7 +6,7 @@ import app.navigation.CommunityNav
 
 class ReportClickListener(private val dialog: AppraiseDetailDialog) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val data = dialog.viewModel.detailLiveData.value?.second?.data ?: return
         // Without a uid there is no homepage to open, so the click is ignored.
         val uid = data.uid ?: return

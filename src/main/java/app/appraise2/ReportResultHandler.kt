@@ -11,8 +11,7 @@ import com.meta.box.util.extension.showToastRes
 class ReportResultHandler(
     private val dialog: AppraiseDetailDialog
 ) : Function1<DataResult<*>, Unit> {
-    override fun invoke(p1: DataResult<*>) {
-        val result = p1
+    override fun invoke(result: DataResult<*>) {
         // Success depends on data being exactly true, not on isSuccess. A null, false or
         // non-Boolean value counts as failure.
         if (result.data == true) {

@@ -9,8 +9,7 @@ import com.meta.box.ui.detail.appraise.detail.AppraiseDetailDialog
 class SubmitResultHandler(
     private val dialog: AppraiseDetailDialog
 ) : Function1<DataResult<*>, Unit> {
-    override fun invoke(p1: DataResult<*>) {
-        val result = p1
+    override fun invoke(result: DataResult<*>) {
         // On success the event is tracked, the result is passed to the dialog, and then it closes.
         // dismissAllowingStateLoss avoids throwing after state is saved.
         if (result.isSuccess) {

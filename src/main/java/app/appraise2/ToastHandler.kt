@@ -9,7 +9,7 @@ class ToastHandler(
     /**
      * Shows every string as given, including empty ones.
      */
-    override fun invoke(p1: String) {
-        dialog.showToast(p1)
+    override fun invoke(message: String) {
+        dialog.showToast(message)
     }
 }

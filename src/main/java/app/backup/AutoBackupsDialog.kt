@@ -98,7 +98,7 @@ class AutoBackupsDialog : BaseDialogFragment() {
 	override fun getHorizontalMargin(context: Context) = AppHelpers.dpToPx(16)
 
 	private object BackupsToggleIgnoreCallback : (Boolean) -> Unit {
-		override fun invoke(p1: Boolean) {
+		override fun invoke(checked: Boolean) {
 		}
 	}
 

@@ -9,13 +9,13 @@ class NullableLongBinder(
     /**
      * A null value binds SQL NULL; index is one-based, as in SQLite bind calls.
      */
-    override fun invoke(p1: SupportSQLiteProgram) {
+    override fun invoke(program: SupportSQLiteProgram) {
         if (value == null) {
-            p1.bindNull(
+            program.bindNull(
                 index
             )
         } else {
-            p1.bindLong(
+            program.bindLong(
                 index,
                 value
             )

@@ -6,12 +6,12 @@ class ParamsTagger(
     private val tag: String,
     private val callback: ((Params) -> Unit)?
 ): Function1<Params, Unit> {
-    override fun invoke(p1: Params) {
+    override fun invoke(params: Params) {
         if (callback != null) {
-            callback(p1)
+            callback(params)
         }
         // The tag is put after the callback, so it overwrites any PandoraBiz value the callback
         // set.
-        p1.put("PandoraBiz", tag)
+        params.put("PandoraBiz", tag)
     }
 }

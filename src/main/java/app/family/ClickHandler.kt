@@ -44,7 +44,7 @@ class ClickHandler(private val fragment: ChildCreatePresenter) : Function1<View,
     /**
      * Lets the handler be passed where a (View) -> Unit click callback is expected.
      */
-    override operator fun invoke(p1: View) {
-        onClick(p1)
+    override operator fun invoke(view: View) {
+        onClick(view)
     }
 }

@@ -3,11 +3,11 @@ package app.quit
 import timber.log.Timber
 
 /**
- * Shared completion handler. p1 is null on normal completion and the cancellation cause otherwise.
+ * Shared completion handler. cause is null on normal completion and the cancellation cause otherwise.
  */
 object JobCompletionLogger : (Throwable?) -> Unit {
-    override fun invoke(p1: Throwable?) {
-        Timber.d("checkGameQuitStatus checkJobCompleted cause:$p1")
+    override fun invoke(cause: Throwable?) {
+        Timber.d("checkGameQuitStatus checkJobCompleted cause:$cause")
     }
 
 }

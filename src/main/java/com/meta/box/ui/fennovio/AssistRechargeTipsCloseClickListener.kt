@@ -8,7 +8,7 @@ import android.view.View
 class AssistRechargeTipsCloseClickListener(
     private val fragment: AssistFennoVioFragment
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         fragment.finishActivityNow("RechargeTips关闭")
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 class RechargeTipsCloseClickListener(
     private val fragment: AssistFennoVioPurchaseFragment
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         fragment.finishWithMessage("RechargeTips关闭")
     }
 }

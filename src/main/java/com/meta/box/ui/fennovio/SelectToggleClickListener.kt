@@ -10,7 +10,7 @@ class SelectToggleClickListener(
      * Flips the extra-buy selection, reapplies it to the pay params, then refreshes channels in
      * the background.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         fragment.presenter?.let { presenter ->
             presenter.valviRexInfo?.let { info ->
                 info.setSel(!info.isSel())

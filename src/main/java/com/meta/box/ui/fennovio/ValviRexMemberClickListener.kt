@@ -15,7 +15,7 @@ import ui.page.PageManager
 class ValviRexMemberClickListener(
     private val fragment: MainPayPage
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val application = fragment.metaApp
         val dialog = ValviRexMemberDialog(application, GearSelectListener(fragment))
         

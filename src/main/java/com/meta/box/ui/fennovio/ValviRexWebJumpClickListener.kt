@@ -15,7 +15,7 @@ import com.meta.box.function.metaverse.KoinHolder
 class ValviRexWebJumpClickListener(
     private val fragment: MainPayPage
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Tracked before the null checks, so the click counts even when no page opens.
         EventTracker.trackEvent(EventCatalog.EXTRA_BUY_INFO_CLICK)
         val activity = fragment.getActivity2() ?: return

@@ -19,7 +19,7 @@ class LoginPromptListener(
     private val loginInfo: LoginInfoV2 = loginInfo
     private val callback: ((Boolean) -> Unit)? = callback
 
-    override fun invoke(p1: String, bundle: Bundle) {
+    override fun invoke(requestKey: String, bundle: Bundle) {
         // A missing key reads as false, which skips opening the login page.
         val nextOldAccount = bundle.getBoolean("LastLoginDialog")
         if (nextOldAccount) {

@@ -29,21 +29,21 @@ public final class GoDetailCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         // A copy must carry the same gameId and path, or the relaunched block opens a different
         // page.
         return new GoDetailCoroutine(helper, gameId, path, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
-        return ((GoDetailCoroutine) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((GoDetailCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         ResIdBean resIdBean = new ResIdBean().setCategoryID(8828);
         // Returns the navigator's own result instead of Unit. Arguments after path take the
         // navigator's defaults.

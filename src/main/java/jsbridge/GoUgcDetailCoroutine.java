@@ -32,19 +32,19 @@ public final class GoUgcDetailCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new GoUgcDetailCoroutine(categoryId, helper, ugcId, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
-        return ((GoUgcDetailCoroutine) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((GoUgcDetailCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         // The category id is set on the ResIdBean, so it is passed along with the navigation.
         ResIdBean resIdBean = new ResIdBean().setCategoryID(categoryId);
         GameDetailNavigator.INSTANCE.navigateToUgcDetail(helper.getFragment(), ugcId, resIdBean, null, false, null, null, null);

@@ -22,20 +22,20 @@ public final class MemberRechargeCloseCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new MemberRechargeCloseCoroutine(helper, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // A fresh instance is created on every invoke and started with Unit.
-        return ((MemberRechargeCloseCoroutine) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MemberRechargeCloseCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         Timber.d("memberRechargeInGarvoBexClose  " + helper.getActivity());
         // The activity is read twice with no null check, so the helper must stay attached for both
         // reads.

@@ -25,20 +25,20 @@ public final class NavigateBackCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new NavigateBackCoroutine(helper, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // A fresh instance is created on every invoke and started with Unit.
-        return ((NavigateBackCoroutine) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigateBackCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         Timber.d("navigateBack");
         WebFragment webFragment = helper.getFragment();
         // WebFragment's synthetic $$delegatedProperties, which Java source cannot

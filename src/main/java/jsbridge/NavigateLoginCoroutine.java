@@ -33,19 +33,19 @@ public final class NavigateLoginCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new NavigateLoginCoroutine(helper, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
-        return ((NavigateLoginCoroutine) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((NavigateLoginCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         JsBridgeHelper jsBridgeHelper = helper;
         String[] loginActivityNames = jsBridgeHelper.getLoginActivityNames();
         Fragment fragment = jsBridgeHelper.getFragment();

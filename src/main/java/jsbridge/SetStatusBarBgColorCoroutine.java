@@ -23,19 +23,19 @@ public final class SetStatusBarBgColorCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new SetStatusBarBgColorCoroutine(helper, color, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
-        return ((SetStatusBarBgColorCoroutine) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SetStatusBarBgColorCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         // Returns the result of setStatusBarColor instead of Unit, so the caller receives that
         // value.
         return helper.getFragment().setStatusBarColor(color);

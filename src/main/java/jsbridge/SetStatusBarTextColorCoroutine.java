@@ -23,20 +23,20 @@ public final class SetStatusBarTextColorCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         // The flag is copied into each new instance, so a restarted block applies the same value.
         return new SetStatusBarTextColorCoroutine(helper, isDark, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
-        return ((SetStatusBarTextColorCoroutine) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SetStatusBarTextColorCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         // isDark is passed through unchanged.
         helper.getFragment().setStatusBarDark(isDark);
         return Unit.INSTANCE;

@@ -29,22 +29,22 @@ public final class DeleteGamesCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new DeleteGamesCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        DeleteGamesCoroutine deleteGamesCoroutine = (DeleteGamesCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        DeleteGamesCoroutine deleteGamesCoroutine = (DeleteGamesCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         deleteGamesCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         MySubscribedGameViewModel mySubscribedGameViewModel = this.viewModel;
         // The selection is read once, when this runs; later changes do not affect this delete.
         Collection list = (ArrayList) mySubscribedGameViewModel.getSelectedItems().getValue();

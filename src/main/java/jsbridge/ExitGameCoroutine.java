@@ -30,7 +30,7 @@ public final class ExitGameCoroutine extends SuspendLambda implements Function2<
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance through create and starts it with Unit, so no
         // instance runs twice.
-        return ((ExitGameCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ExitGameCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class MemberRechargeCloseCoroutine extends SuspendLambda implements
     @Override
     public final Object invoke(Object scope, Object completion) {
         // A fresh instance is created on every invoke and started with Unit.
-        return ((MemberRechargeCloseCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MemberRechargeCloseCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

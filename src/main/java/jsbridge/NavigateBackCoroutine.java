@@ -32,7 +32,7 @@ public final class NavigateBackCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object scope, Object completion) {
         // A fresh instance is created on every invoke and started with Unit.
-        return ((NavigateBackCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigateBackCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

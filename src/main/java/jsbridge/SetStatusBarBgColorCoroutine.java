@@ -29,7 +29,7 @@ public final class SetStatusBarBgColorCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SetStatusBarBgColorCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SetStatusBarBgColorCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SetStatusBarTextColorCoroutine extends SuspendLambda implemen
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SetStatusBarTextColorCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SetStatusBarTextColorCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class DeleteGamesCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        DeleteGamesCoroutine deleteGamesCoroutine = (DeleteGamesCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion);
+        DeleteGamesCoroutine deleteGamesCoroutine = (DeleteGamesCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         deleteGamesCoroutine.invokeSuspend(unit);
         return unit;

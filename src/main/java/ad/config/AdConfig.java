@@ -72,15 +72,15 @@ public final class AdConfig implements JsonParser<AdConfig> {
 
     @Override
     public final String toString() {
-        String str = "";
+        String json = "";
         try {
-            str = toJson().toString();
+            json = toJson().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (str.isEmpty()) {
+        if (json.isEmpty()) {
             return "AdConfig{}";
         }
-        return str;
+        return json;
     }
 }

@@ -47,15 +47,15 @@ public final class AdParamConfig implements JsonParser {
 
     @Override
     public final String toString() {
-        String str = "";
+        String json = "";
         try {
-            str = toJson().toString();
+            json = toJson().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (str.isEmpty()) {
+        if (json.isEmpty()) {
             return "AdParamConfig{}";
         }
-        return str;
+        return json;
     }
 }

@@ -67,15 +67,15 @@ public final class GameAdConfig implements JsonParser<GameAdConfig> {
 
     @Override
     public final String toString() {
-        String str = "";
+        String json = "";
         try {
-            str = toJson().toString();
+            json = toJson().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (str.isEmpty()) {
+        if (json.isEmpty()) {
             return "GameAdCfg{}";
         }
-        return str;
+        return json;
     }
 }

@@ -69,15 +69,15 @@ public final class GlobalParameter implements JsonParser {
 
     @Override
     public final String toString() {
-        String str = "";
+        String json = "";
         try {
-            str = toJson().toString();
+            json = toJson().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (str.isEmpty()) {
+        if (json.isEmpty()) {
             return "GlobalParameter{}";
         }
-        return str;
+        return json;
     }
 }

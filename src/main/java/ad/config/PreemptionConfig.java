@@ -43,15 +43,15 @@ public final class PreemptionConfig implements JsonParser {
 
     @Override
     public final String toString() {
-        String str = "";
+        String json = "";
         try {
-            str = toJson().toString();
+            json = toJson().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (str.isEmpty()) {
+        if (json.isEmpty()) {
             return "PreemptionConfig{}";
         }
-        return str;
+        return json;
     }
 }

@@ -54,15 +54,15 @@ public final class ProviderConfig implements JsonParser {
 
     @Override
     public final String toString() {
-        String str = "";
+        String json = "";
         try {
-            str = toJson().toString();
+            json = toJson().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (str.isEmpty()) {
+        if (json.isEmpty()) {
             return "AdPlacement{}";
         }
-        return str;
+        return json;
     }
 }

@@ -35,7 +35,7 @@ public final class KuaishouNativeAdLoader extends RewardAdView {
 
     @Override
     public final void showAd(Activity activity) {
-        long j = 0;
+        long posId = 0;
         Logger2.logDebug("KuaishouNative", "loadAd");
         if (this.loadManager == null) {
             this.notifyLoadFailed(MetaAdError.KUAISHOU_LOAD_PARAM_ERROR);
@@ -45,7 +45,7 @@ public final class KuaishouNativeAdLoader extends RewardAdView {
         try {
             // A non-numeric or null unitId throws NumberFormatException here and fails with
             // UNIT_ID_ERROR before any request is made.
-            j = Long.parseLong(this.adInfo.unitId);
+            posId = Long.parseLong(this.adInfo.unitId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             this.notifyLoadFailed(MetaAdError.ADAPTER_UNIT_ID_ERROR);
@@ -53,7 +53,7 @@ public final class KuaishouNativeAdLoader extends RewardAdView {
         }
 
         // Only one ad is requested, matching the use of list element 0 below.
-        KsScene adScene = new KsScene.Builder(j).adNum(1).build();
+        KsScene adScene = new KsScene.Builder(posId).adNum(1).build();
 
         this.loadManager.loadNativeAd(adScene, new KsLoadManager.NativeAdListener() {
             @Override
@@ -87,6 +87,6 @@ public final class KuaishouNativeAdLoader extends RewardAdView {
             }
         });
 
-        Logger2.logDebug("KuaishouNative", "loadAd start", j);
+        Logger2.logDebug("KuaishouNative", "loadAd start", posId);
     }
 }

@@ -134,9 +134,9 @@ public final class KuaishouFullVideoAdapter extends InterstitialAdView {
         }
 
         @Override
-        public final void onError(int i, String str) {
-            Logger2.logDebug("KuaishouFullVideoAd", "onError", i, str, KuaishouFullVideoAdapter.this.adInfo.unitId);
-            notifyLoadFailed(MetaAdError.loadError(i, adInfo.provider, str));
+        public final void onError(int code, String msg) {
+            Logger2.logDebug("KuaishouFullVideoAd", "onError", code, msg, KuaishouFullVideoAdapter.this.adInfo.unitId);
+            notifyLoadFailed(MetaAdError.loadError(code, adInfo.provider, msg));
         }
     }
 
@@ -151,9 +151,9 @@ public final class KuaishouFullVideoAdapter extends InterstitialAdView {
         }
 
         @Override
-        public final void onVideoPlayError(int i, int i2) {
+        public final void onVideoPlayError(int code, int extra) {
             Logger2.logDebug("KuaishouFullVideoAd", "onVideoPlayError", adInfo.unitId);
-            notifyShowError(MetaAdError.showError(i, adInfo.provider, String.valueOf(i2)));
+            notifyShowError(MetaAdError.showError(code, adInfo.provider, String.valueOf(extra)));
         }
 
         @Override

@@ -155,9 +155,9 @@ public final class KuaishouRewardVideoAdapter extends OverlayAdView {
         }
 
         @Override
-        public final void onVideoPlayError(int i, int i2) {
+        public final void onVideoPlayError(int code, int extra) {
             Logger2.logDebug("KuaishouRewardVideoAd", "onVideoPlayError", adInfo.unitId);
-            notifyShowError(MetaAdError.showError(i, adInfo.provider, String.valueOf(i2)));
+            notifyShowError(MetaAdError.showError(code, adInfo.provider, String.valueOf(extra)));
         }
 
         @Override
@@ -199,13 +199,13 @@ public final class KuaishouRewardVideoAdapter extends OverlayAdView {
         }
 
         @Override
-        public final void onRewardStepVerify(int i, int i2) {
+        public final void onRewardStepVerify(int taskType, int currentTaskStatus) {
             Logger2.logDebug("KuaishouRewardVideoAd", "onRewardStepVerify");
         }
 
         @Override
-        public final void onExtraRewardVerify(int i) {
-            Logger2.logDebug("KuaishouRewardVideoAd", "onExtraRewardVerify", i);
+        public final void onExtraRewardVerify(int extraRewardType) {
+            Logger2.logDebug("KuaishouRewardVideoAd", "onExtraRewardVerify", extraRewardType);
         }
     }
 }

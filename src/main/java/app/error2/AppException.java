@@ -1,8 +1,8 @@
 package app.error2;
 
 public final class AppException extends RuntimeException {
-    public AppException(String str, Throwable th) {
+    public AppException(String message, Throwable cause) {
         // A null message is replaced, so this exception never carries null.
-        super(str == null ? "Error message is not available" : str, th);
+        super(message == null ? "Error message is not available" : message, cause);
     }
 }

@@ -8,8 +8,8 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class LabelLetterComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object a, Object b) {
         // compareValues sorts a null first letter before any non-null one.
-        return ComparisonsKt.compareValues(((GameLabelInfo) obj).getFirstLetter(), ((GameLabelInfo) obj2).getFirstLetter());
+        return ComparisonsKt.compareValues(((GameLabelInfo) a).getFirstLetter(), ((GameLabelInfo) b).getFirstLetter());
     }
 }

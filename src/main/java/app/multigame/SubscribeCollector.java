@@ -25,10 +25,10 @@ public final class SubscribeCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         SubscribeSuccessDialogFragment.Launcher companion;
         String phoneNum;
-        Triple triple = (Triple) obj;
+        Triple triple = (Triple) value;
         // A true flag shows the success dialog and a false flag shows the cancel toast, so every
         // emission gives the user exactly one response.
         if (((Boolean) triple.getSecond()).booleanValue()) {

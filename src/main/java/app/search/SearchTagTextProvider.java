@@ -9,9 +9,9 @@ public final class SearchTagTextProvider implements LabelsView.TextProvider<Sear
     }
 
     @Override
-    public final String getText(Object obj) {
+    public final String getText(Object item) {
         // A null tag gives null text; any item that is not a SearchTag throws ClassCastException.
-        SearchTag searchTag = (SearchTag) obj;
+        SearchTag searchTag = (SearchTag) item;
         if (searchTag != null) {
             return searchTag.getKeyword();
         }

@@ -24,8 +24,8 @@ public final class SubscribeResultCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Triple triple = (Triple) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Triple triple = (Triple) value;
         // The second element picks the branch: true opens the success dialog, false shows the
         // cancel toast.
         if (((Boolean) triple.getSecond()).booleanValue()) {

@@ -20,8 +20,8 @@ public final class UserMetaDeletionAdapter extends EntityDeletionOrUpdateAdapter
      * Binds primaryId to the only placeholder; indexes are 1-based. A non-LegacyUserInfoEntity
      * argument throws ClassCastException.
      */
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        supportSQLiteStatement.bindLong(1, ((LegacyUserInfoEntity) obj).getPrimaryId());
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((LegacyUserInfoEntity) entity).getPrimaryId());
     }
 
     /**

@@ -192,8 +192,8 @@ public class DownloadTaskBuilder implements IDownloadTaskBuilder {
     }
 
     @Override
-    public IDownloadTaskBuilder setTag(Object obj) {
-        tag = obj;
+    public IDownloadTaskBuilder setTag(Object tag) {
+        this.tag = tag;
         return this;
     }
 

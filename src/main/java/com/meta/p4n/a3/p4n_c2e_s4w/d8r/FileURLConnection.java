@@ -43,11 +43,11 @@ class FileURLConnection extends URLConnection {
     }
 
     // A bad number becomes a RuntimeException whose message is the text that failed to parse.
-    private Long parseLong(String str) {
+    private Long parseLong(String text) {
         try {
-            return Long.parseLong(str);
+            return Long.parseLong(text);
         } catch (Throwable e) {
-            throw new RuntimeException(str, e);
+            throw new RuntimeException(text, e);
         }
     }
 

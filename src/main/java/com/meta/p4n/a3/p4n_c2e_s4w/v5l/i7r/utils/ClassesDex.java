@@ -366,7 +366,7 @@ public class ClassesDex {
     /**
      * Static and shared by all callers. Null disables both dex2oat and path redirection.
      */
-    public static void setDexOptimizer(IDexOptimizer obj) {
-        dexOptimizer = obj;
+    public static void setDexOptimizer(IDexOptimizer optimizer) {
+        dexOptimizer = optimizer;
     }
 }

@@ -36,10 +36,9 @@ public final class SplashLoadListener implements ISplashAd.SplashAdListener {
     }
 
     @Override
-    public void onAdLoaded(ISplashAd adInfo) {
-        ISplashAd prisaVel = (ISplashAd) adInfo;
+    public void onAdLoaded(ISplashAd splashAd) {
         LogTree tree = Logger2.tree;
-        tree.log("BobtailApi onAdLoaded splashAd: " + prisaVel);
+        tree.log("BobtailApi onAdLoaded splashAd: " + splashAd);
         // With no container there is nowhere to show the ad, so the load ends with code 1, the
         // same code as an error.
         if (owner.getContainer() == null) {
@@ -47,8 +46,8 @@ public final class SplashLoadListener implements ISplashAd.SplashAdListener {
             return;
         }
         View view = null;
-        if (prisaVel != null) {
-            view = prisaVel.getSplashView(owner.getActivity());
+        if (splashAd != null) {
+            view = splashAd.getSplashView(owner.getActivity());
         }
         if (view == null) {
             owner.finishLoad(1);
@@ -58,7 +57,7 @@ public final class SplashLoadListener implements ISplashAd.SplashAdListener {
 
         // The interaction listener is attached before render() so that callbacks fired during
         // rendering reach SplashAdCallback.
-        prisaVel.setInteractionListener(new SplashAdCallback(startTime, owner, adItem, extras));
+        splashAd.setInteractionListener(new SplashAdCallback(startTime, owner, adItem, extras));
 
         if (owner.getContainer() != null) {
             owner.getContainer().removeAllViews();
@@ -66,7 +65,7 @@ public final class SplashLoadListener implements ISplashAd.SplashAdListener {
         if (owner.getContainer() != null) {
             owner.getContainer().addView(view);
         }
-        prisaVel.render();
+        splashAd.render();
     }
 
     @Override

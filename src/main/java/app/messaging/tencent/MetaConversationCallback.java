@@ -29,10 +29,9 @@ public final class MetaConversationCallback implements V2TIMValueCallback<V2TIMC
 
     @Override
     public final void onSuccess(V2TIMConversation data) {
-        V2TIMConversation v2TIMConversation = (V2TIMConversation) data;
         if (callback != null) {
             // Null data is passed on as null and is not converted.
-            callback.invoke(v2TIMConversation != null ? MetaMessageUtils.toMetaConversation(v2TIMConversation) : null);
+            callback.invoke(data != null ? MetaMessageUtils.toMetaConversation(data) : null);
         }
     }
 }

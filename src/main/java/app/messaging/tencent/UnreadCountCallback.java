@@ -30,7 +30,7 @@ public final class UnreadCountCallback implements V2TIMValueCallback<List<V2TIMC
     @Override
     public final void onSuccess(List<V2TIMConversation> data) {
         long unreadCount = 0L;
-        List<V2TIMConversation> conversations = (List<V2TIMConversation>) data;
+        List<V2TIMConversation> conversations = data;
         // A null list also yields 0.
         if (conversations != null) {
             for (V2TIMConversation conversation : conversations) {

@@ -631,7 +631,7 @@ public class DownloadTask implements IDownloadTask {
     private DownloadInfo doDownload(RandomAccessFile raf, int tryCount) throws InvalidException, NetException, RetryException, FileSizeException, BytesException, FileException, InterruptException, StorageNotEnoughException, ParseZipEndException {
         --tryCount;
         if (tryCount < 0) {
-            throw new RetryException("doDownload retry", (Throwable)this.pendingException.getAndSet(null), 1L);
+            throw new RetryException("doDownload retry", this.pendingException.getAndSet(null), 1L);
         } else {
             DownloadInfo info = this.tryGetDownloadInfoFromLocalFile(this.tempFile, raf);
 
@@ -684,7 +684,7 @@ public class DownloadTask implements IDownloadTask {
 
             if (info == null) {
                 if (tryCount == 0) {
-                    throw new NetException("get download base localInfo failed", (Throwable)this.pendingException.getAndSet(null), 1L);
+                    throw new NetException("get download base localInfo failed", this.pendingException.getAndSet(null), 1L);
                 } else {
                     return this.doDownload(raf, tryCount);
                 }
@@ -1003,7 +1003,7 @@ public class DownloadTask implements IDownloadTask {
     public DownloadInfo getDownloadInfoWithoutSizeInfo(final RandomAccessFile raf, int tryCount) throws RetryException {
         --tryCount;
         if (tryCount < 0) {
-            throw new RetryException(this.urlStr, (Throwable)this.pendingException.getAndSet(null), 1L);
+            throw new RetryException(this.urlStr, this.pendingException.getAndSet(null), 1L);
         } else {
             try {
                 URLConnection httpConnection = this.openUrl(8000);
@@ -1177,7 +1177,7 @@ public class DownloadTask implements IDownloadTask {
                         this.urlSrcRafCache.put(url, new RandomAccessFile(new File(url.getFile()), "r"));
                     }
 
-                    return (RandomAccessFile)this.urlSrcRafCache.get(url);
+                    return this.urlSrcRafCache.get(url);
                 }
             }
         }

@@ -25,7 +25,7 @@ class StartBatchLooperCoroutine(private val sender: EventSender) {
         while (true) {
             val currentTimeMillis2 = System.currentTimeMillis()
             // Time spent in the previous sendBatch call.
-            val j = currentTimeMillis2 - currentTimeMillis1
+            val sendDuration = currentTimeMillis2 - currentTimeMillis1
 
             val report: EventSender.SendReport = sendReport
             // errorCount counts consecutive failures; any success resets it to zero.
@@ -91,9 +91,9 @@ class StartBatchLooperCoroutine(private val sender: EventSender) {
                 nextInterval = 500
             }
             // Time already spent sending counts toward the wait. For example, a nextInterval of
-            // 5000 with j = 1200 waits 3800 ms, and the wait is never negative.
-            val interval = if (nextInterval > j) {
-                nextInterval - j
+            // 5000 with sendDuration = 1200 waits 3800 ms, and the wait is never negative.
+            val interval = if (nextInterval > sendDuration) {
+                nextInterval - sendDuration
             }
             else {
                 0L
@@ -108,7 +108,7 @@ class StartBatchLooperCoroutine(private val sender: EventSender) {
                     sb.append(",errorCount:")
                     sb.append(errorCount)
                     sb.append(",spendTime:")
-                    sb.append(j)
+                    sb.append(sendDuration)
                     sb.append(",")
                     sb.append("interval:")
                     sb.append(interval)
@@ -120,7 +120,7 @@ class StartBatchLooperCoroutine(private val sender: EventSender) {
                 val reportTime = sender.spendTimeChannel
                 // Launched separately so a slow spendTimeChannel consumer cannot stall the loop.
                 scope.launch {
-                    reportTime.send(j)
+                    reportTime.send(sendDuration)
                 }
             }
             // After an All-triggered run, the next signal is always Part; otherwise the next

@@ -8,11 +8,11 @@ import com.meta.box.ui.editor.photo.group.detail.GroupPhotoDetailFragment
 class ObservePhotoListLambda(private val fragment: GroupPhotoDetailFragment) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
-        val it = value as Pair<RecommendState, List<GroupPhoto>>
+        val stateAndPhotos = value as Pair<RecommendState, List<GroupPhoto>>
         // Defers loadComplete until the view lifecycle is at least CREATED. The block is cancelled
         // if the view is destroyed first.
         fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            fragment.loadComplete(it)
+            fragment.loadComplete(stateAndPhotos)
         }
     }
 }

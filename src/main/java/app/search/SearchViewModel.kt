@@ -110,10 +110,10 @@ class SearchViewModel(
         if (history.size >= 8 && !history.contains(keyword)) {
             // Eviction is skipped when the keyword is already saved; it is then removed and
             // re-added below, so the history keeps its 8 entries.
-            val it = history.iterator()
-            if (it.hasNext()) {
-                it.next()
-                it.remove()
+            val iterator = history.iterator()
+            if (iterator.hasNext()) {
+                iterator.next()
+                iterator.remove()
             }
         }
         if (history.contains(keyword)) {

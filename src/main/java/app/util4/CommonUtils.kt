@@ -81,17 +81,17 @@ class CommonUtils : p.Shutdownable {
 
 
         @JvmStatic
-        fun scaleByUnit(l: Long, unit: Int): Long {
+        fun scaleByUnit(value: Long, unit: Int): Long {
             // Non-positive input gives 0. Products that would exceed Long.MAX_VALUE saturate to
-            // Long.MAX_VALUE instead of overflowing. With a factor of 1000, any l above
+            // Long.MAX_VALUE instead of overflowing. With a factor of 1000, any value above
             // Long.MAX_VALUE / 1000 returns Long.MAX_VALUE.
-            if (l <= 0L) {
+            if (value <= 0L) {
                 return 0L
             }
-            val d = unit.toLong()
-            val l2 = Long.MAX_VALUE / d
-            return if (l in 0L..l2) {
-                l * d / 1L
+            val factor = unit.toLong()
+            val maxValue = Long.MAX_VALUE / factor
+            return if (value in 0L..maxValue) {
+                value * factor / 1L
             } else {
                 Long.MAX_VALUE
             }

@@ -6,19 +6,19 @@ import com.meta.box.ui.talvolor.label.all.AllGameLabelFragment
 import com.meta.box.ui.view.SideIndexBar
 
 class SideIndexLetterListener(
-    private val that: AllGameLabelFragment) : SideIndexBar.OnIndexLetterChangedListener {
-    override fun onLetterChanged(string: CharSequence?) {
+    private val fragment: AllGameLabelFragment) : SideIndexBar.OnIndexLetterChangedListener {
+    override fun onLetterChanged(letter: CharSequence?) {
         // A null or empty letter does nothing.
-        if (string.isNullOrEmpty()) {
+        if (letter.isNullOrEmpty()) {
             return
         }
         // tagName must equal the letter exactly; with no match the list scrolls to position 0.
-        val position = that.adapter.data.indexOfFirst {
-            (it as GameLabelInfo).tagName == string.toString()
+        val position = fragment.adapter.data.indexOfFirst {
+            (it as GameLabelInfo).tagName == letter.toString()
         }.takeIf { it != -1 } ?: 0
-        val gm = that.binding.recyclerView.layoutManager as GridLayoutManager
+        val layoutManager = fragment.binding.recyclerView.layoutManager as GridLayoutManager
         // Offset 0 puts the matched row at the top edge, not just somewhere visible.
-        gm.scrollToPositionWithOffset(position, 0)
+        layoutManager.scrollToPositionWithOffset(position, 0)
     }
     override fun onTouchStateChanged() {
 

@@ -2,7 +2,7 @@ package app.search
 
 import com.meta.box.data.model.search.SearchGameDisplayInfo
 
-class SearchGameListObserver(private val self: SearchRelateFragment) : (Any?) -> Unit {
+class SearchGameListObserver(private val fragment: SearchRelateFragment) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         @Suppress("UNCHECKED_CAST")
         val gameList = value as List<SearchGameDisplayInfo>?
@@ -11,7 +11,7 @@ class SearchGameListObserver(private val self: SearchRelateFragment) : (Any?) ->
             // the adapter.
             val list = arrayListOf<SearchGameDisplayInfo>()
             list.addAll(it)
-            self.adapter.setList(list)
-        } ?: self.adapter.setList(null)
+            fragment.adapter.setList(list)
+        } ?: fragment.adapter.setList(null)
     }
 }

@@ -4,7 +4,6 @@ package jsbridge;
 import com.meta.box.function.analytics.resid.ResIdBean;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +41,6 @@ public final class GoDetailCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         ResIdBean resIdBean = new ResIdBean().setCategoryID(8828);
         // Returns the navigator's own result instead of Unit. Arguments after path take the

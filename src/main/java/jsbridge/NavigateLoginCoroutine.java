@@ -11,7 +11,6 @@ import com.meta.box.data.model.LoginSource;
 import com.meta.box.ui.main.MainActivity;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +43,6 @@ public final class NavigateLoginCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         JsBridgeHelper jsBridgeHelper = helper;
         String[] loginActivityNames = jsBridgeHelper.getLoginActivityNames();

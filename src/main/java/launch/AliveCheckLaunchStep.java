@@ -45,7 +45,6 @@ public final class AliveCheckLaunchStep implements LaunchStep {
         mutableMapOf.putAll(data.getExtraParams());
         // Added after extraParams, so it replaces any clicktype supplied there.
         mutableMapOf.put("clicktype", String.valueOf(data.getRetryCount()));
-        Unit unit = Unit.INSTANCE;
 
         // Reported before relaunching, so the start event is sent even when the relaunch fails.
         EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);

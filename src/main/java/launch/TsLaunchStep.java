@@ -45,7 +45,6 @@ public final class TsLaunchStep implements LaunchStep {
         mutableMapOf.putAll(data.getExtraParams());
         // Written after extraParams, so it overrides any caller value for clicktype.
         mutableMapOf.put("clicktype", String.valueOf(data.getRetryCount()));
-        Unit unit = Unit.INSTANCE;
         // Sent before launchGame, so the event appears even for launches that fail.
         EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
         String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toJson());

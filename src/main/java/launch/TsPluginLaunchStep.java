@@ -48,7 +48,6 @@ public final class TsPluginLaunchStep implements LaunchStep {
         mutableMapOf.put("plugin_version_code", Integer.valueOf(AssistPlugin.INSTANCE.getVersionCode(false)));
         mutableMapOf.put("bit", "ts");
         mutableMapOf.put("clicktype", String.valueOf(data.getRetryCount()));
-        Unit unit = Unit.INSTANCE;
 
         // Reported before launching, so a failed launch still has a start event.
         EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);

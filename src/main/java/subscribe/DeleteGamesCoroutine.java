@@ -2,7 +2,6 @@ package subscribe;
 
 import androidx.lifecycle.ViewModelKt;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -43,7 +42,6 @@ public final class DeleteGamesCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         MySubscribedGameViewModel mySubscribedGameViewModel = this.viewModel;
         // The selection is read once, when this runs; later changes do not affect this delete.

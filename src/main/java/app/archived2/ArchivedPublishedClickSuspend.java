@@ -5,7 +5,6 @@ import com.meta.box.data.model.archived.ArchivedMainInfo;
 import app.analytics.EventCatalog;
 import app.analytics.EventTracker;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +37,6 @@ public final class ArchivedPublishedClickSuspend extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         ArchivedPublishedFragment fragment = this.fragment;
         // The position is captured when the coroutine is created, so it must still point at the

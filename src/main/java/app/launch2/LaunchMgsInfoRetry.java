@@ -5,7 +5,6 @@ import app.error3.MgsApiError;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +33,6 @@ public final class LaunchMgsInfoRetry extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in the resumed value is rethrown before the type check runs.
         ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(this.throwable instanceof MgsApiError);

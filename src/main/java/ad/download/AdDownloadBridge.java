@@ -21,12 +21,12 @@ public final class AdDownloadBridge implements InternalClickCallback, AdDownload
     }
 
     @Override
-    public final void setLaunchCallback(InternalLaunchCallBack baseGameDetailFragment) {
+    public final void setLaunchCallback(InternalLaunchCallBack launchCallback) {
         // The field is read once into a local, so the reference that was null-checked is the one
         // called even if postClick runs meanwhile.
         InternalDownloadListener internalDownloadListener = this.downloadListener;
         if (internalDownloadListener != null) {
-            internalDownloadListener.setInternalLaunchCallBack(baseGameDetailFragment);
+            internalDownloadListener.setInternalLaunchCallBack(launchCallback);
         }
     }
 

@@ -22,5 +22,5 @@ public interface AdDownloadCallback {
 
     void onLaunch(String packageName);
 
-    void setLaunchCallback(InternalLaunchCallBack gameDetailFragment);
+    void setLaunchCallback(InternalLaunchCallBack launchCallback);
 }

@@ -11,11 +11,11 @@ import app.util6.PopupHelper
 class ToggleTopClickListener(private val conversation: MetaConversation, private val fragment: ConversationListFragment, private val popupHolder: PopupHelper) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val str = when (conversation.isTop) {
+        val type = when (conversation.isTop) {
             true -> "untop"
             else -> "top"
         }
-        EventTracker.trackWithPairs(EventCatalog.CONVERSATION_TOP_CLICK, Pair("version", 2), Pair("type", str))
+        EventTracker.trackWithPairs(EventCatalog.CONVERSATION_TOP_CLICK, Pair("version", 2), Pair("type", type))
 
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch {

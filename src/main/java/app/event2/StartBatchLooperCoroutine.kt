@@ -37,8 +37,7 @@ class StartBatchLooperCoroutine(private val sender: EventSender) {
             val nextInterval: Long
             if (report.success) {
                 if (receive != EventSender.Signal.All) {
-                    val sendReport2: EventSender.SendReport = sendReport
-                    if (!sendReport2.hasMore) {
+                    if (!sendReport.hasMore) {
                         val sendMessagePool: EventStore = sender.store
                         val sendStrategyProvider: EventSender = sender
 

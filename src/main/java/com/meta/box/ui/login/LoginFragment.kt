@@ -596,24 +596,24 @@ class LoginFragment :
         }
     }
 
-    fun onPhoneNumberChanged(str: String?) {
+    fun onPhoneNumberChanged(phoneNumber: String?) {
         binding.phoneLoginIvDelete.setVisibilityAnimatedPartial(
-            viewModel.loginType == LoginType.Phone && !str.isNullOrBlank(),
+            viewModel.loginType == LoginType.Phone && !phoneNumber.isNullOrBlank(),
         )
         // Only digits are counted, so separators do not matter here. For example "138 0013 8000"
         // holds 11 digits and enables the button.
         binding.llLoginBtn.isEnabled =
             viewModel.loginType == LoginType.Phone &&
-            !str.isNullOrBlank() &&
-            str.count { it in '0'..'9' } == 11
+            !phoneNumber.isNullOrBlank() &&
+            phoneNumber.count { it in '0'..'9' } == 11
     }
 
-    fun onAccountNumberChanged(str: String?) {
+    fun onAccountNumberChanged(accountNumber: String?) {
         binding.metaNumberLoginIvDelete.setVisibilityAnimatedPartial(
-            viewModel.loginType == LoginType.Account && !str.isNullOrEmpty(),
+            viewModel.loginType == LoginType.Account && !accountNumber.isNullOrEmpty(),
         )
         updateLoginButton(
-            str,
+            accountNumber,
             binding.inputAccountPassword.text.toString(),
         )
     }

@@ -26,7 +26,7 @@ class RalviLiaInviteMessage(content: ByteArray? = null): MessageContent() {
 
     init {
         if (content != null) {
-            val str = try {
+            val json = try {
                 String(content, Charset.forName("UTF-8"))
             } catch (e: UnsupportedEncodingException) {
                 Logger2.logTree.tag(TAG)
@@ -36,7 +36,7 @@ class RalviLiaInviteMessage(content: ByteArray? = null): MessageContent() {
             try {
                 // Absent keys leave their field null; optString keeps a non-string value as its
                 // text form.
-                val jsonObject = JSONObject(str!!)
+                val jsonObject = JSONObject(json!!)
                 if (jsonObject.has("ralviLiaInviteInfo")) {
                     ralviLiaInviteInfo = jsonObject.optString("ralviLiaInviteInfo")
                 }

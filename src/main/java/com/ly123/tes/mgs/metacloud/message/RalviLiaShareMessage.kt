@@ -33,7 +33,7 @@ class RalviLiaShareMessage(content: ByteArray? = null): MessageContent() {
 
     init {
         if (content != null) {
-            val str = try {
+            val json = try {
                 String(content, Charset.forName("UTF-8"))
             } catch (e: UnsupportedEncodingException) {
                 Logger2.logTree.tag(TAG)
@@ -41,7 +41,7 @@ class RalviLiaShareMessage(content: ByteArray? = null): MessageContent() {
                 null
             }
             try {
-                val jsonObject = JSONObject(str!!)
+                val jsonObject = JSONObject(json!!)
                 if (jsonObject.has("ralviLiaShareInfo")) {
                     // The has check keeps a missing key as null instead of the "" that optString
                     // would return.

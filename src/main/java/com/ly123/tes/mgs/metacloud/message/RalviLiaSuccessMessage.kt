@@ -30,7 +30,7 @@ class RalviLiaSuccessMessage(content: ByteArray? = null): MessageContent() {
 
     init {
         if (content != null) {
-            val str = try {
+            val json = try {
                 String(content, Charset.forName("UTF-8"))
             } catch (e: UnsupportedEncodingException) {
                 Logger2.logTree.tag(TAG)
@@ -40,7 +40,7 @@ class RalviLiaSuccessMessage(content: ByteArray? = null): MessageContent() {
             try {
                 // A parse error is logged and swallowed; the message is still built, with its
                 // fields null.
-                val jsonObject = JSONObject(str!!)
+                val jsonObject = JSONObject(json!!)
                 if (jsonObject.has("ralviLiaSuccessInfo")) {
                     ralviLiaSuccessInfo = jsonObject.optString("ralviLiaSuccessInfo")
                 }

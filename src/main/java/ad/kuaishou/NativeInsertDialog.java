@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -52,8 +53,8 @@ public final class NativeInsertDialog extends Dialog {
         setContentView(R.layout.meta_ad_ks_instertitial);
 
         Window window = getWindow();
-        // -1 is MATCH_PARENT, so the window fills both the width and the height of the screen.
-        window.setLayout(-1, -1);
+        // The window fills both the width and the height of the screen.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         // The back key and outside taps are blocked, so a user close always goes through
         // DislikeClickListener and reaches onAdClose.

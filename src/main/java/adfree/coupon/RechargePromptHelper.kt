@@ -47,7 +47,7 @@ fun showPrompt(metaApplication: Application, activity: Activity, isExtender: Boo
         height = WindowManager.LayoutParams.MATCH_PARENT
         flags =
             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH or WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
-        type = 99
+        type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW
         format = PixelFormat.RGBA_8888
         gravity = if (isExtender) {
             Gravity.RIGHT or Gravity.CENTER_VERTICAL

@@ -117,7 +117,7 @@ class HttpExecutor {
             resultCode = connection.responseCode
             // Only 200 counts as success, so 201 or 204 read the error stream. A null errorStream
             // makes the reader throw, which the Throwable branch catches.
-            inputStream = if (resultCode == 200) {
+            inputStream = if (resultCode == HttpURLConnection.HTTP_OK) {
                 connection.inputStream
             } else {
                 connection.errorStream
@@ -135,7 +135,7 @@ class HttpExecutor {
             }
 
             responseBody = buffer.toString()
-            if (resultCode == 200) {
+            if (resultCode == HttpURLConnection.HTTP_OK) {
                 result = parseResponse<T>(responseBody, parser)
             } else if (resultCode >= 500) {
                 PandoraCore.checkDynamicDomain(request.url)

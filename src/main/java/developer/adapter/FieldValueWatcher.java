@@ -50,33 +50,21 @@ public final class FieldValueWatcher implements TextWatcher {
             // Boolean fields accept only exactly "true" or "false" in lowercase. "True" or "1" is
             // marked invalid.
             if (isBoolean && CommonUtils.listOfValues("true", "false").contains(textValue)) {
-                DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
-                Boolean value = Boolean.valueOf(Boolean.parseBoolean(textValue));
-                config.getClass();
-                config.applyFieldValue(value, name);
+                DeveloperConfigSync.INSTANCE.applyFieldValue(Boolean.valueOf(Boolean.parseBoolean(textValue)), name);
                 isValid = true;
             } else if (current instanceof Integer && TextUtils.isDigitsOnly(textValue)) {
-                DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
-                Integer value = Integer.valueOf(Integer.parseInt(textValue));
-                config.getClass();
-                config.applyFieldValue(value, name);
+                DeveloperConfigSync.INSTANCE.applyFieldValue(Integer.valueOf(Integer.parseInt(textValue)), name);
                 isValid = true;
             } else if (current instanceof String) {
                 DeveloperConfigSync.INSTANCE.applyFieldValue(textValue, name);
                 isValid = true;
             } else if (current instanceof Float) {
-                DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
-                Float value = Float.valueOf(Float.parseFloat(textValue));
-                config.getClass();
-                config.applyFieldValue(value, name);
+                DeveloperConfigSync.INSTANCE.applyFieldValue(Float.valueOf(Float.parseFloat(textValue)), name);
                 isValid = true;
             } else if (!(current instanceof Long) || !TextUtils.isDigitsOnly(textValue)) {
                 isValid = false;
             } else {
-                DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
-                Long value = Long.valueOf(Long.parseLong(textValue));
-                config.getClass();
-                config.applyFieldValue(value, name);
+                DeveloperConfigSync.INSTANCE.applyFieldValue(Long.valueOf(Long.parseLong(textValue)), name);
                 isValid = true;
             }
         } catch (NumberFormatException e) {

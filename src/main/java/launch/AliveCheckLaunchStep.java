@@ -52,7 +52,6 @@ public final class AliveCheckLaunchStep implements LaunchStep {
         // bridge's local start (invokeMethod runs syncStartLocalGame(gameId, path, extra)).
         String relaunchGame = MetaVerseLoader.INSTANCE.getLocalLoader().invokeMethod(gameIdString,
                 data.getLaunchSource(), data.getMetaverseConfig().toJson());
-        TSLaunchResult.Companion.getClass();
         TSLaunchResult fromJson = TSLaunchResult.Companion.fromJson(relaunchGame);
         // A failed result is raised as MwCoreError with the reported error type and reason.
         if (!fromJson.isSuccess()) {

@@ -48,7 +48,6 @@ public final class TsLaunchStep implements LaunchStep {
         // Sent before launchGame, so the event appears even for launches that fail.
         EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
         String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toJson());
-        TSLaunchResult.Companion.getClass();
         TSLaunchResult fromJson = TSLaunchResult.Companion.fromJson(launchGame);
         // An unsuccessful result is raised as MwCoreError.
         if (!fromJson.isSuccess()) {

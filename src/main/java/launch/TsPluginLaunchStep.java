@@ -53,7 +53,6 @@ public final class TsPluginLaunchStep implements LaunchStep {
         EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
 
         String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toJson());
-        TSLaunchResult.Companion.getClass();
         TSLaunchResult fromJson = TSLaunchResult.Companion.fromJson(launchGame);
         // A failed result is raised as MwCoreError with its error type and reason.
         if (!fromJson.isSuccess()) {

@@ -42,7 +42,6 @@ public final class ArchivedPublishedClickSuspend extends SuspendLambda implement
         // The position is captured when the coroutine is created, so it must still point at the
         // same adapter item when this body runs.
         ArchivedMainInfo.Games item = fragment.getAdapter().getItem(this.position);
-        EventTracker.INSTANCE.getClass();
         // The source is always 3 here, and the file id is sent as a string, not a number.
         EventTracker.trackWithMap(EventCatalog.ARCHIVED_PUBLISHED_CLICK, MapsKt.mapOf(new Pair("source", new Integer(3)), new Pair("file_id", String.valueOf(item.getId()))));
         fragment.onClickOpenGame(item);

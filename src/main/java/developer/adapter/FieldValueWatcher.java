@@ -20,13 +20,13 @@ import timber.log.Timber;
  */
 public final class FieldValueWatcher implements TextWatcher {
     public final String fieldName;
-    public final ViewBindingHolder<EditValueBinding> vhp;
+    public final ViewBindingHolder<EditValueBinding> holder;
     public final Object fieldValue;
 
     public FieldValueWatcher(Object fieldValue, String fieldName, ViewBindingHolder<EditValueBinding> viewBindingHolder) {
         this.fieldValue = fieldValue;
         this.fieldName = fieldName;
-        this.vhp = viewBindingHolder;
+        this.holder = viewBindingHolder;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class FieldValueWatcher implements TextWatcher {
             isValid = false;
         }
         Timber.d("isValid:" + isValid + " name:" + name + ", fieldValue: " + this.fieldValue + " textValue: " + textValue);
-        EditValueBinding binding = this.vhp.binding;
+        EditValueBinding binding = this.holder.binding;
         // A null error clears any message left by an earlier invalid input.
         String error = !isValid ? "输入类型错误！！！" : null;
         binding.etValue.setError(error);

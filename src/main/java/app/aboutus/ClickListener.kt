@@ -37,8 +37,8 @@ class ClickListener(private val target: Any, private val kind: Int) : View.OnCli
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val f = target as AboutUsFragment
-                val context = f.requireContext()
+                val fragment = target as AboutUsFragment
+                val context = fragment.requireContext()
                 val url = "https://beian.miit.gov.cn/"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
                     // NEW_TASK lets this start from a context that may not be an Activity.

@@ -24,11 +24,10 @@ class ScrollToReplyAction(private val dialog: AppraiseDetailDialog) :
                     dialog.viewLifecycleOwner.lifecycleScope.launch {
                         var offset = 0
                         // If the layout manager is not a LinearLayoutManager, the jump is skipped.
-                        var lmh =
+                        val layoutManager =
                             (dialog.binding.rvDetail.layoutManager as? LinearLayoutManager)
-                        if (lmh != null) {
-                            val lm = lmh
-                            (lm.scrollToPositionWithOffset(findIndex, offset))
+                        if (layoutManager != null) {
+                            layoutManager.scrollToPositionWithOffset(findIndex, offset)
                         }
                     }
                 }

@@ -25,7 +25,7 @@ fun showErrorDialog(
     if (!fragment.isVisible) return false
     // Stays true for every recognised error type. Only unknown types clear it, so the result means
     // the error was handled.
-    val ab = AtomicBoolean(true)
+    val handled = AtomicBoolean(true)
     when (error) {
         is SystemError -> {
             LaunchGameInterceptorDialog.show(fragment, error.detail)
@@ -61,8 +61,8 @@ fun showErrorDialog(
         }
 
         else -> {
-            ab.set(false)
+            handled.set(false)
         }
     }
-    return ab.get()
+    return handled.get()
 }

@@ -97,11 +97,11 @@ class ArchivedMainViewModel(
                     value.firstOrNull { games ->
                         games.id == tabId
                     }?.let { games ->
-                        val i = value.indexOf(games)
-                        if (i >= 0) {
+                        val index = value.indexOf(games)
+                        if (index >= 0) {
                             // The list is edited in place and posted again as Update. loveQuantity
                             // moves by one toward the new like state.
-                            value[i] = games.copy(
+                            value[index] = games.copy(
                                 loveQuantity = if (like) {
                                     games.loveQuantity + 1
                                 } else {

@@ -9,7 +9,7 @@ import com.meta.box.ui.mgs.input.JalveRenView
 class JalveRenListenerAdapter(
     private val inputView: JalveRenView
 ) : MgsChatCallback {
-    override fun onMessage(str: String) = inputView.listener.onShare(str)
+    override fun onMessage(message: String) = inputView.listener.onShare(message)
 
     override fun onDismiss() = inputView.listener.onBack()
 

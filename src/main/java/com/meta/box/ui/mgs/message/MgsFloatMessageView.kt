@@ -165,8 +165,8 @@ class MgsFloatMessageView(
                     launchMessageJob()
                 }
 
-                override fun onMessage(str: String) {
-                    listener.onSend(str)
+                override fun onMessage(message: String) {
+                    listener.onSend(message)
                     listener.setEnabled(false)
                     showIng.set(false)
                     launchMessageJob()

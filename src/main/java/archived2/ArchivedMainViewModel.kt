@@ -113,7 +113,7 @@ class ArchivedMainViewModel(
                             recommendState.status = LoadType.Update
                             mutableListLiveData.value = recommendState to value
                         } else {
-                            mutableMessage.postValue(null as String?)
+                            mutableMessage.postValue(null)
                         }
                     }
                 } else {

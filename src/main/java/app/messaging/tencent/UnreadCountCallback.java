@@ -28,9 +28,8 @@ public final class UnreadCountCallback implements V2TIMValueCallback<List<V2TIMC
     }
 
     @Override
-    public final void onSuccess(List<V2TIMConversation> data) {
+    public final void onSuccess(List<V2TIMConversation> conversations) {
         long unreadCount = 0L;
-        List<V2TIMConversation> conversations = data;
         // A null list also yields 0.
         if (conversations != null) {
             for (V2TIMConversation conversation : conversations) {

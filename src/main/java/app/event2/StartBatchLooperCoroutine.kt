@@ -39,23 +39,20 @@ class StartBatchLooperCoroutine(private val sender: EventSender) {
                 if (receive != EventSender.Signal.All) {
                     if (!sendReport.hasMore) {
                         val sendMessagePool: EventStore = sender.store
-                        val sendStrategyProvider: EventSender = sender
-
-                        val eventConfig = sendStrategyProvider.configRepository.config
-                        val config = eventConfig?.send_strategy ?: sendStrategyProvider.configRepository.sendStrategyLazy.value
+                        val eventConfig = sender.configRepository.config
+                        val config = eventConfig?.send_strategy ?: sender.configRepository.sendStrategyLazy.value
                         // When the pool holds fewer messages than batch_size, the loop waits
                         // longer; a full pool or a report with more pending retries after 500 ms.
                         if (sendMessagePool.count() < config.batch_size) {
-                            val sendStrategyProvider2: EventSender = sender
-                            val lastSendTime = System.currentTimeMillis() - sendStrategyProvider2.lastSendTime
+                            val lastSendTime = System.currentTimeMillis() - sender.lastSendTime
                             val interval: Long
                             // Sent within the last minute: check again in 5 s; otherwise wait the
                             // configured interval_ms.
                             if (lastSendTime < 60000) {
                                 interval = 5000
                             } else {
-                                val eventConfig = sendStrategyProvider2.configRepository.config
-                                val config = eventConfig?.send_strategy ?: sendStrategyProvider2.configRepository.sendStrategyLazy.value
+                                val eventConfig = sender.configRepository.config
+                                val config = eventConfig?.send_strategy ?: sender.configRepository.sendStrategyLazy.value
                                 interval = config.interval_ms
                             }
                             nextInterval = interval

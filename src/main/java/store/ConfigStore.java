@@ -31,7 +31,7 @@ public final class ConfigStore {
         }
         configs.put(gamePackage, config);
         if (context != null) {
-            context.getSharedPreferences("sp_app_deploy", 0).edit()
+            context.getSharedPreferences("sp_app_deploy", Context.MODE_PRIVATE).edit()
                     .putString(gamePackage, config.toJson().toString()).apply();
         }
     }

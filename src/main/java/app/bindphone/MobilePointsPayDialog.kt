@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Dialog
 import android.os.Build
 import android.os.CountDownTimer
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
@@ -55,7 +56,7 @@ internal class MobilePointsPayDialog(
             // Must run before any content is set, otherwise requestFeature throws.
             window.requestFeature(Window.FEATURE_NO_TITLE)
             val attrs = window.attributes
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
             window.setBackgroundDrawable(ContextCompat.getDrawable(application, R.color.transparent))
@@ -64,7 +65,7 @@ internal class MobilePointsPayDialog(
             attrs.width = ViewGroup.LayoutParams.MATCH_PARENT
             attrs.height = ViewGroup.LayoutParams.MATCH_PARENT
             attrs.dimAmount = 0.75f
-            attrs.gravity = 17
+            attrs.gravity = Gravity.CENTER
             window.attributes = attrs
         } else {
             dismiss()

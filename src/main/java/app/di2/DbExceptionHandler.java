@@ -16,7 +16,7 @@ public final class DbExceptionHandler implements Thread.UncaughtExceptionHandler
     public void uncaughtException(Thread t, Throwable e) {
         // instanceof is used only on API 33 and above. Below that, the error is recognised by its
         // class name.
-        boolean isCursorWindowError = Build.VERSION.SDK_INT >= 33 && (e instanceof CursorWindowAllocationException);
+        boolean isCursorWindowError = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (e instanceof CursorWindowAllocationException);
         if (!isCursorWindowError) {
             String className = e.getClass().getName();
             // Case-sensitive substring test, so it also matches any class whose name contains this

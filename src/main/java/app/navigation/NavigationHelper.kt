@@ -32,7 +32,7 @@ object NavigationHelper {
     fun buildCustomActivityIntent(activity: FragmentActivity, navId: Int, args: Bundle): Intent {
         val intent = Intent(activity, CustomActivity::class.java)
         // Assigning replaces any flags the intent already had instead of adding to them.
-        intent.flags = 65536
+        intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
         // This writes into the caller's bundle, so the passed args are changed as a side effect.
         args.putInt("navigation_id", navId)
         intent.putExtra("data", args)

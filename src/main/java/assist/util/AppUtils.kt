@@ -70,7 +70,7 @@ object AppUtils {
         var isForeground = false
         // Below API 23, foreground is judged from process importance. From API 23 on, it is judged
         // from the top running task.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val procList = am.runningAppProcesses
             var isBackground = false

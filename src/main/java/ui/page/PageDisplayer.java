@@ -48,7 +48,7 @@ public final class PageDisplayer {
 				case 0:
 					innerLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 					innerLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-					innerLayoutParams.flags = 201654568;
+					innerLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
 					innerLayoutParams.type = 99;
 					innerLayoutParams.gravity = Gravity.START | Gravity.TOP;
 					innerLayoutParams.y = DisplayUtil2.dpToPx(context, 27.0F);
@@ -61,7 +61,7 @@ public final class PageDisplayer {
 				case 1:
 					innerLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 					innerLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-					innerLayoutParams.flags = 201654568;
+					innerLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
 					innerLayoutParams.type = 99;
 					innerLayoutParams.gravity = Gravity.START | Gravity.TOP;
 					innerLayoutParams.y = DisplayUtil2.dpToPx(context, 75.0F);
@@ -69,7 +69,7 @@ public final class PageDisplayer {
 				case 2:
 					innerLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 					innerLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-					innerLayoutParams.flags = 1032;
+					innerLayoutParams.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 					innerLayoutParams.y = 0;
 					innerLayoutParams.x = 0;
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
@@ -81,14 +81,14 @@ public final class PageDisplayer {
 					// not resize the view.
 					innerLayoutParams.width = screenW;
 					innerLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-					innerLayoutParams.flags = 1032;
+					innerLayoutParams.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 					innerLayoutParams.y = 0;
 					innerLayoutParams.gravity = Gravity.CENTER_VERTICAL;
 					break;
 				case 4:
 					innerLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 					innerLayoutParams.height = DisplayUtil2.dpToPx(context, 375.0F);
-					innerLayoutParams.flags = 201654568;
+					innerLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
 					innerLayoutParams.type = 99;
 					innerLayoutParams.gravity = Gravity.START | Gravity.TOP;
 					innerLayoutParams.y = DisplayUtil2.dpToPx(context, 35.0F);
@@ -100,7 +100,7 @@ public final class PageDisplayer {
 				case 5:
 					innerLayoutParams.width = DisplayUtil2.dpToPx(context, 265.0F);
 					innerLayoutParams.height = DisplayUtil2.dpToPx(context, 375.0F);
-					innerLayoutParams.flags = 201654568;
+					innerLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
 					innerLayoutParams.type = 99;
 					innerLayoutParams.gravity = Gravity.START | Gravity.TOP;
 					innerLayoutParams.y = DisplayUtil2.dpToPx(context, 10.0F);
@@ -114,7 +114,7 @@ public final class PageDisplayer {
 					innerLayoutParams.gravity = Gravity.CENTER_VERTICAL;
 					innerLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 					innerLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-					innerLayoutParams.flags = 1024;
+					innerLayoutParams.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
 						innerLayoutParams.layoutInDisplayCutoutMode = activity.getWindow().getAttributes().layoutInDisplayCutoutMode;
 					}

@@ -105,10 +105,9 @@ internal class DeveloperActionHandler(
             }
 
             val intent = Intent(context, AppFileInfoActivity::class.java)
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required to start an activity from a
-            // non-Activity context.
+            // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-Activity context.
             if (context is Application) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }

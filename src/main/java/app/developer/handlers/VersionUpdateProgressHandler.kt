@@ -1,5 +1,6 @@
 package app.developer.handlers
 
+import android.view.View
 import com.meta.box.ui.developer.MetaVerseFragment
 
 internal class VersionUpdateProgressHandler(
@@ -9,7 +10,7 @@ internal class VersionUpdateProgressHandler(
     override fun invoke(it: Float) {
         fragment.initialized.set(true)
 
-        fragment.binding.updateHint.visibility = 0 // View.VISIBLE
+        fragment.binding.updateHint.visibility = View.VISIBLE
         fragment.binding.updateHint.text = "新版本引擎正在更新中..."
 
         fragment.binding.downloadProgress.apply {

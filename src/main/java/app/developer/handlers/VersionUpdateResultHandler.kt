@@ -1,5 +1,6 @@
 package app.developer.handlers
 
+import android.view.View
 import com.meta.box.ui.developer.MetaVerseFragment
 
 // Lambda handler: Engine version update result
@@ -13,7 +14,7 @@ internal class VersionUpdateResultHandler(
         // Reset to false because the progress handlers set it to true while an update runs.
         fragment.initialized.set(false)
 
-        fragment.binding.updateHint.visibility = 0 // View.VISIBLE
+        fragment.binding.updateHint.visibility = View.VISIBLE
 
         if (update) {
             fragment.binding.updateHint.text = "版本更新完成，重启生效"

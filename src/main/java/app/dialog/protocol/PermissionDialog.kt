@@ -36,7 +36,7 @@ class PermissionDialog : BaseDialogFragment() {
         val hasPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
         // When the permission is already granted, or on API 29 and up, no UI is shown: onConfirm
         // runs and the dialog closes at once.
-        if (hasPermission || Build.VERSION.SDK_INT >= 29) {
+        if (hasPermission || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             invokeConfirmAndDismiss()
             return
         }

@@ -1,6 +1,7 @@
 package app.editor.avatar
 
 import android.animation.ValueAnimator
+import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -46,11 +47,11 @@ class AvatarLoadingWhole(val owner: LifecycleOwner) {
             // Fills the bar, then waits 500 ms so the full bar shows before it hides.
             loadingBinding.avatarProgress.setProgressPercent(1.0f)
             delay(500L)
-            // 0 and 8 are View.VISIBLE and View.GONE; it hides only if still visible.
-            if (loadingBinding.root.visibility == 0) {
-                loadingBinding.root.visibility = 8
-                loadingBinding.vLoadingBgNew.visibility = 8
-                loadingBinding.ivMaskNew.visibility = 8
+            // It hides only if still visible.
+            if (loadingBinding.root.visibility == View.VISIBLE) {
+                loadingBinding.root.visibility = View.GONE
+                loadingBinding.vLoadingBgNew.visibility = View.GONE
+                loadingBinding.ivMaskNew.visibility = View.GONE
                 if (animator.isRunning) {
                     animator.cancel()
                 }
@@ -82,10 +83,10 @@ class AvatarLoadingWhole(val owner: LifecycleOwner) {
     }
 
     fun showLoading() {
-        if (loadingBinding.root.visibility != 0) {
-            loadingBinding.root.visibility = 0
-            loadingBinding.vLoadingBgNew.visibility = 0
-            loadingBinding.ivMaskNew.visibility = 0
+        if (loadingBinding.root.visibility != View.VISIBLE) {
+            loadingBinding.root.visibility = View.VISIBLE
+            loadingBinding.vLoadingBgNew.visibility = View.VISIBLE
+            loadingBinding.ivMaskNew.visibility = View.VISIBLE
             // The isStarted check keeps a repeat call from restarting the pulse.
             if (!animator.isStarted) {
                 animator.start()

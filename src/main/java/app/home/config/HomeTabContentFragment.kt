@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.subscribe.board.HomeSubscribeBoardFragment
@@ -66,7 +67,7 @@ class HomeTabContentFragment : BaseFragment() {
         // This is in pixels. For example, a 72 px status bar plus a 250 px tab height gives 322.
         contentTopInset = StatusBarUtils.getStatusBarHeight(requireContext()) + tabHeight
         binding.spaceTop.setSize(
-            width = -1,
+            width = ViewGroup.LayoutParams.MATCH_PARENT,
             height = if (translucentToolBar && "H5" == tabType) {
                 0
             } else {

@@ -238,8 +238,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                 if (!receiver.commentAdapter.hasEmptyView()) {
                     receiver.commentAdapter.setEmptyView(
                         receiver.emptyBinding.root.apply {
-                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                            layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
+                            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                                 gravity = Gravity.CENTER_HORIZONTAL
                                 topMargin = kotlin.jvm.internal.AppHelpers.dpToPx(80)
                                 bottomMargin = kotlin.jvm.internal.AppHelpers.dpToPx(50)

@@ -76,7 +76,7 @@ public class FeedbackDialog extends FrameLayout implements View.OnClickListener 
         // adds it when it has no parent.
         dialogView = LayoutInflater.from(context).inflate(R.layout.bobtail_dislike_view, this, false);
         // Full width, content height, centered on the backdrop.
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         dialogView.setLayoutParams(params);
         // Consumes taps on the card so they do not fall through to the backdrop behind it.

@@ -489,7 +489,7 @@ public class VideoBottomView extends RelativeLayout {
                 // API 23 and later use Context.getDrawable. Older versions use
                 // Resources.getDrawable. Styles 3–6 load the drawable through AdSdkConfigHolder's
                 // context instead.
-                Drawable redProgressBarDrawable = Build.VERSION.SDK_INT > 22 ? this.getContext().getDrawable(redProgressBarId) : this.getResources().getDrawable(redProgressBarId);
+                Drawable redProgressBarDrawable = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 ? this.getContext().getDrawable(redProgressBarId) : this.getResources().getDrawable(redProgressBarId);
                 textProgressBar.setProgressDrawable(redProgressBarDrawable);
                 changeButtonColor(textProgressBar);
 
@@ -500,7 +500,7 @@ public class VideoBottomView extends RelativeLayout {
                 textProgressBar.setVisibility(View.VISIBLE);
                 introTv.setVisibility(View.VISIBLE);
                 int redProgressBarId = R.drawable.bobtail_app_progress_red;
-                Drawable whiteProgressBarDrawable = Build.VERSION.SDK_INT > 22 ? AdSdkConfigHolder.getInstance().getContext().getDrawable(redProgressBarId) : this.getResources().getDrawable(redProgressBarId);
+                Drawable whiteProgressBarDrawable = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 ? AdSdkConfigHolder.getInstance().getContext().getDrawable(redProgressBarId) : this.getResources().getDrawable(redProgressBarId);
                 textProgressBar.setProgressDrawable(whiteProgressBarDrawable);
                 changeButtonColor(textProgressBar);
 
@@ -519,7 +519,7 @@ public class VideoBottomView extends RelativeLayout {
                 textProgressBar.setVisibility(View.VISIBLE);
                 introTv.setVisibility(View.VISIBLE);
                 int redProgressBarId = R.drawable.bobtail_app_progress_red;
-                Drawable whiteProgressBarDrawable = Build.VERSION.SDK_INT > 22 ? AdSdkConfigHolder.getInstance().getContext().getDrawable(redProgressBarId) : this.getResources().getDrawable(redProgressBarId);
+                Drawable whiteProgressBarDrawable = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 ? AdSdkConfigHolder.getInstance().getContext().getDrawable(redProgressBarId) : this.getResources().getDrawable(redProgressBarId);
                 textProgressBar.setProgressDrawable(whiteProgressBarDrawable);
                 changeButtonColor(textProgressBar);
 
@@ -530,7 +530,7 @@ public class VideoBottomView extends RelativeLayout {
                 textProgressBar.setVisibility(View.VISIBLE);
                 introTv.setVisibility(View.GONE);
                 int redProgressBarId = R.drawable.bobtail_app_progress_rectagle_light_blue;
-                Drawable lightBlueProgressBarDrawable = Build.VERSION.SDK_INT > 22 ? AdSdkConfigHolder.getInstance().getContext().getDrawable(redProgressBarId) : this.getResources().getDrawable(redProgressBarId);
+                Drawable lightBlueProgressBarDrawable = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 ? AdSdkConfigHolder.getInstance().getContext().getDrawable(redProgressBarId) : this.getResources().getDrawable(redProgressBarId);
                 textProgressBar.setProgressDrawable(lightBlueProgressBarDrawable);
                 changeButtonColor(textProgressBar);
 
@@ -541,7 +541,7 @@ public class VideoBottomView extends RelativeLayout {
                 introTv.setVisibility(View.VISIBLE);
                 textProgressBar.setVisibility(View.VISIBLE);
                 int redProgressBarId = R.drawable.bobtail_app_progress_red;
-                Drawable lightBlueProgressBarDrawable = Build.VERSION.SDK_INT > 22 ? AdSdkConfigHolder.getInstance().getContext().getDrawable(redProgressBarId) : this.getResources().getDrawable(redProgressBarId);
+                Drawable lightBlueProgressBarDrawable = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 ? AdSdkConfigHolder.getInstance().getContext().getDrawable(redProgressBarId) : this.getResources().getDrawable(redProgressBarId);
                 textProgressBar.setProgressDrawable(lightBlueProgressBarDrawable);
                 setSwingAnimation(textProgressBar);
             } else if (adStyle == 7) {

@@ -72,7 +72,7 @@ class FloatingActivity : BaseActivity2() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         Logger2.tree.log("onCreate")
         window.statusBarColor = resources.getColor(R.color.transparent)
-        window.setFlags(1024, 1024)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         super.onCreate(savedInstanceState)
         // A missing extra gives the string "null" here, not an empty string, because toString() is
         // called on a nullable value.
@@ -96,9 +96,9 @@ class FloatingActivity : BaseActivity2() {
         // Entries that are switched off are hidden rather than given a listener, so they take no
         // space in the layout.
         if (isRecordEnabled) binding.lnRecord.setOnClickListener(ClickDispatchListener(this, 11))
-        else binding.lnRecord.visibility = 8
+        else binding.lnRecord.visibility = View.GONE
         if (isCircleShown) binding.lnPrireNix.setOnClickListener (ClickListener(this, 7))
-        else binding.lnPrireNix.visibility = 8
+        else binding.lnPrireNix.visibility = View.GONE
         binding.ivBackToGame.setOnClickListener(ActionClickListener(this, 13))
         binding.groupAdParentLayout.setOnClickListener(DialogClickListener(this, 13))
         binding.lnExit.setOnClickListener(DispatchingClickListener(this, 14))
@@ -150,7 +150,7 @@ class FloatingActivity : BaseActivity2() {
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 32f, context.resources.displayMetrics
                         ).toInt()
-                    } else if ("Xiaomi" == Build.MANUFACTURER && Build.VERSION.SDK_INT >= 26) {
+                    } else if ("Xiaomi" == Build.MANUFACTURER && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Xiaomi uses the status bar height as the notch size. If the resource is
                         // missing, the identifier is 0 and the size falls back to 0.
                         val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -345,7 +345,7 @@ class FloatingActivity : BaseActivity2() {
                 or View.SYSTEM_UI_FLAG_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // From API 28, content can draw into the short-edge display cutout.
                 window.attributes.layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES

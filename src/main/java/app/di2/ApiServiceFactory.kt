@@ -8,7 +8,7 @@ import realname.ThirdPlatformAuthDelegate
  * Ignores the parameters and resolves the delegate's one dependency from the scope.
  */
 internal object ApiServiceFactory : Function2<Scope, ParametersHolder, ThirdPlatformAuthDelegate> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ThirdPlatformAuthDelegate {
-        return ThirdPlatformAuthDelegate(p1.get())
+    override fun invoke(scope: Scope, params: ParametersHolder): ThirdPlatformAuthDelegate {
+        return ThirdPlatformAuthDelegate(scope.get())
     }
 }

@@ -22,9 +22,9 @@ import timber.log.Timber
 import java.util.concurrent.Executors
 
 object AppDatabaseDefinition: Function2<Scope, ParametersHolder, AppDatabase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AppDatabase {
+    override fun invoke(scope: Scope, params: ParametersHolder): AppDatabase {
         // The application comes from the scope. It is used only as the context for Room.
-        val application: Application = p1.androidApplication()
+        val application: Application = scope.androidApplication()
         // Room runs its queries on this fixed pool of four threads, not on its default executor.
         val databaseExecutor = Executors.newFixedThreadPool(4, DbThreadFactory())
         Timber.i("databaseModule ${application.applicationContext}")

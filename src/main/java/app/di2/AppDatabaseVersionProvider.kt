@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Resolving it builds AppDatabase first.
  */
 object AppDatabaseVersionProvider: Function2<Scope, ParametersHolder, UserMetaDao> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UserMetaDao {
-        return p1.get<AppDatabase>().miscDao
+    override fun invoke(scope: Scope, params: ParametersHolder): UserMetaDao {
+        return scope.get<AppDatabase>().miscDao
     }
 }

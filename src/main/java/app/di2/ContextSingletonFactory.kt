@@ -6,8 +6,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ContextSingletonFactory : Function2<Scope, ParametersHolder, TrackerService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TrackerService {
+    override fun invoke(scope: Scope, params: ParametersHolder): TrackerService {
         // androidContext() throws if Koin was started without an Android context.
-        return TrackerService(p1.androidContext())
+        return TrackerService(scope.androidContext())
     }
 }

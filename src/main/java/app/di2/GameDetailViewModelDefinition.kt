@@ -9,14 +9,14 @@ import org.koin.core.scope.Scope
  * the object is created.
  */
 object GameDetailViewModelDefinition: Function2<Scope, ParametersHolder, EditorMainViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): EditorMainViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): EditorMainViewModel {
         return EditorMainViewModel(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

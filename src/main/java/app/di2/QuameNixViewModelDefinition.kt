@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * the activity, so the screens that ask for it from there get the same one.
  */
 object QuameNixViewModelDefinition: Function2<Scope, ParametersHolder, QuameNixViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): QuameNixViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): QuameNixViewModel {
         return QuameNixViewModel()
     }
 }

@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * One dependency comes from the scope. Anything passed through p2 is ignored.
+ * One dependency comes from the scope. Anything passed through params is ignored.
  */
 object RankViewModelDefinition: Function2<Scope, ParametersHolder, RankViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RankViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): RankViewModel {
         return RankViewModel(
-            p1.get(),
+            scope.get(),
         )
     }
 }

@@ -5,13 +5,13 @@ import org.koin.core.scope.Scope
 import ui.appraise.PublishAppraiseViewModel
 
 /**
- * Both constructor arguments are resolved by type. Adding a parameter needs another p1.get().
+ * Both constructor arguments are resolved by type. Adding a parameter needs another scope.get().
  */
 object RecommendViewModelDefinition: Function2<Scope, ParametersHolder, PublishAppraiseViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PublishAppraiseViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): PublishAppraiseViewModel {
         return PublishAppraiseViewModel(
-            p1.get(),
-            p1.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Its only dependency comes from the scope. Nothing is read from p2.
+ * Its only dependency comes from the scope. Nothing is read from params.
  */
 object ReportViewModelDefinition: Function2<Scope, ParametersHolder, RankListViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RankListViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): RankListViewModel {
         return RankListViewModel(
-            p1.get(),
+            scope.get(),
         )
     }
 }

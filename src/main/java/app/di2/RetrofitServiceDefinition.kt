@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  * The base URL is fixed at build time. The OkHttpClient is resolved from the scope.
  */
 object RetrofitServiceDefinition: Function2<Scope, ParametersHolder, Retrofit> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Retrofit {
-        return createRetrofit(BuildConfig.BASE_URL, p1.get<OkHttpClient>())
+    override fun invoke(scope: Scope, params: ParametersHolder): Retrofit {
+        return createRetrofit(BuildConfig.BASE_URL, scope.get<OkHttpClient>())
     }
 }

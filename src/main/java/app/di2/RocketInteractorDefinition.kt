@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * own; the scope lives as long as the container.
  */
 object RocketInteractorDefinition: Function2<Scope, ParametersHolder, UniGameStatusInteractor> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UniGameStatusInteractor {
+    override fun invoke(scope: Scope, params: ParametersHolder): UniGameStatusInteractor {
         return UniGameStatusInteractor(
-            p1.androidContext(),
+            scope.androidContext(),
             MainScope(),
         )
     }

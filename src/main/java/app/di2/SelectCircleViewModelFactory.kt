@@ -5,8 +5,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SelectCircleViewModelFactory : Function2<Scope, ParametersHolder, SelectCircleViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SelectCircleViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): SelectCircleViewModel {
         // The single argument is resolved from the scope, and parameters are ignored.
-        return SelectCircleViewModel(p1.get())
+        return SelectCircleViewModel(scope.get())
     }
 }

@@ -5,13 +5,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Two dependencies come from the scope in constructor order. Parameters in p2 are unused.
+ * Two dependencies come from the scope in constructor order. Parameters in params are unused.
  */
 object ShareHelperDefinition: Function2<Scope, ParametersHolder, AttentionInteractor> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AttentionInteractor {
+    override fun invoke(scope: Scope, params: ParametersHolder): AttentionInteractor {
         return AttentionInteractor(
-            p1.get(),
-            p1.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

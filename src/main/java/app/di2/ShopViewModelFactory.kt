@@ -5,8 +5,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ShopViewModelFactory : Function2<Scope, ParametersHolder, HomeGameTabViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): HomeGameTabViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): HomeGameTabViewModel {
         // Both constructor arguments are resolved from the scope by inferred type.
-        return HomeGameTabViewModel(p1.get(), p1.get())
+        return HomeGameTabViewModel(scope.get(), scope.get())
     }
 }

@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
  * The single constructor argument is resolved by type. Definition parameters are not used.
  */
 object TaskViewModelDefinition: Function2<Scope, ParametersHolder, QuaraLixViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): QuaraLixViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): QuaraLixViewModel {
         return QuaraLixViewModel(
-            p1.get(),
+            scope.get(),
         )
     }
 }

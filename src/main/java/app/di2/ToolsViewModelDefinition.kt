@@ -5,14 +5,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Two scope dependencies fill the constructor. Definition parameters passed through p2 are
+ * Two scope dependencies fill the constructor. Definition parameters passed through params are
  * ignored.
  */
 object ToolsViewModelDefinition: Function2<Scope, ParametersHolder, AccountSwitchViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AccountSwitchViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): AccountSwitchViewModel {
         return AccountSwitchViewModel(
-            p1.get(),
-            p1.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

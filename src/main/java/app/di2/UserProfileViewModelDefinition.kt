@@ -5,14 +5,14 @@ import org.koin.core.scope.Scope
 import subscribe.success.SubscribeNoticeViewModel
 
 /**
- * There are two dependencies resolved by type. A new constructor parameter needs another p1.get()
+ * There are two dependencies resolved by type. A new constructor parameter needs another scope.get()
  * here.
  */
 object UserProfileViewModelDefinition: Function2<Scope, ParametersHolder, SubscribeNoticeViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SubscribeNoticeViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): SubscribeNoticeViewModel {
         return SubscribeNoticeViewModel(
-            p1.get(),
-            p1.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

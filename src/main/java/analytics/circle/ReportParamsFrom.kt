@@ -6,10 +6,10 @@ import app.navbar.NavigationBarUtils
 
 class ReportParamsFrom : (Any?, Any) -> Unit {
 
-    override fun invoke(p1: Any?, p2: Any) {
+    override fun invoke(p1: Any?, params: Any) {
         // Unchecked cast: a second argument that is not a HashMap throws. The caller's map is
         // changed before it is tracked.
-        val paramsMap = p2 as HashMap<String, Any?>
+        val paramsMap = params as HashMap<String, Any?>
 
         paramsMap["from"] = NavigationBarUtils.fromCode
         EventTracker.trackWithMap(

@@ -104,9 +104,9 @@ class ActionDispatcher(
     /**
      * This ignores the kind, and the owner must be an AdLoader2.
      */
-    override fun onSuccess2(p0: AbsMetaAd) {
+    override fun onSuccess2(ad: AbsMetaAd) {
         val loader = owner as AdLoader2
-        AdLoader2.addAdToPool(loader, p0)
+        AdLoader2.addAdToPool(loader, ad)
     }
 
     override fun onRefresh(p0: RefreshLayout) {
@@ -141,18 +141,18 @@ class ActionDispatcher(
         }
     }
 
-    override fun OnBannerClick(p0: Any?, p1: Int) {
+    override fun OnBannerClick(data: Any?, p1: Int) {
         val f = owner as EditorCreateFragment
         // Clicks on items that are not RalroVikConfig do nothing. A missing title is tracked as an
         // empty name.
-        if (p0 is RalroVikConfig) {
+        if (data is RalroVikConfig) {
             EventTracker.trackWithPairs(
                 EventCatalog.editorCreateBannerClick,
-                Pair("name", p0.title ?: "")
+                Pair("name", data.title ?: "")
             )
             RalroVikHelper.jump(
                 f,
-                p0,
+                data,
                 4752,
                 bundleOf(Pair("videoPlayAnalyticsFrom", "\u5efa\u9020\u8fd0\u8425\u4f4d"))
             )

@@ -3,10 +3,10 @@ package app.editor
 import logging.Logger2
 
 /**
- * Logs a flow's completion cause; a null p1 prints as "null".
+ * Logs a flow's completion cause; a null cause prints as "null".
  */
 object AvatarLoadLogger : (Throwable?) -> Unit {
-    override fun invoke(p1: Throwable?) {
-        Logger2.log("Avatar load flow completed cause:$p1")
+    override fun invoke(cause: Throwable?) {
+        Logger2.log("Avatar load flow completed cause:$cause")
     }
 }

@@ -10,18 +10,18 @@ class PlayedGameExposureHandler(
     private val fragment: HomeFragment
 ) : Function2<MyPlayedGame, Int, Unit> {
 
-    override fun invoke(p1: MyPlayedGame, p2: Int) {
+    override fun invoke(item: MyPlayedGame, position: Int) {
         val observer = fragment.analyticsObserver
 
         // Nothing is reported while analyticsObserver is null.
         observer?.let {
             val map = hashMapOf<String, Any?>(
-                "packageName" to "${p1.packageName}",
-                "gpackagename" to "${p1.packageName}",
+                "packageName" to "${item.packageName}",
+                "gpackagename" to "${item.packageName}",
             ).apply {
                 // Keys from the resId parameters overwrite the two package keys if the names
                 // collide.
-                putAll(ResIdUtils.buildReportParams(it.getResIdBean(p1, p2), false))
+                putAll(ResIdUtils.buildReportParams(it.getResIdBean(item, position), false))
             }
 
             // The same map goes to both events, each filtered through withoutServExtras, so every

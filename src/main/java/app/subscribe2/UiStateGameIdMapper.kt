@@ -10,7 +10,7 @@ object UiStateGameIdMapper : Function1<UIState, Long> {
     /**
      * Only the gid is compared, whatever the state kind.
      */
-    override fun invoke(p1: UIState): Long {
-        return p1.id.gid
+    override fun invoke(state: UIState): Long {
+        return state.id.gid
     }
 }

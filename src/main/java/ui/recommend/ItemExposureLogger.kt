@@ -9,9 +9,9 @@ object ItemExposureLogger : Function2<MultiGameListData, Int, Unit> {
     /**
      * One show event fires per call. Repeated exposures of the same id are each reported.
      */
-    override fun invoke(p1: MultiGameListData, p2: Int) {
+    override fun invoke(item: MultiGameListData, p2: Int) {
         EventTracker.trackWithPairs(EventCatalog.MULTI_GAME_ITEM_SHOW,
-            Pair("gameid", p1.id)
+            Pair("gameid", item.id)
         )
     }
 }

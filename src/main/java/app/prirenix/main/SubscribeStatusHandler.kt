@@ -18,17 +18,17 @@ class SubscribeStatusHandler(
 ) : (Boolean, Boolean) -> Unit {
 
     /**
-     * A true p2 is reported as an unsubscribe. Tracking runs only for FetchedGameSubscribeStatus,
+     * A true hasSubscribed is reported as an unsubscribe. Tracking runs only for FetchedGameSubscribeStatus,
      * but the download click runs for every state.
      */
-    override fun invoke(p1: Boolean, p2: Boolean) {
+    override fun invoke(p1: Boolean, hasSubscribed: Boolean) {
         if (state is UIState.FetchedGameSubscribeStatus) {
             // 上报订阅或取消订阅游戏埋点
             AppHelper.trackSubscribeEvent(
                 page = "游戏圈",
                 gameId = state.app.id,
                 gameName = state.app.displayName.orEmpty(),
-                subscribeResult = !p2,
+                subscribeResult = !hasSubscribed,
                 cardId = fragment.getCircleId()
             )
         }

@@ -3,9 +3,9 @@ package app.ugc.detail
 import com.meta.box.data.base.DataResult
 
 class DeleteResultDispatch(val result: DataResult<Boolean>,val success: Boolean) : (((String?) -> Unit)) -> Unit {
-    override fun invoke(p1: (String?) -> Unit) {
+    override fun invoke(callback: (String?) -> Unit) {
         // Failure passes the result's message on as it is, so it may be null.
-        p1.invoke(if (success) {
+        callback.invoke(if (success) {
             "删除成功"
         } else {
             result.message

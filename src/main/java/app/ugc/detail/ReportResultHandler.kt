@@ -10,13 +10,13 @@ import com.meta.box.util.extension.showToastRes
  * 举报处理结果逻辑
  */
 class ReportResultHandler(val fragment: UgcDetailFragmentV2) :(DataResult<Boolean>)->Unit{
-    override fun invoke(p1: DataResult<Boolean>) {
+    override fun invoke(result: DataResult<Boolean>) {
         // Only data that is exactly true counts as success. Any other result shows the server
         // message.
-        if (p1.isSuccess && p1.data == true) {
+        if (result.isSuccess && result.data == true) {
             fragment.showToastRes(R.string.report_ok_wave)
         } else {
-            fragment.showToast(p1.message)
+            fragment.showToast(result.message)
         }
 
     }

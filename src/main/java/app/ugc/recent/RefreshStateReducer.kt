@@ -9,14 +9,14 @@ import com.meta.box.ui.editor.recentplay.UgcRecentPlayModelState
 object RefreshStateReducer :
     (UgcRecentPlayModelState, Async<List<UgcRecentPlayInfo>>) -> UgcRecentPlayModelState {
     override fun invoke(
-        p1: UgcRecentPlayModelState,
-        p2: Async<List<UgcRecentPlayInfo>>
+        state: UgcRecentPlayModelState,
+        refresh: Async<List<UgcRecentPlayInfo>>
     ): UgcRecentPlayModelState {
-        val append = p2 is Success
+        val append = refresh is Success
         // Success sets the next page to 2 and clears load-more; otherwise page stays 1 and
         // load-more is kept.
-        return p1.copy(
-            refresh = p2, loadMore = if (append) Uninitialized else p1.loadMore,
+        return state.copy(
+            refresh = refresh, loadMore = if (append) Uninitialized else state.loadMore,
             page = 1 + if (append) 1 else 0
         )
     }

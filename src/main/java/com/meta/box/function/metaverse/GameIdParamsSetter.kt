@@ -6,7 +6,7 @@ import com.meta.pandora.data.entity.Params
  * Puts gameId under the key "gameid" in each Params it is applied to.
  */
 class GameIdParamsSetter(val gameId: String) : Function1<Params, Unit> {
-    override fun invoke(p1: Params) {
-        p1.put("gameid", gameId)
+    override fun invoke(params: Params) {
+        params.put("gameid", gameId)
     }
 }

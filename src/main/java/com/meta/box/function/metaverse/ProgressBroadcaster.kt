@@ -2,11 +2,11 @@ package com.meta.box.function.metaverse
 
 object ProgressBroadcaster : (Float) -> Unit {
 
-    override fun invoke(p1: Float) {
-        MetaVerseCallbackRegistry.progressNotifier.notifyProgress(p1)
-        MetaVerseLiveDataHolder.liveData.postValue(p1)
+    override fun invoke(progress: Float) {
+        MetaVerseCallbackRegistry.progressNotifier.notifyProgress(progress)
+        MetaVerseLiveDataHolder.liveData.postValue(progress)
         synchronized(MetaVerseCallbackRegistry.callbacks) {
-            MetaVerseCallbackRegistry.callbacks.forEach { it.onDownloadProgress(p1) }
+            MetaVerseCallbackRegistry.callbacks.forEach { it.onDownloadProgress(progress) }
         }
     }
 }

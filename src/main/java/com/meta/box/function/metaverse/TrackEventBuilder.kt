@@ -14,15 +14,15 @@ class TrackEventBuilder(
 ) : (ErrorParams) -> Unit {
     // realPut is internal to the Pandora module
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    override fun invoke(p1: ErrorParams) {
-        p1.setErrorMessage(message)
-        p1.setErrorStack(stack)
-        p1.realPut("packageName", packageName)
-        p1.realPut("processName", processName)
+    override fun invoke(params: ErrorParams) {
+        params.setErrorMessage(message)
+        params.setErrorStack(stack)
+        params.realPut("packageName", packageName)
+        params.realPut("processName", processName)
         // Extras are written after packageName and processName. Null values are passed through as
         // is.
         for (entry in extras.entries) {
-            p1.put(entry.key, entry.value)
+            params.put(entry.key, entry.value)
         }
         return
     }

@@ -12,9 +12,9 @@ public final class OneKeyLoginCallback implements listener.TokenListener {
     }
 
     @Override
-    public final void onToken(int i, String str) {
+    public final void onToken(int code, String result) {
         LoginViewModel viewModel = this.viewModel;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-        kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParseOneKeyInfoContinuation(viewModel, i, str, null));
+        kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParseOneKeyInfoContinuation(viewModel, code, result, null));
     }
 }

@@ -23,13 +23,13 @@ public final class ParseOneKeyInfoContinuation extends SuspendLambda implements 
     public final LoginViewModel viewModel;
 
     public ParseOneKeyInfoContinuation(LoginViewModel viewModel,
-                    int i,
-                    String str,
+                    int code,
+                    String data,
                     Continuation<? super ParseOneKeyInfoContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
-        code = i;
-        data = str;
+        this.code = code;
+        this.data = data;
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class SmsCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Integer division rounds down: 59,500 ms left shows 59, and under 1,000 ms shows the
         // send-again text with the button still disabled.
-        long j2 = j / 1000;
+        long seconds = millisUntilFinished / 1000;
         LoginFragment loginFragment = fragment;
-        String string = j2 > 0 ? loginFragment.getString(R.string.phone_login_get_send_time_count_down, Long.valueOf(j2)) : loginFragment.getString(R.string.phone_login_get_send_again);
+        String string = seconds > 0 ? loginFragment.getString(R.string.phone_login_get_send_time_count_down, Long.valueOf(seconds)) : loginFragment.getString(R.string.phone_login_get_send_again);
         loginFragment.getBinding().phoneCodeTvResend.setText(string);
         loginFragment.getBinding().phoneCodeTvResend.setEnabled(false);
     }

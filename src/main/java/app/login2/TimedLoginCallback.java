@@ -19,7 +19,7 @@ public final class TimedLoginCallback implements listener.AuthListener {
     }
 
     @Override
-    public final void onAuth(int i, String str) {
-        OneKeyLoginResultCoroutineKt.onOneKeyLoginResult(viewModel, i, str, timeout);
+    public final void onAuth(int code, String result) {
+        OneKeyLoginResultCoroutineKt.onOneKeyLoginResult(viewModel, code, result, timeout);
     }
 }

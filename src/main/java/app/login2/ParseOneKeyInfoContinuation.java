@@ -55,23 +55,21 @@ public final class ParseOneKeyInfoContinuation extends SuspendLambda implements 
         // Set before posting, so observers of the value already see protocolRequired true.
         loginViewModel.protocolRequired = true;
         MutableLiveData mutableLiveData = loginViewModel.oneKeyLogin;
-        Object obj2 = null;
+        OneKeyLoginInfo loginInfo = null;
         // Only code 1022 reads data; every other code posts null.
         if (code == 1022) {
-            GsonUtil gsonUtil = GsonUtil.INSTANCE;
             String data = this.data;
-            // Malformed JSON is logged and swallowed, leaving obj2 null; a null data string also
+            // Malformed JSON is logged and swallowed, leaving loginInfo null; a null data string also
             // gives null from Gson, so nothing here throws.
             try {
-                obj2 = GsonUtil.gson.fromJson(data, OneKeyLoginInfo.class);
+                loginInfo = GsonUtil.gson.fromJson(data, OneKeyLoginInfo.class);
             } catch (Exception e) {
                 Timber.e(
                                 e,
                                 "GsonUtil gsonSafeParse");
             }
-            obj2 = (OneKeyLoginInfo) obj2;
         }
-        mutableLiveData.setValue(obj2);
+        mutableLiveData.setValue(loginInfo);
         return Unit.INSTANCE;
     }
 }

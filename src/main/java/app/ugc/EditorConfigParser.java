@@ -43,15 +43,15 @@ public final class EditorConfigParser extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         File file = this.file;
-        Object obj2;
+        Object result;
         // Any Throwable from reading the file or from Gson is caught here, so a missing or
         // malformed file does not throw to the caller.
         try {
-            obj2 = (EditorConfigJsonEntity) GsonUtil.INSTANCE.getPlainGson().fromJson(CommonUtils.readFileText(file), EditorConfigJsonEntity.class);
+            result = GsonUtil.INSTANCE.getPlainGson().fromJson(CommonUtils.readFileText(file), EditorConfigJsonEntity.class);
         } catch (Throwable th) {
-            obj2 = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // A failed read or parse yields null
-        return obj2 instanceof kotlin.Result.Failure ? null : obj2;
+        return result instanceof kotlin.Result.Failure ? null : result;
     }
 }

@@ -82,9 +82,9 @@ public final class ToutiaoSplashAd extends SplashAdView2 {
                 // Only an Integer "pro_type" overrides rank. Other types or a missing map leave it
                 // unchanged.
                 if (ad.getMediaExtraInfo() != null) {
-                    Object obj = splashAd.getMediaExtraInfo().get("pro_type");
-                    if (obj instanceof Integer) {
-                        adInfo.rank = (Integer) obj;
+                    Object proType = splashAd.getMediaExtraInfo().get("pro_type");
+                    if (proType instanceof Integer) {
+                        adInfo.rank = (Integer) proType;
                     }
                 }
                 notifyLoadSuccess();

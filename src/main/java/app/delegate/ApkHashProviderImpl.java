@@ -10,7 +10,7 @@ public final class ApkHashProviderImpl implements ApkHashProvider {
 
     @Override
     public String getCentralDirHash(File file) {
-        String str;
+        String hash;
         // A null or missing file gives null rather than an error.
         if (file == null || !file.exists()) {
             return null;
@@ -18,12 +18,12 @@ public final class ApkHashProviderImpl implements ApkHashProvider {
         Seg centralDirSeg = ZipParserUtil.getCentralDirSeg(file);
         if (centralDirSeg != null) {
             // SHA-1 covers only the central directory bytes from begin to end, not the whole file.
-            str = HashUtil.SHA1.get(file, centralDirSeg.begin, centralDirSeg.end);
+            hash = HashUtil.SHA1.get(file, centralDirSeg.begin, centralDirSeg.end);
         } else {
             // No central directory was found, so there is no hash.
-            str = null;
+            hash = null;
         }
-        return str;
+        return hash;
     }
 
     @Override

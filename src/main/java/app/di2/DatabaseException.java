@@ -8,9 +8,9 @@ import java.io.IOException;
 public final class DatabaseException extends IOException {
     public final Throwable cause;
 
-    public DatabaseException(String str, Throwable th) {
-        super(str, th);
-        this.cause = th;
+    public DatabaseException(String message, Throwable cause) {
+        super(message, cause);
+        this.cause = cause;
     }
 
     /**

@@ -13,16 +13,16 @@ public final class QqShareCallbackListener implements IUiListener {
     }
 
     @Override
-    public final void onError(UiError obj) {
+    public final void onError(UiError error) {
         // Errors report failure with the error object. Cancel also reports failure, but with no
         // payload.
-        QQShareCallbackActivity.postShareResult(this.shareTarget, false, obj);
+        QQShareCallbackActivity.postShareResult(this.shareTarget, false, error);
     }
 
     @Override
-    public final void onComplete(Object obj) {
+    public final void onComplete(Object response) {
         // Completion reports success with the raw response.
-        QQShareCallbackActivity.postShareResult(this.shareTarget, true, obj);
+        QQShareCallbackActivity.postShareResult(this.shareTarget, true, response);
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class DownloadFailureCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        UIState.DownloadFailure downloadFailure = (UIState.DownloadFailure) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        UIState.DownloadFailure downloadFailure = (UIState.DownloadFailure) value;
         // A CodedException has its numeric code formatted into the retry text, and it is checked
         // before DeviceCompatibilityException.
         if (downloadFailure.getEx() instanceof CodedException) {

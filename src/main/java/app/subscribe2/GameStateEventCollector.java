@@ -27,8 +27,8 @@ public final class GameStateEventCollector<T> implements FlowCollector {
 	}
 
 	@Override
-	public final Object emit(Object obj, Continuation continuation) {
-		UIState currState = (UIState) obj;
+	public final Object emit(Object value, Continuation continuation) {
+		UIState currState = (UIState) value;
 		long gid = currState.getId().getGid();
 		GameStateViewModel.Companion companion = GameStateViewModel.Companion;
 		String tsparam = this.viewModel.getStateParam(currState);

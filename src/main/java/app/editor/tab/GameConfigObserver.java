@@ -33,8 +33,8 @@ public final class GameConfigObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        DataResult dataResult = (DataResult) obj;
+    public final void onChanged(Object value) {
+        DataResult dataResult = (DataResult) value;
         FullScreenEditorActivity fullScreenEditorActivity = this.activity;
         // A null result and a result with null data both fall through to showLoadFailed(true).
         if (dataResult != null) {

@@ -96,17 +96,17 @@ class StartupProject(val name: String) : CoroutineScope {
                     Thread.currentThread().name,
                 )
             }
-            val s = System.currentTimeMillis()
+            val startTime = System.currentTimeMillis()
             launcher(it)
             job = async(Dispatchers.IO) {}
-            val d = System.currentTimeMillis() - s
+            val cost = System.currentTimeMillis() - startTime
             StartupLog.info(TAG, name)
             if (startup.initialized) {
                 Timber.tag("MetaStartup").d(
                     "project:%s, process:%s onProjectFinish cost:%s, threadName:%s",
                     name,
                     processType,
-                    d,
+                    cost,
                     Thread.currentThread().name,
                 )
             }

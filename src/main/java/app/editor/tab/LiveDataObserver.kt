@@ -67,10 +67,10 @@ class LiveDataObserver(val extra: Any?, val type: Int) : Observer<Any> {
                 val value = value as MetaUserInfo
                 val extra = extra as ParentalModelPasswordViewModel
                 val value2 = extra.repository.value
-                val e = value2.getStoredString()
+                val storedString = value2.getStoredString()
                 // The account-change check is skipped only when the stored string exists and is
                 // empty.
-                if (e == null || e.length != 0) {
+                if (storedString == null || storedString.length != 0) {
                     val uuid = value.uuid
                     if (uuid != extra.lastUuid) {
                         extra.lastUuid = uuid

@@ -54,9 +54,9 @@ class FamilyMatchUserAdapter(private val requestManager: RequestManager) : BaseD
         val binding = holder.binding
         val familyMatchUser = item
         // Only the first payload is read; it is expected to be the list from getChangePayload.
-        val obj = payloads[0]
-        if (obj is List<*> && obj.isNotEmpty()) {
-            for (payload in obj) {
+        val firstPayload = payloads[0]
+        if (firstPayload is List<*> && firstPayload.isNotEmpty()) {
+            for (payload in firstPayload) {
                 // "payload_applied" refreshes the apply button alone, leaving the images
                 // untouched.
                 if (payload == "payload_applied") {

@@ -6,8 +6,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -46,7 +44,6 @@ public final class GameAppraiseJumpContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, so nothing below runs in that
         // case.
         ResultKt.throwOnFailure(obj);
@@ -58,7 +55,6 @@ public final class GameAppraiseJumpContinuation extends SuspendLambda implements
                 commentId = "";
             }
             String replyId = this.pageInfo.getReplyId();
-            GameAppraiseFragment.Companion companion = GameAppraiseFragment.Companion;
             this.fragment.showAppraiseDetail(commentId, replyId);
             // Posting null clears the stored jump info, so later reads of the LiveData do not find
             // the same request again.

@@ -8,7 +8,6 @@ import com.meta.box.util.extension.FragmentExtKt;
 import com.meta.pandora.data.entity.Event;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +44,6 @@ public final class PublishResultSuspendLambda extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Pair pair = this.$it;
         // unboxing, so a null first would throw here

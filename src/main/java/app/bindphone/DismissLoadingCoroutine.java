@@ -7,7 +7,6 @@ import ui.page.BasePage;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +37,6 @@ public final class DismissLoadingCoroutine extends SuspendLambda implements Func
     // This runs straight through without suspending, and only the UI work happens here.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // loadingDialog is read when the coroutine runs. If it is null, nothing is dismissed and
         // no error is raised.

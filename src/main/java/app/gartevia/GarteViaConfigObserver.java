@@ -22,7 +22,6 @@ public final class GarteViaConfigObserver implements Observer {
     public final void onChanged(Object obj) {
         String value;
         List configs = (List) obj;
-        GarteViaGuideProcessor garteViaGuideProcessor = GarteViaGuideProcessor.INSTANCE;
         TTaiInteractor interactor = GarteViaGuideProcessor.INSTANCE.getDataInteractor();
         // An empty or missing config list returns early and leaves the previous guide untouched.
         List list = (List) interactor.getPublicConfigs().getValue();

@@ -8,7 +8,6 @@ import com.meta.box.data.model.pay.GarteViaGuide;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +35,6 @@ public final class PreloadImageAction extends SuspendLambda implements Function2
     @Override
 // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         GarteViaGuideProcessor garteViaGuideProcessor = GarteViaGuideProcessor.INSTANCE;
         Application application = MetaLoginBroadcastManager.application;

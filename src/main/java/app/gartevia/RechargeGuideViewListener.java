@@ -16,7 +16,6 @@ public final class RechargeGuideViewListener implements LifecycleCallback {
     @Override
     public final void onShow() {
         Timber.i("show first recharge guide view");
-        GarteViaGuideProcessor garteViaGuideProcessor = GarteViaGuideProcessor.INSTANCE;
         int rechargeTime = GarteViaGuideProcessor.INSTANCE.getRechargeTime() + 1;
         MetaKVStore kvStore = GarteViaGuideProcessor.INSTANCE.getKvProvider();
         DailyDateKv dailyDateKv = kvStore.getDailyDateKv();

@@ -11,7 +11,6 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import feed.InFeedAdController;
@@ -55,7 +54,6 @@ public final class LoadInFeedAdCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
         MutableSharedFlow adFlow = InFeedAdController.INSTANCE.getAdFlow();
         int currentIndex = InFeedAdController.INSTANCE.getCurrentIndex();

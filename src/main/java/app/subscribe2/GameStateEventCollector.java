@@ -30,7 +30,6 @@ public final class GameStateEventCollector<T> implements FlowCollector {
 	public final Object emit(Object value, Continuation continuation) {
 		UIState currState = (UIState) value;
 		long gid = currState.getId().getGid();
-		GameStateViewModel.Companion companion = GameStateViewModel.Companion;
 		String tsparam = this.viewModel.getStateParam(currState);
 		Pair[] pairs = {new Pair("gameid", Long.valueOf(gid))};
 		Map paramMap = MapsKt.mutableMapOf(pairs);

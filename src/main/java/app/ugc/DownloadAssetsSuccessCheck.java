@@ -1,6 +1,5 @@
 package app.ugc;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.media.image.GlideImageLoader;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,7 +35,6 @@ public final class DownloadAssetsSuccessCheck extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         return GlideImageLoader.downloadFile(file, fileName);
     }

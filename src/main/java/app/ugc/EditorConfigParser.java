@@ -1,6 +1,5 @@
 package app.ugc;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import app.util4.CommonUtils;
 import com.meta.biz.ugc.model.EditorConfigJsonEntity;
@@ -39,7 +38,6 @@ public final class EditorConfigParser extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         File file = this.file;

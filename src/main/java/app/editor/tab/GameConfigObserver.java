@@ -15,10 +15,6 @@ import app.launch2.TSLaunch;
 
 import logging.Logger2;
 
-import kotlin.Unit;
-
-import kotlin.reflect.KProperty;
-
 /**
  * Observes the UGC game config result. With non-null data it starts the game through the
  * activity's launch holder; otherwise it shows the load-failed state.
@@ -47,7 +43,6 @@ public final class GameConfigObserver<T> implements Observer {
                 // The id is turned into a string for the log and ResIdBean, then parsed back for
                 // the entity: 12345 becomes "12345", then 12345L.
                 String gameId = String.valueOf(roleViewGameId);
-                KProperty<Object>[] delegatedProperties = FullScreenEditorActivity.delegatedProperties;
                 fullScreenEditorActivity.showLoadFailed(false);
                 Logger2.INSTANCE.log("startGameUseView " + gameId);
                 // Only the id and "METAVERSE" come from this observer; every other constructor
@@ -59,13 +54,11 @@ public final class GameConfigObserver<T> implements Observer {
                 TSLaunchParams params = new TSLaunchParams(entity);
                 // Tags the launch with the game id and the categoryId given at construction.
                 params.setResIdBean(new ResIdBean().setGameId(gameId).setCategoryID(this.categoryId));
-                Unit unit = Unit.INSTANCE;
                 // Restarts the launch on this activity with the new params.
                 launch.launchRestart(fullScreenEditorActivity, params);
                 return;
             }
         }
-        KProperty<Object>[] delegatedProperties = FullScreenEditorActivity.delegatedProperties;
         fullScreenEditorActivity.showLoadFailed(true);
     }
 }

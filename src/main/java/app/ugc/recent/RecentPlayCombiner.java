@@ -45,7 +45,6 @@ public final class RecentPlayCombiner extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
 
         List list = this.list;
@@ -66,7 +65,6 @@ public final class RecentPlayCombiner extends kotlin.coroutines.jvm.internal.Sus
 
         // netResult itself must be non-null; only its data list may be null.
         List<UgcRecentPlayInfo> netRecentGameList = netResult.getDataList();
-        UgcRecentPlayViewModel.Companion companion = UgcRecentPlayViewModel.Companion;
         UgcRecentPlayViewModel model = this.model;
         model.getClass();
 

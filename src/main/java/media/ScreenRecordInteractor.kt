@@ -296,14 +296,13 @@ object ScreenRecordInteractor {
             Logger2.logger.debug("not main process")
             return
         }
-        // Actions: 1 start, 2 stop and save, 3 unmute mic, 4 mute mic.
         when (event.action) {
-            1 -> {
+            ScreenRecordUserActionEvent.ACTION_START_RECORD -> {
 
                 initSdkRecorder()
             }
 
-            2 -> {
+            ScreenRecordUserActionEvent.ACTION_STOP_RECORD -> {
                 val showEndDialog = event.showEndDialog
                 // A stop is ignored unless a recording is running.
                 if (RecordSession.state > 1) {
@@ -316,11 +315,11 @@ object ScreenRecordInteractor {
                 }
             }
 
-            3 -> {
+            ScreenRecordUserActionEvent.ACTION_OPEN_AUDIO -> {
                 setMicrophoneMute2(false)
             }
 
-            4 -> {
+            ScreenRecordUserActionEvent.ACTION_CLOSE_AUDIO -> {
                 setMicrophoneMute2(true)
             }
         }

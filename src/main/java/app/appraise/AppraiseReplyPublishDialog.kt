@@ -39,11 +39,11 @@ class AppraiseReplyPublishDialog : CommentReplyDialog() {
     }
 
     /**
-     * Returns i only above 200. For example, 300 gives 300 and 150 gives 0.
+     * Returns limit only above 200. For example, 300 gives 300 and 150 gives 0.
      */
-    override fun getInputLimit(i: Int): Int {
-         return if(i > 200) {
-            i
+    override fun getInputLimit(limit: Int): Int {
+         return if(limit > 200) {
+            limit
         } else 0
     }
 

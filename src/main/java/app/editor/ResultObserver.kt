@@ -23,12 +23,12 @@ class ResultObserver(
     private val kind: Int,
 ) : Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // kind must match the target's type, or the cast below throws ClassCastException.
         when (kind) {
             1 -> {
                 val fragment = target as AccountPasswordFindFragment
-                val result = o as DataResult<MetaNumberBindPhoneResult>?
+                val result = value as DataResult<MetaNumberBindPhoneResult>?
                 Logger2.d("Account-PasswordFindFragment checkMetaNumberBindPhoneLiveData:" + result)
                 val data = result?.data
                 // A null result or missing data shows the server message, or a generic fallback,
@@ -54,7 +54,7 @@ class ResultObserver(
 
             else -> {
                 val dialog = target as RealNameGameDialog
-                val result = o as ThirdPlatformAuthParameterResult?
+                val result = value as ThirdPlatformAuthParameterResult?
                 result?.let {
                     if (it.token != null) {
                         Logger2.i("收到消息了====》 token")

@@ -9,10 +9,10 @@ class SurveyMarqueeListener (
     val surveyHeader: HomeFragmentHeader.SurveyHeader
 ) : MetaSimpleMarqueeView.ItemChangedListener<String> {
     /**
-     * Reports each newly shown item through the survey click callback; i indexes surveyHeader.list
+     * Reports each newly shown item through the survey click callback; position indexes surveyHeader.list
      * in marquee data order.
      */
-    override fun onItemChanged(view: View, i: Int, data: String) {
-        adapter.onSurveyItemClickListener?.invoke(view,surveyHeader.list[i],i)
+    override fun onItemChanged(view: View, position: Int, data: String) {
+        adapter.onSurveyItemClickListener?.invoke(view,surveyHeader.list[position],position)
     }
 }

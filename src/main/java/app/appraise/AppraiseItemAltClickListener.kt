@@ -14,7 +14,7 @@ class AppraiseItemAltClickListener(
      * Same as the primary listener, but passes false to onAppraiseItemChildClick to mark the
      * alternate listener.
      */
-    fun onItemChildClick(adapter2: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        fragment.onAppraiseItemChildClick(adapter.getItem(i) as GameAppraiseData, view, false, i)
+    fun onItemChildClick(adapter2: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        fragment.onAppraiseItemChildClick(adapter.getItem(position) as GameAppraiseData, view, false, position)
     }
 }

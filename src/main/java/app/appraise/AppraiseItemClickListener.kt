@@ -14,7 +14,7 @@ class AppraiseItemClickListener(
      * Uses this class's adapter rather than adapter2. true marks this listener to
      * onAppraiseItemChildClick.
      */
-    fun onItemChildClick(adapter2: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        fragment.onAppraiseItemChildClick(adapter.getItem(i) as GameAppraiseData, view, true, i)
+    fun onItemChildClick(adapter2: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        fragment.onAppraiseItemChildClick(adapter.getItem(position) as GameAppraiseData, view, true, position)
     }
 }

@@ -10,8 +10,8 @@ class SwitchLimitBannerHandler(
      * True inflates the limit banner and wires both click listeners; false leaves the stub
      * untouched.
      */
-    override fun invoke(b: Boolean) {
-        if (b.not()) return
+    override fun invoke(isLocked: Boolean) {
+        if (isLocked.not()) return
         val root = fragment.stubView.inflate()
         val binding = MelderexLimitBinding.bind(root)
         binding.viewBg.setOnClickListener(SwitchClickListener(0))

@@ -28,8 +28,8 @@ internal class ADTsMsg(
         // Filled through addJsonData, so "data" holds exactly the params entries.
         addJsonData(map)
         val data = JSONObject().apply {
-            map.forEach { (t, u) ->
-                this.put(t, u)
+            map.forEach { (key, value) ->
+                this.put(key, value)
             }
         }
         json.put("data", data)

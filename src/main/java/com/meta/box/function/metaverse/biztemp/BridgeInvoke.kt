@@ -20,8 +20,8 @@ class BridgeInvoke {
                 // Null or empty params leave out the "params" key altogether.
                 if (it.isNotEmpty()) {
                     val jsonParams = JSONObject()
-                    it.forEach { (t, u) ->
-                        jsonParams.put(t, u)
+                    it.forEach { (key, value) ->
+                        jsonParams.put(key, value)
                     }
                     json.put("params", jsonParams)
                 }

@@ -29,11 +29,11 @@ public final class GroMoreBannerAd extends BaseAdView {
     public final class BannerAdEventListener implements TTAdNative.NativeExpressAdListener {
 
         @Override
-        public final void onError(int i, String s) {
+        public final void onError(int code, String message) {
             // Failures log the unit ID and pass on the SDK code and message.
             Logger2.logDebug("GroMoreBannerAd", "onError", adInfo.unitId);
             String provider = adInfo.provider;
-            notifyLoadFailed(MetaAdError.loadError(i, provider, s));
+            notifyLoadFailed(MetaAdError.loadError(code, provider, message));
         }
 
         @Override

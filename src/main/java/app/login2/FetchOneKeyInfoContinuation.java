@@ -17,11 +17,11 @@ public final class FetchOneKeyInfoContinuation extends SuspendLambda implements 
     public final boolean useOneKeySdk;
     public final LoginViewModel viewModel;
 
-    public FetchOneKeyInfoContinuation(boolean z,
+    public FetchOneKeyInfoContinuation(boolean useOneKeySdk,
                     LoginViewModel loginViewModel,
                     Continuation<? super FetchOneKeyInfoContinuation> continuation) {
         super(2, (Continuation) continuation);
-        useOneKeySdk = z;
+        this.useOneKeySdk = useOneKeySdk;
         viewModel = loginViewModel;
     }
 

@@ -6,8 +6,8 @@ public final class MessageTaskRunnable implements Runnable {
 
     public final int index;
 
-    public MessageTaskRunnable(int i) {
-        this.index = i;
+    public MessageTaskRunnable(int index) {
+        this.index = index;
     }
 
     @Override

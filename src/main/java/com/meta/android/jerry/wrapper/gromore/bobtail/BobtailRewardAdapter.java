@@ -180,8 +180,8 @@ public class BobtailRewardAdapter extends MediationCustomRewardVideoLoader {
             }
 
             @Override
-            public void onAdShowError(int i, String s) {
-                Logger2.logDebug(TAG, "onAdShowError", i, s);
+            public void onAdShowError(int code, String message) {
+                Logger2.logDebug(TAG, "onAdShowError", code, message);
                 callRewardVideoError();
             }
 

@@ -97,9 +97,9 @@ public class BobtailSplashAdapter extends MediationCustomSplashLoader {
         BobtailApi.get().getRequestManager().loadSplashAd(adRequestParamBuilder.build(), new ISplashAd.SplashAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                Logger2.logDebug(TAG, "onError", i, s, gmCustomServiceConfig.getADNNetworkSlotId());
-                callLoadFail(i, s);
+            public void onError(int code, String message) {
+                Logger2.logDebug(TAG, "onError", code, message, gmCustomServiceConfig.getADNNetworkSlotId());
+                callLoadFail(code, message);
             }
 
             @Override

@@ -16,10 +16,10 @@ class SubmitCommentAction(
 ): () -> Unit {
     override fun invoke() {
         if (isComment) {
-            val viewModel1 = fragment.viewModel
-            viewModel1.viewModelScope.launch {
+            val viewModel = fragment.viewModel
+            viewModel.viewModelScope.launch {
                 DeleteGameAppraiseReplyJob(
-                    viewModel1,
+                    viewModel,
                     content ?: "",
                     commentId
                 )

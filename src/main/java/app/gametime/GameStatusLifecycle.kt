@@ -10,9 +10,9 @@ import timber.log.Timber
 import org.greenrobot.eventbus.ThreadMode
 
 class GameStatusLifecycle: ActivityLifecycleBase() {
-    private var currentActivity2: Activity? = null
+    private var currentActivity: Activity? = null
     override fun onActivityStopped(activity: Activity) {
-        currentActivity2 = activity
+        currentActivity = activity
         CpEventBus.post(GameStatusEvent("onResume"))
     }
     override fun onActivityPaused(activity: Activity) {
@@ -24,12 +24,12 @@ class GameStatusLifecycle: ActivityLifecycleBase() {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(exit: ExitProcessEvent) {
-        Timber.i("进程收到退出命令 ${currentActivity2?.packageName}")
+        Timber.i("进程收到退出命令 ${currentActivity?.packageName}")
         // Nothing is finished until onActivityStopped has stored an activity, and then only when
         // the event names its package.
-        if (exit.pkg == currentActivity2?.packageName) {
-            Timber.i("我关进程了! ${currentActivity2?.packageName}")
-            currentActivity2?.finishAndRemoveTask()
+        if (exit.pkg == currentActivity?.packageName) {
+            Timber.i("我关进程了! ${currentActivity?.packageName}")
+            currentActivity?.finishAndRemoveTask()
         }
     }
 }

@@ -17,7 +17,7 @@ import timber.log.Timber
 import java.lang.ref.WeakReference
 
 class SchemeGameLifecycle(virtualApp: Application): ActivityLifecycleBase() {
-    private val scope2 by lazy {
+    private val scope by lazy {
         CoroutineScope(Dispatchers.Main)
     }
     private var packageName = ""
@@ -111,7 +111,7 @@ class SchemeGameLifecycle(virtualApp: Application): ActivityLifecycleBase() {
         if (!needCheckLaunchParam && launchParam?.needLaunchSchemeInGame != true) return
         Timber.d("SchemeGame onActivityResumed gameId changed params:%s", launchParam)
         if (launchParam?.needLaunchSchemeInGame == true) {
-            scope2.launch {
+            scope.launch {
                 // After 500 ms resumedActivity is read again, so an activity paused meanwhile
                 // (cleared in onActivityPaused), destroyed or finishing cancels the jump.
                 delay(500)

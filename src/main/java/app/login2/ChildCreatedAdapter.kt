@@ -20,8 +20,8 @@ import app.util6.ToastUtil2
  */
 class ChildCreatedAdapter(private val fragment: LoginFragment) : (StatefulBase) -> Unit {
     override fun invoke(event: StatefulBase) {
-        val binding3 = fragment.binding
-        val viewLogin = binding3.lv
+        val binding = fragment.binding
+        val viewLogin = binding.lv
         viewLogin.gone(true)
         when {
             LoginResultType.Start.matches(event) -> {
@@ -34,7 +34,7 @@ class ChildCreatedAdapter(private val fragment: LoginFragment) : (StatefulBase) 
             }
             LoginResultType.SuccessPhoneCode.matches(event) -> {
                 event as PhoneNumberResult
-                binding3.phoneCodeTvVerifactionRemind.text =
+                binding.phoneCodeTvVerifactionRemind.text =
                     SpannableHelper().apply {
                         appendText(fragment.getString(R.string.phone_code_verifaction_remind))
                         appendColor(ContextCompat.getColor(fragment.requireContext(), R.color.black_40))
@@ -42,7 +42,7 @@ class ChildCreatedAdapter(private val fragment: LoginFragment) : (StatefulBase) 
                         appendColor(ContextCompat.getColor(fragment.requireContext(), R.color.black_60))
                     }.builder
                 // Each newly sent code clears any previously typed one before the panel switches.
-                binding3.codeInput.setText("")
+                binding.codeInput.setText("")
                 fragment.showOauthPanel(false)
             }
             LoginResultType.Failed.matches(event) -> {
@@ -53,7 +53,7 @@ class ChildCreatedAdapter(private val fragment: LoginFragment) : (StatefulBase) 
                 }
                 // Only account login clears the password after a failure.
                 if (fragment.viewModel.loginType === LoginType.Account) {
-                    binding3.inputAccountPassword.setText("")
+                    binding.inputAccountPassword.setText("")
                 }
             }
         }

@@ -87,12 +87,12 @@ internal class DownloadLoadState(loader: AssetPackLoader2) : LoadState(loader),
         )
 
 
-        val downloadManager2 = loader.downloader
+        val downloadManager = loader.downloader
         // Clears any earlier fetch of the same file name before starting a new one.
-        downloadManager2.fetcher.delete(config.fileName())
-        downloadManager2.fetcher.cancel(config.fileName())
+        downloadManager.fetcher.delete(config.fileName())
+        downloadManager.fetcher.cancel(config.fileName())
 
-        downloadManager2.fetcher.download(
+        downloadManager.fetcher.download(
             config.url,
             config.fileName(),
             downloadFile,

@@ -21,10 +21,10 @@ import app.util6.ToastUtil2
  */
 class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<RecommendState, List<UgcCommentReply>?>) -> Unit {
     override operator fun invoke(update: Pair<RecommendState, List<UgcCommentReply>?>) {
-        val updateStatus0 = update.first
+        val updateStatus = update.first
         // The list-loaded event is sent once: the flag clears on the first update that is not a
         // failure.
-        if (receiver.initialized && updateStatus0.status != LoadType.Fail) {
+        if (receiver.initialized && updateStatus.status != LoadType.Fail) {
             EventTracker.trackWithPairs(
                 EventCatalog.ugcCommentListLoaded,
                 *arrayOf(Pair("gameid", receiver.getGameId())),
@@ -32,21 +32,21 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
             receiver.initialized = false
         }
         // Already-applied states are skipped, so delivering the same pair again repeats no edits.
-        if (updateStatus0.isUsed) {
+        if (updateStatus.isUsed) {
             return
         }
         val list = update.second
         // ArticleLoadStatus carries an incremental edit named by message. This branch always
         // returns and never reaches the load-type handling below. A null list leaves isUsed false.
-        if (updateStatus0 is ArticleLoadStatus) {
+        if (updateStatus is ArticleLoadStatus) {
             if (list != null) {
-                if (updateStatus0.status == LoadType.Fail) {
-                    val errorMessage = updateStatus0.message
+                if (updateStatus.status == LoadType.Fail) {
+                    val errorMessage = updateStatus.message
                     if (!errorMessage.isNullOrBlank()) {
-                        ToastUtil2.showToastIfNotEmpty(updateStatus0.message)
+                        ToastUtil2.showToastIfNotEmpty(updateStatus.message)
                     }
                 } else {
-                    val updateType = updateStatus0.message
+                    val updateType = updateStatus.message
                     if (updateType != null) {
                         when (updateType) {
                             "topComment" -> {
@@ -65,12 +65,12 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                                         )
                                     }
                                 }
-                                if (updateStatus0.position > 0) {
-                                    val position = updateStatus0.position
-                                    val n = updateStatus0.updateSize
+                                if (updateStatus.position > 0) {
+                                    val position = updateStatus.position
+                                    val n = updateStatus.updateSize
                                     // Move the pinned comment and its replies to the top of the list
                                     if (n >= 1 && position < receiver.commentAdapter.data.size && receiver.commentAdapter.data.size > 0 && position + n - 1 < receiver.commentAdapter.data.size && 0 + n - 1 < receiver.commentAdapter.data.size) {
-                                        val resultList2 = buildList {
+                                        val resultList = buildList {
                                             // Each removeAt(position) shifts the next row into
                                             // position, so n removals at one index take the block
                                             // in order.
@@ -80,7 +80,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                                         }
                                         receiver.commentAdapter.data.addAll(
                                             0,
-                                            resultList2
+                                            resultList
                                         )
                                         // Adapter positions count the header row, so the removed
                                         // range moves down by one when a header exists.
@@ -96,33 +96,33 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                             }
 
                             "like" -> (((receiver.commentAdapter
-                                .notifyItemChanged(updateStatus0.position, "like"))))
+                                .notifyItemChanged(updateStatus.position, "like"))))
 
                             "insertComment" -> {
                                 // A position equal to size is allowed and appends at the end.
-                                if (updateStatus0.position >= 0 && updateStatus0.position <= receiver.commentAdapter.data.size) {
+                                if (updateStatus.position >= 0 && updateStatus.position <= receiver.commentAdapter.data.size) {
                                     receiver.commentAdapter.addData(
-                                        updateStatus0.position,
+                                        updateStatus.position,
 
-                                        updateStatus0.getUpdateList(list)
+                                        updateStatus.getUpdateList(list)
                                     )
-                                    receiver.scrollCommentTo(updateStatus0.position, offset = 0)
+                                    receiver.scrollCommentTo(updateStatus.position, offset = 0)
                                 }
                             }
 
                             "insertReply" -> {
                                 // The parent comment is the row just above the inserted reply.
                                 val parentPosition: Int =
-                                    updateStatus0.position - 1
+                                    updateStatus.position - 1
                                 val topComment: UgcCommentReply =
-                                    list[updateStatus0.position]
+                                    list[updateStatus.position]
 
                                 var notify =
                                     topComment.displaySize - 1;
 
-                                if (updateStatus0.position >= 0 && updateStatus0.position <= receiver.commentAdapter.data.size) {
+                                if (updateStatus.position >= 0 && updateStatus.position <= receiver.commentAdapter.data.size) {
                                     (receiver.commentAdapter).addData(
-                                        updateStatus0.position,
+                                        updateStatus.position,
                                         topComment
                                     )
                                     // When displaySize is 2 or less, the parent row is refreshed.
@@ -152,18 +152,18 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
 
                             "updateReplyCount" -> ((receiver.commentAdapter)
                                 .notifyItemChanged(
-                                    updateStatus0.position,
+                                    updateStatus.position,
                                     "updateReplyCount"
                                 ))
 
                             "cancelTopComment" -> receiver.commentAdapter.notifyItemChanged(
-                                updateStatus0.position,
+                                updateStatus.position,
                                 "cancelTopComment"
                             )
 
                             "delComment" -> {
-                                val posi = updateStatus0.position
-                                val n = updateStatus0.updateSize
+                                val posi = updateStatus.position
+                                val n = updateStatus.updateSize
                                 // The n rows starting at posi must all exist before any are
                                 // removed.
                                 if (n >= 1 && posi < receiver.commentAdapter.data.size && posi + n - 1 < receiver.commentAdapter.data.size) {
@@ -195,13 +195,13 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
 
                             "delReply" -> {
                                 ((receiver.commentAdapter).removeAt(
-                                    updateStatus0.position
+                                    updateStatus.position
                                 ))
 
                                 // A reply's parent sits one row above it and is refreshed after
                                 // the removal.
                                 receiver.commentAdapter.notifyItemChanged(
-                                    updateStatus0.position - 1,
+                                    updateStatus.position - 1,
                                     "delReply"
                                 )
                             }
@@ -209,11 +209,11 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                     }
                 }
                 // Marked as used even for Fail or a null message, so the edit is not tried again.
-                updateStatus0.isUsed = true
+                updateStatus.isUsed = true
             }
             return
         }
-        when (updateStatus0.status) {
+        when (updateStatus.status) {
             LoadType.End -> {
                 // End appends the final page and turns load-more off.
                 receiver.commentAdapter.addData(
@@ -229,9 +229,9 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                 // A blank message shows the default sort tip: hottest when commentSortType is 3, newest
                 // otherwise.
                 receiver.binding.commentRefreshDesc.text =
-                    if (updateStatus0.message.isNullOrBlank()) receiver.getString(
+                    if (updateStatus.message.isNullOrBlank()) receiver.getString(
                         if (receiver.viewModel.commentSortType == 3) R.string.comment_sort_tip_hottest else R.string.comment_sort_tip_newest
-                    ) else updateStatus0.message
+                    ) else updateStatus.message
                 receiver.binding.commentRefreshDesc.setVisibilityAnimatedPartial(true)
                 receiver.binding.commentRefreshPb.setVisibleOrInvisible(true)
                 // The empty view is created and attached only once.
@@ -250,7 +250,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                 receiver.viewModel.queryMuteStatus()
                 // The list is replaced only for a blank message. A non-blank message only updates
                 // the header text and keeps the current rows.
-                if (updateStatus0.message.isNullOrBlank()) {
+                if (updateStatus.message.isNullOrBlank()) {
                     receiver.commentAdapter.setList(list)
                     if (receiver.viewModel.hasMore) {
                         // hasMore is cleared first, so the jump to the requested comment runs only
@@ -276,7 +276,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                     }
                 }
                 // RefreshEnd also means no further pages.
-                if (updateStatus0.status == LoadType.RefreshEnd) {
+                if (updateStatus.status == LoadType.RefreshEnd) {
                     receiver.commentAdapter.loadMoreModule.isEnableLoadMore = false
                 }
                 // A sort's page has come: state 1 closes the refresh strip and ends the sort.
@@ -300,6 +300,6 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
             else -> {}
         }
         // Reached for every plain load state, including ones with no branch.
-        updateStatus0.isUsed = true
+        updateStatus.isUsed = true
     }
 }

@@ -5,9 +5,9 @@ import com.meta.box.data.model.MyPlayedGame
 suspend fun GameDownloadViewModelDelegate.`FindOutUpdateContinuation`(games: List<MyPlayedGame>, notify: Boolean) {
     var foreUpdateNotify = false
     val updateGames = games.toMutableList()
-    val iterator2 = updateGames.iterator()
-    while (iterator2.hasNext()) {
-        val item = iterator2.next()
+    val iterator = updateGames.iterator()
+    while (iterator.hasNext()) {
+        val item = iterator.next()
         val currUpdate = uniGameStatusInteractor.checkNeedUpdate(item.gameId)
         // The list is copied, but the items are the same objects, so their needUpdate changes are
         // visible to the caller.

@@ -47,26 +47,26 @@ suspend fun HomeViewModel.`RefreshDataContinuation`(ts: Int, sessionId: Long, ty
                 // The dedup sets are rebuilt from this page alone.
                 feedIds.clear()
                 feedTitles.clear()
-                val items2 = java.util.ArrayList<RecommendGameInfo>()
+                val filteredItems = java.util.ArrayList<RecommendGameInfo>()
                 // Every id is recorded, but only style 0 drops repeats. Other styles always pass,
                 // except style 5, which needs the activity toggle.
                 items?.forEachIndexed { _, item ->
                     if (feedIds.add(item.id) && item.style == 0) {
-                        items2.add(item)
+                        filteredItems.add(item)
                         feedTitles.add(item.packageName)
                         item.initRankTag()
                     } else if (item.style != 0 && (item.style != 5 || item.style == 5 && PandoraToggle.isActivityRecommendShow)) {
-                        items2.add(item)
+                        filteredItems.add(item)
                     }
                     // The newSet load runs in its own coroutine and is not awaited here.
                     if (item.type == "newSet") {
-                        val id2 = item.id
+                        val newSetId = item.id
                         viewModelScope.launch {
-                            loadNewSet(id2)
+                            loadNewSet(newSetId)
                         }
                     }
                 }
-                feedLiveData.value = Pair(recommendState, java.util.ArrayList(items2))
+                feedLiveData.value = Pair(recommendState, java.util.ArrayList(filteredItems))
             } else {
                 // On a failed first load, the list already shown is kept and marked as cached with
                 // type 2.

@@ -88,8 +88,8 @@ class MainViewModel(
         // IM and friend sources are added only when both toggles are on. The system message unread
         // count is always a source.
         if (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle) {
-            val tab0 = imInteractor.unreadCount
-            tabIdsLiveData.addSource(tab0, Observer(RoleViewIdUpdater(this)))
+            val imUnreadCount = imInteractor.unreadCount
+            tabIdsLiveData.addSource(imUnreadCount, Observer(RoleViewIdUpdater(this)))
             tabIdsLiveData.addSource(friendInteractor.unreadCountLiveData(), Observer(TabIndexSetter(this)))
         }
         tabIdsLiveData.addSource(messageRepository.unreadCount.asLiveData(), Observer(LastTabIndexSetter(this)))

@@ -24,7 +24,7 @@ object InGameLifecycleTracker : ActivityLifecycleOwnerCallbacks(), InGameIntentS
     var taskId: Int = 0
     var activityRef: WeakReference<Activity>? = null
 
-    private val adManager2: AdFreeCouponManager = GlobalContext.get().get()
+    private val adFreeCouponManager: AdFreeCouponManager = GlobalContext.get().get()
 
     init {
         CpEventBus.register(this)
@@ -45,7 +45,7 @@ object InGameLifecycleTracker : ActivityLifecycleOwnerCallbacks(), InGameIntentS
     fun onEvent(info: AdFreeEvent) {
         Logger2.tree.log("ts game : ${info.gamePkg} , ${getTopActivity()}")
         if (info.gamePkg != null && info.gamePkg!!.isNotEmpty()) {
-            val adManager = this.adManager2
+            val adManager = this.adFreeCouponManager
             val isAdFreeCoupon = info.isAdFreeCoupon
             val oldAdCount: Int = if (isAdFreeCoupon) {
                 adManager.adFreeCouponCount - 1
@@ -93,7 +93,7 @@ object InGameLifecycleTracker : ActivityLifecycleOwnerCallbacks(), InGameIntentS
         if (info.gamePkg != null && info.gamePkg!!.isNotEmpty()) {
             val suc = getTopActivity()
             if (suc != null) {
-                this.adManager2.jumpToRecharge(suc, info.source ?: "?source=3", null, info.gamePkg, 12)
+                this.adFreeCouponManager.jumpToRecharge(suc, info.source ?: "?source=3", null, info.gamePkg, 12)
             }
         }
     }

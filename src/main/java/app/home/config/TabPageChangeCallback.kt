@@ -47,11 +47,11 @@ class TabPageChangeCallback(val homeFragment: HomeConfigTabFragment) : ViewPager
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
         // 实现滑动时的文字颜色渐变
         Timber.d("position:$position>>>positionOffset:$positionOffset>>positionOffsetPixels:$positionOffsetPixels")
-        // getOrNull because the last page has no next tab, and its tabInfo2 is null.
+        // getOrNull because the last page has no next tab, and its nextTabInfo is null.
         val tabInfo = homeFragment.viewModel.tabs.getOrNull(position)
-        val tabInfo2 = homeFragment.viewModel.tabs.getOrNull(position + 1)
+        val nextTabInfo = homeFragment.viewModel.tabs.getOrNull(position + 1)
         if (null != tabInfo) {
-            homeFragment.updateTabTextColors(position, positionOffset, tabInfo, tabInfo2)
+            homeFragment.updateTabTextColors(position, positionOffset, tabInfo, nextTabInfo)
         }
     }
 

@@ -15,8 +15,8 @@ suspend fun UgcDetailViewModel.loadMoreReplies() {
     // Each emission is dropped if the selection or sort changed meanwhile, so a stale page never
     // lands in the list.
     metaRepository.getAppraiseReplyList(currentSort, currentSelection, null, false).collect {
-        val currentSelection2 = reportAction ?: return@collect
-        if (currentSelection2.first != currentSelection) return@collect
+        val latestSelection = reportAction ?: return@collect
+        if (latestSelection.first != currentSelection) return@collect
         if (sortType != currentSort) return@collect
         val loadStateLiveData = commentListLiveData
         if (it.isSuccess && it.data != null) {

@@ -8,6 +8,7 @@ import android.os.Process
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewGroup
 
 import androidx.core.content.PermissionChecker
 
@@ -266,26 +267,26 @@ class MgsFloatViewLifecycle(
             }
         }
 
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. The record window takes its size from the
-        // controller and wraps its content until a controller exists.
+        // The record window takes its size from the controller and wraps its content until a
+        // controller exists.
         override fun getWidth(index: Int): Int {
             return when (index) {
-                1 -> -2
+                1 -> ViewGroup.LayoutParams.WRAP_CONTENT
                 3 -> {
-                    val c = voiceRecordController ?: return -2
+                    val c = voiceRecordController ?: return ViewGroup.LayoutParams.WRAP_CONTENT
                     c.viewWidth
                 }
-                else -> -2
+                else -> ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
 
         override fun getHeight(index: Int): Int {
             return when (index) {
                 3 -> {
-                    val c = voiceRecordController ?: return -2
+                    val c = voiceRecordController ?: return ViewGroup.LayoutParams.WRAP_CONTENT
                     c.viewHeight
                 }
-                else -> -2
+                else -> ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
 

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import app.elvotec.CpEventBus
 import org.greenrobot.eventbus.Subscribe
 import com.meta.box.data.interactor.AccountInteractor
@@ -62,7 +63,11 @@ object MetaLoginBroadcastManager {
             addAction(sdkSchemaAction)
             addAction(realNameUpdateAction)
         }
-        context.registerReceiver(IntermodalReceiver(metaApp), intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(IntermodalReceiver(metaApp), intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(IntermodalReceiver(metaApp), intentFilter)
+        }
         CpEventBus.register(this)
     }
 

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Through its host, a game running in the engine in its own process: it asks the app by broadcast for the
@@ -55,6 +56,9 @@ class GamePayRequestTest {
         game.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { heard += intent }
         }, IntentFilter("${PKG}_META_LOGIN_RESP").apply { addAction("${PKG}_META_PAY_FINISH_NOTIFY") })
+        // The app listens for the game's requests from its own processes alone.
+        val requests = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.first { it.intentFilter.hasAction("${PKG}_META_LOGIN_REQ") }
+        assertTrue(requests.flags and Context.RECEIVER_NOT_EXPORTED != 0)
 
         game.sendBroadcast(Intent("${PKG}_META_LOGIN_REQ"))
         val login = AppStart.until { heard.firstOrNull { it.action == "${PKG}_META_LOGIN_RESP" } }

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import androidx.annotation.Keep
 import com.meta.box.function.pandora.PandoraToggle
 import app.kv.MetaKVStore
@@ -60,7 +61,11 @@ object MpgAdCommReceiver : BroadcastReceiver() {
         // The action string is tied to this app's package, so each app receives only its own
         // operations.
         val intentFilter = IntentFilter(gameApp.packageName + AD_MPG_AD_OPERATION_ACTION_SUFFIX)
-        gameApp.registerReceiver(this, intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            gameApp.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            gameApp.registerReceiver(this, intentFilter)
+        }
     }
 
     /**

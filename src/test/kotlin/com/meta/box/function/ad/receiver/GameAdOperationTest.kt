@@ -1,5 +1,6 @@
 package com.meta.box.function.ad.receiver
 
+import android.content.Context
 import android.content.Intent
 import app.kv.MetaKVStore
 import com.meta.box.testing.AppStart
@@ -35,6 +36,7 @@ class GameAdOperationTest {
         GameProcess.start(PKG)
         val listening = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.filter { it.broadcastReceiver === MpgAdCommReceiver }
         assertEquals(listOf(PKG + "mpg.ad.operation"), listening.map { it.intentFilter.getAction(0) })
+        assertEquals(listOf(Context.RECEIVER_NOT_EXPORTED), listening.map { it.flags and Context.RECEIVER_NOT_EXPORTED })
 
         // Delivered as Android does in the game's process, to the game's own context.
         val game = GameProcess.GameApp(RuntimeEnvironment.getApplication(), PKG)

@@ -82,6 +82,7 @@ object MetaLoginBroadcastManager {
         val userId = userInteractorLazy.value.userInfoData.value?.uuid
         val age = event.age
         appContext?.sendBroadcast(Intent(realNameNotifyAction).apply {
+            setPackage(packageName)
             putExtra("uid", userId ?: "")
             putExtra("age", age)
         })

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Through its host, a game running in the engine in its own process: it asks the app by broadcast for the
- * account (META_LOGIN_REQ) and hears it back; it asks to pay 6 yuan (META_PAY_INIT): MainPayPage shows over the game with
+ * account (META_LOGIN_REQ) and hears it back, and its real-name change (META_REAL_NAME_UPDATE) too; it asks to pay 6 yuan (META_PAY_INIT): MainPayPage shows over the game with
  * the backend's channels and the pay button's word; paying by Alipay, with no Alipay app on the phone, orders nothing;
  * closing the page, confirmed in its keep-pay dialog, tells the game the pay ended unpaid. Asked again, paying with le coins
  * shows the le coin dialog over the game; once the backend takes the payment, the game hears it paid.
@@ -55,7 +55,7 @@ class GamePayRequestTest {
         val heard = ArrayList<Intent>()
         game.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { heard += intent }
-        }, IntentFilter("${PKG}_META_LOGIN_RESP").apply { addAction("${PKG}_META_PAY_FINISH_NOTIFY") })
+        }, IntentFilter("${PKG}_META_LOGIN_RESP").apply { addAction("${PKG}_META_PAY_FINISH_NOTIFY"); addAction("${PKG}_META_REAL_NAME_NOTIFY") })
         // The app listens for the game's requests from its own processes alone.
         val requests = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.first { it.intentFilter.hasAction("${PKG}_META_LOGIN_REQ") }
         assertTrue(requests.flags and Context.RECEIVER_NOT_EXPORTED != 0)
@@ -65,6 +65,9 @@ class GamePayRequestTest {
         assertEquals("Tester", login.getStringExtra("extra_username"))
         assertEquals(false, login.getBooleanExtra("extra_user_guest", true))
         assertEquals(GlobalContext.get().get<AccountInteractor>().getUserUuid(), login.getStringExtra("extra_cpuid"))
+        // The game's real-name change comes back to the game's package alone.
+        game.sendBroadcast(Intent("${PKG}_META_REAL_NAME_UPDATE").putExtra("extra_age", 20))
+        assertEquals(PKG, AppStart.until { heard.firstOrNull { it.action == "${PKG}_META_REAL_NAME_NOTIFY" } }.`package`)
 
         game.sendBroadcast(Intent("${PKG}_META_PAY_INIT").putExtra("extra_pay_json_data",
             """{"price": 600, "cpOrderId": "cp-1", "productName": "60钻石", "productCode": "gem60", "apiKey": "chess-key",

@@ -19,6 +19,8 @@ class LoadMoreCollector(
      * is a refresh.
      */
     override suspend fun emit(value: DataResult<List<GroupPhoto>>) {
+        // A page that failed is not counted, so the next load asks for it again.
+        if (!value.isSuccess) viewModel.pageNum -= 1
         val old = viewModel.photosData.value?.second ?: arrayListOf()
         val data = value.data?.let { ArrayList(it) } ?: arrayListOf()
         if (!value.data.isNullOrEmpty()) {

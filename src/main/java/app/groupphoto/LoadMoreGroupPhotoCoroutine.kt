@@ -13,8 +13,8 @@ suspend fun GroupPhotoDetailViewModel.loadMoreGroupPhoto(
     type: Int
 ) {
     currentPhoto = photo
-    // Refresh resets to page 1; otherwise the page number advances before the request is made, so
-    // it has already advanced even if the request fails.
+    // Refresh resets to page 1; otherwise the page number advances before the request is made.
+    // LoadMoreCollector steps it back when the request fails.
     if (refresh) {
         pageNum = 1
     } else {

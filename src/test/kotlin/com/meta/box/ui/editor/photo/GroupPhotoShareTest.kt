@@ -1,6 +1,12 @@
 package com.meta.box.ui.editor.photo
 
 import android.content.ClipboardManager
+import app.data.api.MetaApiService
+import app.groupphoto.GroupPhotoDetailViewModel
+import app.groupphoto.loadMoreGroupPhoto
+import com.google.gson.Gson
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.editor.family.GroupPhoto
 import com.meta.box.testing.AppStart.tap
 import android.content.Context
 import android.view.View
@@ -22,6 +28,9 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -36,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
  * the backend's group photos, whose like counts up and is kept; a photo opens its detail, whose share opens the share panel with the
  * user's friends. The link share creates the share at the backend and copies its link; a friend picked opens the friend
  * share with that friend chosen, whose message, once confirmed, sends the friend the photo's card and the message and
- * closes the panel.
+ * closes the panel. A page of the detail's photos that failed to load is asked for again on the next load.
  */
 @RunWith(AppTestRunner::class)
 class GroupPhotoShareTest {
@@ -99,6 +109,20 @@ class GroupPhotoShareTest {
         assertEquals(family.getString(R.string.share_ok), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Our new photo", "FAMILY_PHOTO_SHARE"), AppStart.until { sentTo(friend.uuid).takeIf { it.size == 2 } })
         assertNull(family.shown<GroupPairShareDialog>())
+    }
+
+    @Test
+    fun aPhotoPageThatFailedToLoadIsAskedForAgain() {
+        // The detail's next page (2) fails, as on a dropped network; the next load asks for page 2 again.
+        val asked = mutableListOf<Any?>()
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetaApiService::class.java)) { _, _, args ->
+            asked += (args[0] as Map<*, *>)["pageNum"]
+            flowOf(if (asked.size == 1) DataResult.error<List<GroupPhoto>>("timeout") else DataResult.success(emptyList<GroupPhoto>()))
+        } as MetaApiService
+        val detail = GroupPhotoDetailViewModel(api, GlobalContext.get().get())
+        val photo = Gson().fromJson("""{"photoId": "p1"}""", GroupPhoto::class.java)
+        runBlocking { repeat(2) { detail.loadMoreGroupPhoto(photo, false, 2) } }
+        assertEquals(listOf(2, 2), asked)
     }
 
     /** What the user sent [uuid] in their private chat, newest first: texts, and the key of each card. */

@@ -10,6 +10,8 @@ class GroupPhotoListCollector(
     private val refresh: Boolean
 ) : FlowCollector<DataResult<List<GroupPhoto>>> {
     override suspend fun emit(value: DataResult<List<GroupPhoto>>) {
+        // A page that failed is not counted, so the next load asks for it again.
+        if (!value.isSuccess) viewModel.pageIndex -= 1
         // The items already shown are the base for paging; no value yet means an empty list.
         val list = viewModel.groupPhotoOutput.value?.second?:ArrayList()
 

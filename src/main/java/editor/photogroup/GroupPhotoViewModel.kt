@@ -31,7 +31,7 @@ class GroupPhotoViewModel(val metaRepository: MetaApiService) : ViewModel() {
     fun loadGroupPhotos(type: Int, refresh: Boolean) {
         viewModelScope.launch {
             // pageIndex moves before the request: refresh resets it to 1, otherwise each call
-            // advances one page (1, then 2, 3).
+            // advances one page (1, then 2, 3). The collectors step it back when the request fails.
             if (refresh) {
                 pageIndex = 1
             } else {

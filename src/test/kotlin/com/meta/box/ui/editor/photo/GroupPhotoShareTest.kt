@@ -7,6 +7,7 @@ import app.groupphoto.loadMoreGroupPhoto
 import com.google.gson.Gson
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.editor.family.GroupPhoto
+import editor.photogroup.GroupPhotoViewModel
 import com.meta.box.testing.AppStart.tap
 import android.content.Context
 import android.view.View
@@ -46,7 +47,8 @@ import org.robolectric.shadows.ShadowToast
  * the backend's group photos, whose like counts up and is kept; a photo opens its detail, whose share opens the share panel with the
  * user's friends. The link share creates the share at the backend and copies its link; a friend picked opens the friend
  * share with that friend chosen, whose message, once confirmed, sends the friend the photo's card and the message and
- * closes the panel. A page of the detail's photos that failed to load is asked for again on the next load.
+ * closes the panel. A page of photos that failed to load, in the hall's list or the detail, is asked for again on the
+ * next load.
  */
 @RunWith(AppTestRunner::class)
 class GroupPhotoShareTest {
@@ -113,16 +115,22 @@ class GroupPhotoShareTest {
 
     @Test
     fun aPhotoPageThatFailedToLoadIsAskedForAgain() {
-        // The detail's next page (2) fails, as on a dropped network; the next load asks for page 2 again.
+        // Each next page fails once, as on a dropped network; the next load asks for that page again.
         val asked = mutableListOf<Any?>()
         val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetaApiService::class.java)) { _, _, args ->
             asked += (args[0] as Map<*, *>)["pageNum"]
-            flowOf(if (asked.size == 1) DataResult.error<List<GroupPhoto>>("timeout") else DataResult.success(emptyList<GroupPhoto>()))
+            flowOf(if (asked.size % 2 == 1) DataResult.error<List<GroupPhoto>>("timeout") else DataResult.success(emptyList<GroupPhoto>()))
         } as MetaApiService
         val detail = GroupPhotoDetailViewModel(api, GlobalContext.get().get())
         val photo = Gson().fromJson("""{"photoId": "p1"}""", GroupPhoto::class.java)
         runBlocking { repeat(2) { detail.loadMoreGroupPhoto(photo, false, 2) } }
         assertEquals(listOf(2, 2), asked)
+        // The list's pages, of each list type: 2 fails and is asked again, then 3 likewise.
+        val list = GroupPhotoViewModel(api)
+        repeat(2) { list.loadGroupPhotos(2, false) }
+        repeat(2) { list.loadGroupPhotos(1, false) }
+        AppStart.settle()
+        assertEquals(listOf(2, 2, 2, 2, 3, 3), asked)
     }
 
     /** What the user sent [uuid] in their private chat, newest first: texts, and the key of each card. */

@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import app.db.migration.AppInfoMigration
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import app.mygame.MyGameAdapter
@@ -29,6 +33,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * app's toast; the game chosen with its row's box, delete (confirmed in its dialog) removes it, and back leaves edit mode. The second tab lists the games the account has played (the
  * backend's record); as the account pre-registered a game (on its detail page), a third tab, 我的预约, lists it and opens its page;
  * back from there it shows the row without its empty text, and the row deleted in edit mode stays gone when my games opens again.
+ * An old version's games all come through the upgrade of its game table.
  */
 @RunWith(AppTestRunner::class)
 class MyGameTest {
@@ -144,5 +150,21 @@ class MyGameTest {
         AppStart.settle()
         assertEquals("还没有预约游戏，快去预约吧", empty.onScreen().text.toString())
         assertEquals(0, activity.shown<MyGameFragment2>()!!.binding.recyclerView.childCount)
+    }
+
+    @Test
+    fun oldVersionGamesAllComeThroughItsFirstUpgrade() {
+        // The first version's game table with two games (every column 0 but the game id) takes the second version's form with both.
+        val db = FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
+            .callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                override fun onCreate(db: SupportSQLiteDatabase) {}
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+            }).build()).writableDatabase
+        val columns = "gid,appName,displayName,packageName,apkUrl,cdnUrl,appVersionCode,appVersionName,fileSize,iconUrl,briefIntro,description," +
+            "imageUrls,videos,tags,updateTime,appDownCount,rating,commentCount,updateTimestamp,isMyPlayed,isInstalled,totalPlayTime,playCount"
+        db.execSQL("CREATE TABLE `table_meta_app_info` (${columns.split(',').joinToString { "`$it` DEFAULT 0" }})")
+        db.execSQL("INSERT INTO `table_meta_app_info` (`gid`) VALUES (1001), (1002)")
+        AppInfoMigration(2).migrate(db)
+        assertEquals(2, db.query("SELECT `gid` FROM `table_meta_app_info`").use { it.count })
     }
 }

@@ -7,8 +7,8 @@ import com.meta.box.data.model.community.ArticleLoadStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Applies a star or unstar to local state. Every emission is handled the same way, and the
- * DataResult content is not inspected.
+ * Applies a star or unstar to local state once the request has succeeded; a failed request puts
+ * back the starred id that the tap toggled and leaves the count as it was.
  */
 class CommentStarCollector<T>(
     private val viewModel: ArticleDetailViewModel,
@@ -21,7 +21,7 @@ class CommentStarCollector<T>(
             val commentIdList = viewModel.starCommentIdsData.value
             // The id set is mutated in place and then reassigned, so observers are notified. When
             // no set exists, nothing is added.
-            if (isStar) {
+            if (isStar == isSuccess) {
                 commentIdList?.add(commentId)
             } else {
                 commentIdList?.remove(commentId)
@@ -44,8 +44,8 @@ class CommentStarCollector<T>(
                     return@apply
                 }
             }
-            // The count changes locally, e.g. 5 becomes 6 on star and 4 on unstar.
-            commentBean.ups = if (isStar) {
+            // The count changes locally on success, e.g. 5 becomes 6 on star and 4 on unstar.
+            if (isSuccess) commentBean.ups = if (isStar) {
                 commentBean.ups + 1
             } else {
                 commentBean.ups - 1

@@ -1,6 +1,10 @@
 package com.meta.box.ui.community.article
 
+import android.view.View
+import android.widget.TextView
 import app.ui.base.ViewBindingHolder
+import com.meta.box.R
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import app.viewbinding.ReplyItemBinding
 import articlecomment.ArticleCommentDetailDialog
@@ -18,7 +22,8 @@ import org.junit.runner.RunWith
 
 /**
  * From the app's start: a post on the home tab's 社区 page opens its detail page with the backend's comment; the comment
- * input sends only non-blank text, and a sent comment is kept by the backend and shows under the post; a like is kept by the backend;
+ * input sends only non-blank text, and a sent comment is kept by the backend and shows under the post; a comment's like the backend
+ * refuses does not stay; a like is kept by the backend;
  * a tap on a comment opens it with its replies (none yet), where a reply to it goes to the backend and shows, also in the sheet opened anew.
  */
 @RunWith(AppTestRunner::class)
@@ -52,6 +57,14 @@ class ArticleDetailTest {
 
         assertEquals(setOf("Thanks, that worked!", "Blue roofs it is"), AppStart.until { comments().takeIf { it.size == 2 } })
         assertEquals("2", AppStart.until { detail.binding.commentCount.text.toString().takeIf { it == "2" } })
+
+        // The backend keeps no comment likes (it refuses them): the comment's like shows again as it was, 1 and not liked.
+        val commentRow = AppStart.until { detail.adapter.data.indexOfFirst { it.articleContentBean.comment?.content == "Thanks, that worked!" }.takeIf { it >= 0 } }
+        detail.binding.recyclerView.scrollToPosition(commentRow)
+        val likedRow = { AppStart.until { detail.binding.recyclerView.findViewHolderForAdapterPosition(commentRow) }.itemView }
+        likedRow().findViewById<View>(R.id.ll_like).tap()
+        AppStart.until { likedRow().takeIf { it.findViewById<TextView>(R.id.tv_like_count).onScreen().text.toString() == "1" } }
+        assertFalse(likedRow().findViewById<View>(R.id.iv_like).onScreen().isSelected)
 
         detail.binding.articleLike.tap()
         val liked = AppStart.until { detail.viewModel.articleDetailLiveData.value?.takeIf { it.isLike == 1 } }

@@ -25,7 +25,7 @@ class SearchCircleCoroutine(
         override suspend fun emit(value: DataResult<CommunityCircleApiResult>) {
             if (value.isSuccess) {
                 viewModel.page++
-                val hasMore = (value.data?.dataList?.size ?: 0) + (viewModel.circleList.value?.second?.size ?: 0) < (value.data?.total
+                val hasMore = (value.data?.dataList?.size ?: 0) + (if (isRefresh) 0 else viewModel.circleList.value?.second?.size ?: 0) < (value.data?.total
                     ?: 0) && !keyword.isNullOrEmpty()
                 val data = RecommendState(status = if (hasMore) if (isRefresh) LoadType.Refresh else LoadType.LoadMore else if ((value.data?.total
                         ?: 0) != 0

@@ -4,6 +4,16 @@ import android.app.Activity
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart.onScreen
 import android.view.View
+import app.community.draft.SearchCircleCoroutine
+import app.community.draft.SelectCircleViewModel
+import app.data.api.MetaApiService
+import com.google.gson.Gson
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.home.CommunityCircleApiResult
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.meta.box.function.prirenix.analytic.AnalyzeTortaNoHelper
@@ -29,7 +39,8 @@ import javax.imageio.ImageIO
 /**
  * From the app's start: the circle page's post button (the user bound and not muted) shows the posting rules first; their
  * confirm opens the post editor, whose post with a picked picture (uploaded first, the post naming its URL) the backend keeps in
- * the circle, so the circle's newest posts list it with the picture on refresh. A post from the 社区 page picks its circle first.
+ * the circle, so the circle's newest posts list it with the picture on refresh. A post from the 社区 page picks its circle first;
+ * a search over the circles shown still loads its further pages.
  */
 @RunWith(AppTestRunner::class)
 class PublishPostTest {
@@ -85,5 +96,15 @@ class PublishPostTest {
         other.binding.richEditor.setText("Looking for two runners.")
         other.binding.publishTvSend.tap()
         AppStart.until { activity.shown<CommunityTabFragment>()?.takeIf { it.isResumed } }
+    }
+
+    @Test
+    fun searchOverTheFirstListStillLoadsMore() {
+        // The circle list of 20 shown, a search's first page of 20 out of 30 circles leaves more to load.
+        val page = Gson().fromJson("""{"total":30,"dataList":[${(1..20).joinToString { "{\"id\":\"c$it\"}" }}]}""", CommunityCircleApiResult::class.java)
+        val api = Proxy.newProxyInstance(MetaApiService::class.java.classLoader, arrayOf(MetaApiService::class.java)) { _, _, _ -> flowOf(DataResult.success(page)) } as MetaApiService
+        val circles = SelectCircleViewModel(api)
+        runBlocking { SearchCircleCoroutine(true, circles, "").execute(); SearchCircleCoroutine(true, circles, "Sky").execute() }
+        assertEquals(LoadType.Refresh, circles.circleList.value!!.first.status)
     }
 }

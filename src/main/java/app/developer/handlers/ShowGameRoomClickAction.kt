@@ -14,8 +14,13 @@ class ShowGameRoomClickAction(private val fragment: MetaVerseFragment) : Functio
             ToastUtil2.showToastIfNotEmpty("")
             return
         }
+        val gameId = text.toLongOrNull()
+        if (gameId == null) {
+            ToastUtil2.showToastIfNotEmpty("请输入数字类型")
+            return
+        }
 
-        val fragmentArgs = TSGameRoomFragmentArgs(text.toLong(), "", true)
+        val fragmentArgs = TSGameRoomFragmentArgs(gameId, "", true)
         val tsGameRoomFragment = TSGameRoomFragment()
         val bundle = Bundle().apply {
             putLong("gameId", fragmentArgs.gameId)

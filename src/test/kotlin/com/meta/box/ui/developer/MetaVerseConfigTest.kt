@@ -45,5 +45,13 @@ class MetaVerseConfigTest {
         binding.btnClearUeViewGameId.tap()
         assertEquals(0L, page.settingsKv.tsKV.testViewGameId)
         assertEquals("", binding.etReplaceUeViewGameId.onScreen().text.toString())
+
+        // A game id that is not a number is refused by the game room and game detail buttons.
+        binding.etGameId.setText("12a")
+        binding.btnGotoGameRoom.tap()
+        assertEquals("请输入数字类型", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        binding.btnGotoGameDetail.tap()
+        assertEquals("请输入数字类型", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -52,10 +52,11 @@ class DispatchingClickListener(@JvmField val context: Any, @JvmField val type: I
             11 -> {
                 val fragment = context as MetaVerseFragment
                 val text = fragment.binding.etGameId.text.toString()
-                // Empty input only shows a toast; non-numeric text makes toLong throw
-                // NumberFormatException.
+                // Empty or non-numeric input only shows a toast.
                 if (text.length == 0) {
                     ToastUtil2.showToastIfNotEmpty("\u8bf7\u8f93\u5165GameId")
+                } else if (text.toLongOrNull() == null) {
+                    ToastUtil2.showToastIfNotEmpty("\u8bf7\u8f93\u5165\u6570\u5b57\u7c7b\u578b")
                 } else {
                     val checked = fragment.binding.cbDirectLaunch.isChecked
                     GameDetailNavigator.navigateToGameDetail(

@@ -41,9 +41,8 @@ class FileListBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 viewModel.fileListState.update {
                     it?.let { fileItemDetail ->
                         val children = fileItemDetail.children
-                        // The first listed entry for which find(iteminfo) returns non-null is the
-                        // slot that gets replaced.
-                        val index = children.indexOfFirst { it.find(iteminfo) != null }
+                        // The first listed entry equal to iteminfo is the slot that gets replaced.
+                        val index = children.indexOf(iteminfo)
                         if (index != -1) {
                             val expend = !iteminfo.expend
                             // A new object with only `expend` flipped is built, so the instance
@@ -60,9 +59,9 @@ class FileListBottomSheetDialogFragment : BottomSheetDialogFragment() {
                                 }
                             } else {
                                 _children?.let {
-                                    // Entries equal to any direct child are removed; deeper
-                                    // descendants are not touched here.
-                                    newChildren.removeAll(it.toSet())
+                                    // Every listed descendant is removed, whether or not it
+                                    // was expanded itself.
+                                    newChildren.removeAll { row -> it.any { child -> child.find(row.copy(expend = false)) != null } }
                                 }
                             }
                             fileItemDetail.copy(

@@ -5,6 +5,13 @@ import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
+import app.fileinfo.ClassSubClassifyType
+import app.fileinfo.FileInfo
+import app.fileinfo.SubFileClassify
+import app.fileinfo2.AppFileInfoViewModel
+import kotlinx.coroutines.flow.update
+import java.util.LinkedList
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
@@ -63,5 +70,16 @@ class AppFileInfoTest {
         val title = AppStart.until { sheet.view?.findViewById<TextView>(R.id.tv_classify_file_name)?.takeIf { it.text.endsWith("个文件") } }.onScreen().text.toString()
         assert(title.startsWith(classify.items[pos].type.name + " "))
         AppStart.until { sheet.requireView().findViewById<RecyclerView>(R.id.rv_file_list).findViewHolderForAdapterPosition(0)?.itemView }.onScreen()
+
+        // A folder collapsed after one of its subfolders was expanded takes all the rows below it away.
+        val folder = ClassSubClassifyType("cache")
+        val inner = SubFileClassify(ClassSubClassifyType("images", folder), LinkedList(listOf(SubFileClassify(null, fileInfo = FileInfo("/a.png", 1), fileSize = 1, isLittleByte = false))), fileSize = 1, isLittleByte = false)
+        ViewModelProvider(info)[AppFileInfoViewModel::class.java].fileListState.update { it!!.copy(children = arrayListOf(SubFileClassify(folder, LinkedList(listOf(inner)), fileSize = 1, isLittleByte = false))) }
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rv_file_list)
+        fun row(pos: Int, name: String) = AppStart.until { rows.findViewHolderForAdapterPosition(pos)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tv_file_name).text == name } }
+        row(0, "cache").tap()
+        row(1, "images").tap()
+        row(0, "cache").tap()
+        assertEquals(1, rows.adapter!!.itemCount)
     }
 }

@@ -21,8 +21,8 @@ class CityListLoader(
                 val province = it.name
                 city.add(province) //添加省份
 
-                val cityList = it.cityList
-                cityList?.let { c ->
+                val cityList = it.cityList.orEmpty()
+                cityList.let { c ->
                     val cityName = c.map { it.name } //该省的城市列表（第二级）
                     options2Items.add(cityName.toList()) //添加城市列表数据
                 }

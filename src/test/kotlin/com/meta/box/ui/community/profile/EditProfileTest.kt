@@ -4,6 +4,7 @@ import android.view.View
 import com.meta.box.testing.AppStart.tap
 import app.editor.MainBottomNavigationItem
 import com.meta.box.R
+import com.meta.box.data.model.community.CityJsonBean
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
@@ -51,6 +52,12 @@ class EditProfileTest {
         edit.binding.tvUserMessageSave.tap()
         assertEquals(activity.getString(R.string.user_message_name_phone_number), ShadowToast.getTextOfLatestToast())
         assertTrue(edit.isResumed)
+        // A province sent without cities leaves the cities of the provinces after it in place.
+        fun province(name: String, city: String?) = CityJsonBean().apply { this.name = name; cityList = city?.let { listOf(CityJsonBean.CityBean().apply { this.name = it }) } }
+        edit.viewModel.provinceList.value = arrayListOf(province("北京", "东城"), province("台湾", null), province("广东", "广州"))
+        edit.cityPicker!!.run { setSelectOptions(2, 0); returnData() }
+        AppStart.settle()
+        assertEquals("广东 广州", edit.binding.rlUserCity.getDescView().onScreen().text.toString())
 
         edit.binding.etUserName.setText("Runner Tess")
         edit.binding.etUserIntro.setText("Blue roofs only.")

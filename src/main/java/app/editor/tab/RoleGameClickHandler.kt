@@ -22,8 +22,7 @@ class RoleGameClickHandler(private val fragment: BaseEditorMainFragment) : Funct
             val isLogin = gameInteractor.isLoggedIn()
             if (!isLogin) {
                 LoginNav.openLogin(this, loginSource = LoginSource.GO_DRESS)
-            }
-            if (!hasLoadCp.get()) {
+            } else if (!hasLoadCp.get()) {
                 val roleGameId = configInteractor.ugcConfigLiveData.value?.data?.roleViewGameId ?: 0L
                 val meta = MetaAppInfoEntity(id = roleGameId, resType = "METAVERSE")
                 launchState.value.launch(

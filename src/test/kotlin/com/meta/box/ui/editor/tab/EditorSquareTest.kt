@@ -1,6 +1,11 @@
 package com.meta.box.ui.editor.tab
 
 import app.viewbinding.GameCardBinding4
+import app.editor.tab.RoleGameClickHandler
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.ui.login.LoginFragment
+import org.junit.Assert.assertFalse
+import org.koin.core.context.GlobalContext
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.onScreen
@@ -49,5 +54,13 @@ class EditorSquareTest {
         AppStart.settle()
         val row = GameCardBinding4.bind(AppStart.until { list.findViewHolderForAdapterPosition(first) }.itemView)
         assertEquals("Sky Castle", row.gameNameText.onScreen().text.toString())
+
+        // A guest's tap on the role game's entry before it has loaded opens the login page and launches no game behind it.
+        val account = GlobalContext.get().get<AccountInteractor>()
+        account.userInfoLiveData.value = account.userInfoLiveData.value!!.copy(isGuest = true)
+        assertFalse(square.hasLoadCp.get())
+        RoleGameClickHandler(square).invoke(square.titleView)
+        AppStart.until { activity.shown<LoginFragment>() }
+        assertFalse(square.launchState.isInitialized())
     }
 }

@@ -99,8 +99,8 @@ class RepairScene(private val viewStub: ViewStub): ChainedTask("RepairScene") {
     }
 
     fun showLoading() {
-        // A ViewStub can be inflated only once, so inflation and observer registration happen on
-        // the first call only.
+        // A ViewStub can be inflated only once, so inflation happens on the first call only; the
+        // observers, which onPrepare detaches, are registered on every call.
         if (!::loadingView.isInitialized) {
             loadingView = viewStub.inflate() as LoadingView
             loadingView.setRetryClickListener {
@@ -110,9 +110,9 @@ class RepairScene(private val viewStub: ViewStub): ChainedTask("RepairScene") {
                     ToastUtil2.showToastRes(R.string.net_unavailable)
                 }
             }
-            interactor.updateUserInfoData.observe(activity, repairInfoObserver)
-            interactor.userInfoData.observe(activity, repairStatusObserver)
         }
+        interactor.updateUserInfoData.observe(activity, repairInfoObserver)
+        interactor.userInfoData.observe(activity, repairStatusObserver)
         loadingView.showLoading(true)
     }
 }

@@ -444,7 +444,7 @@ interface ApiService {
 
     /** Reads the city list from a full address (not under the base URL). */
     @GET
-    suspend fun getCityJsonByUrl(@Url url: String): Response<ArrayList<Any?>>
+    suspend fun getCityJsonByUrl(@Url url: String): Response<ArrayList<com.meta.box.data.model.community.CityJsonBean>>
 
     /** Reads the engine version list from a full address (the resource host's). */
     @GET

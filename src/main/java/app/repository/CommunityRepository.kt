@@ -3,6 +3,7 @@ package app.repository
 import app.api.ApiService
 import com.google.gson.reflect.TypeToken
 import com.meta.box.data.interactor.FriendInteractor
+import com.meta.box.data.model.community.CityJsonBean
 import org.koin.core.context.GlobalContext
 
 /**
@@ -13,5 +14,5 @@ class CommunityRepository(val metaApi: ApiService) {
     val interactorLazy: Lazy<FriendInteractor> = lazy { GlobalContext.get().get<FriendInteractor>() }
 
     /** The type the city list (getCityJsonByUrl) is cached and read back as. */
-    class CityJsonByUrlTypeToken : TypeToken<ArrayList<Any?>>()
+    class CityJsonByUrlTypeToken : TypeToken<ArrayList<CityJsonBean>>()
 }

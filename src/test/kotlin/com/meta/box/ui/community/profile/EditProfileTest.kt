@@ -4,7 +4,6 @@ import android.view.View
 import com.meta.box.testing.AppStart.tap
 import app.editor.MainBottomNavigationItem
 import com.meta.box.R
-import com.meta.box.data.model.community.CityJsonBean
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
@@ -17,6 +16,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
 import org.koin.core.context.GlobalContext
 import com.meta.box.data.interactor.AccountInteractor
 
@@ -30,7 +34,13 @@ class EditProfileTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost()
+        fun host() {
+            // The city list, a JSON file on a host of its own, at the address the config (TTai 10002) names.
+            val cities = MockWebServer().apply { dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                """[{"name": "北京", "city": [{"name": "东城"}]}, {"name": "台湾", "city": null}, {"name": "广东", "city": [{"name": "广州"}]}]""") } }
+            cities.start(InetAddress.getByName("127.0.0.1"), 0)
+            AppStart.startHost(mapOf("ttai" to """[{"id": 10002, "dataType": 0, "value": "${cities.url("/city.json")}"}]"""))
+        }
     }
 
     @Test
@@ -52,10 +62,8 @@ class EditProfileTest {
         edit.binding.tvUserMessageSave.tap()
         assertEquals(activity.getString(R.string.user_message_name_phone_number), ShadowToast.getTextOfLatestToast())
         assertTrue(edit.isResumed)
-        // A province sent without cities leaves the cities of the provinces after it in place.
-        fun province(name: String, city: String?) = CityJsonBean().apply { this.name = name; cityList = city?.let { listOf(CityJsonBean.CityBean().apply { this.name = it }) } }
-        edit.viewModel.provinceList.value = arrayListOf(province("北京", "东城"), province("台湾", null), province("广东", "广州"))
-        edit.cityPicker!!.run { setSelectOptions(2, 0); returnData() }
+        // The picker shows the server's city list; a province sent without cities leaves the cities of the provinces after it in place.
+        AppStart.until { edit.cityPicker }.run { setSelectOptions(2, 0); returnData() }
         AppStart.settle()
         assertEquals("广东 广州", edit.binding.rlUserCity.getDescView().onScreen().text.toString())
 

@@ -165,12 +165,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // Analytics events (app.config.PandoraApi, appKey com.meta.box): batches of stored events (postLog, default path),
         // single events (postRtEvents) and request timings (postMonitor), each a gzipped JSON body {"log": [...], common
         // params...}; the sender reads only the HTTP status. The events are kept (events).
-        for (path in listOf("cn-push/com.meta.box/bG9nX21haW4K", "rt-cn-push/com.meta.box/bG9nX21haW4K")) post(path) { c ->
+        for (path in listOf("cn-push/com.meta.box/bG9nX21haW4K", "rt-cn-push/com.meta.box/bG9nX21haW4K", "rt-cn-push/com.meta.box/bG9nX21vbml0b3IK")) post(path) { c ->
             val body = c.request.body.clone().inputStream().let { if (c.request.getHeader("Content-Encoding") == "gzip") java.util.zip.GZIPInputStream(it) else it }
             JsonParser.parseString(body.reader().readText()).asJsonObject.getAsJsonArray("log")?.forEach { store.events.add(it.asJsonObject) }
             ok(JsonNull.INSTANCE)
         }
-        post("rt-cn-push/com.meta.box/bG9nX21vbml0b3IK") { ok(JsonNull.INSTANCE) }
+        // The analytics SDK's own config (monitor strategy and the like): the data's "pandora" entry, none unless a test's config gives it.
+        post("cn-gateway/v1/getConfig") { ok(store.config.get("pandora")) }
         // A/B toggles (the analytics gateway's config): the data's "abtest" values by toggle key, not joined yet.
         post("cn-gateway/abtest/v4/getConfig") {
             val tests = JsonObject()

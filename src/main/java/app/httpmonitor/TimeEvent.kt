@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonPrimitive
  */
 class TimeEvent(status: Int, t: Long, url: String, gameId: String?) :
     MonitorEvent(
-        requestFinishEvent,
+        responseTimeEvent,
         url,
         status,
         gameId

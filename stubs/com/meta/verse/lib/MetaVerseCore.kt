@@ -3,8 +3,8 @@
 // only its bookkeeping: it is available once initialized; starting a game records it in launches
 // (for a run to report), makes it the current game and tells the app's bridge action listener that
 // the game was entered. Nothing is rendered. A test's own call plays the game's part: its activity
-// run (runGameActivity, told to the app's activity callbacks) and its json messages to the app
-// (Bridge.callHost, told to the app's host listener).
+// run (runGameActivity, told to the app's activity callbacks), its json messages to the app
+// (Bridge.callHost, told to the app's host listener) and its reports (callOut, told to the app's out bridge).
 package com.meta.verse.lib
 
 import android.app.Activity
@@ -55,6 +55,11 @@ object MetaVerseCore {
 
     fun onOutBridge(call: Callbacks.OnOutBridgeCall) {
         outBridge = call
+    }
+
+    /** The engine's report [action] with its [data], e.g. a game's finished request (OUT_PANDORA_MONITOR_REQUEST_FINISH). */
+    fun callOut(action: String, data: List<Any?>) {
+        outBridge?.onCall(action, data)
     }
 
     fun onInBridge(call: Callbacks.OnInBridgeCall) {}

@@ -22,7 +22,7 @@ class NavigationLifecycleObserver : DefaultLifecycleObserver {
   }
 
   override fun onStart(owner: LifecycleOwner) {
-      throw NullPointerException()
+      super.onStart(owner)
   }
 
   override fun onStop(owner: LifecycleOwner) {

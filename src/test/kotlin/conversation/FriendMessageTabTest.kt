@@ -55,12 +55,16 @@ class FriendMessageTabTest {
         val rows = AppStart.until { (conversations.binding.conversationList.adapter as ConversationAdapter).data.map { it.targetId }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("u200"), rows)
         // A tap on Alice's row opens the chat with her, her invite a line of content this version cannot show; back from it, the MESSAGE tab shows again.
+        fun badge() = AppStart.until { conversations.binding.conversationList.findViewHolderForAdapterPosition(conversations.adapter.headerLayoutCount) }.itemView.findViewById<View>(R.id.tv_unread_count)
+        assertTrue(badge().isShown)
         AppStart.until { conversations.binding.conversationList.findViewHolderForAdapterPosition(conversations.adapter.headerLayoutCount) }.itemView.tap()
         val chat = AppStart.until { activity.shown<ConversationFragment>() }
         assertEquals("Alice", chat.binding.tvChatName.text.toString())
         AppStart.until { arrayListOf<View>().also { chat.binding.rcList.findViewsWithText(it, chat.getString(R.string.im_unknown_content), View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }.onScreen()
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.until { activity.shown<FriendMessageTabFragment>()?.takeIf { it.isResumed } }
+        // Read in the chat, Alice's row shows no unread count.
+        AppStart.until { badge().takeIf { !it.isShown } }
 
         page.binding3!!.tabLayout.getTabAt(1)!!.select()
         AppStart.settle()

@@ -8,10 +8,7 @@ internal class MarkMessageAsReadJob(
     val callback: ((Boolean) -> Unit)?,
 ) {
     suspend fun run() {
-        // Without a callback, the conversation is never marked as read.
-        callback?.let { cb ->
-            val result = markAsReadSuspend(conversationType, targetId)
-            cb(result)
-        }
+        val result = markAsReadSuspend(conversationType, targetId)
+        callback?.invoke(result)
     }
 }

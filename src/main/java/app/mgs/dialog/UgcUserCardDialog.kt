@@ -123,8 +123,8 @@ class UgcUserCardDialog(
             }
             val event = EventCatalog.UGC_USER_CARD_SHOW
             val params = mapOf(
-                "" to gameInfo.id,
-                "" to tsType,
+                "resid" to gameInfo.id,
+                "restype" to tsType,
                 "ugc_parent_id" to parentId,
             )
             EventTracker.trackWithMap(event, params)

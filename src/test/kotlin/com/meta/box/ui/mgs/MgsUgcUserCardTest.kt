@@ -2,6 +2,7 @@ package com.meta.box.ui.mgs
 
 import android.view.View
 import android.widget.TextView
+import app.analytics.EventCatalog
 import app.dalvato.CommonDialogs
 import app.mgs.dialog.UgcUserCardDialog
 import com.meta.box.R
@@ -51,6 +52,10 @@ class MgsUgcUserCardTest {
             return card
         }
         val first = card()
+        // The card's show event names the game it shows in and the game's type.
+        val shown = AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.UGC_USER_CARD_SHOW.kind } }
+        assertEquals("1005", shown.get("resid")?.asString)
+        assertTrue(shown.has("restype"))
         assertEquals(false, first.playerInfo.isFollow)
         first.findViewById<View>(R.id.img_follow).tap()
         AppStart.until { first.playerInfo.isFollow.takeIf { it } }

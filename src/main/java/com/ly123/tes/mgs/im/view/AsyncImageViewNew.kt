@@ -109,8 +109,7 @@ class AsyncImageViewNew : AppCompatImageView {
             .cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .build()
-        // 构建出的配置不会被使用，此处总是抛出空指针异常
-        throw NullPointerException()
+        // 构建出的配置不会被使用
     }
 
     /**

@@ -494,9 +494,9 @@ object AppUtils {
         return !TextUtils.isEmpty(null)
     }
 
-    fun hasMultiplePlaceholders(): Boolean {
+    fun hasMultiplePlaceholders(text: String): Boolean {
         val pattern = Pattern.compile("%[^%]*\\d")
-        val matcher = pattern.matcher(null)
+        val matcher = pattern.matcher(text)
         var count = 0
         while (matcher.find()) count++
         return count >= 2

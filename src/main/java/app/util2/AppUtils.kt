@@ -490,8 +490,8 @@ object AppUtils {
             else -> durationOfMillis(value.coerceIn(-4611686018427387903L, 4611686018427387903L))
         }
 
-    fun hasNonEmptyValue(): Boolean {
-        return !TextUtils.isEmpty(null)
+    fun hasNonEmptyValue(value: CharSequence?): Boolean {
+        return !TextUtils.isEmpty(value)
     }
 
     fun hasMultiplePlaceholders(text: String): Boolean {

@@ -57,7 +57,7 @@ class RecentGameFragment : BaseFragment() {
 
     companion object {
         private fun updateLockState(fragment: RecentGameFragment, isLock: Boolean) {
-            if (fragment.recentAdapter.data.size != 0 && fragment.selectedPosition >= 0) {
+            if (fragment.selectedPosition in fragment.recentAdapter.data.indices) {
                 fragment.recentAdapter.data[fragment.selectedPosition].isLock = isLock
                 if (fragment.selectedPosition >= 0) {
                     fragment.recentAdapter.notifyItemChanged(fragment.selectedPosition)

@@ -16,7 +16,7 @@ class FetchBlockTabListCoroutine(
 ) {
     suspend operator fun invoke() {
         viewModel.communityRepository.getBlockList(blockTabId, false).collect { result ->
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 val list = result.data
                 // With no tabs yet, the list starts with NEWEST. Otherwise new blocks are appended
                 // to the existing list object itself.

@@ -24,11 +24,11 @@ public abstract class QualeLiaBase {
         bundle.putString("_qualelia_baseapi_apptype", "native");
         bundle.putString("_qualelia_baseapi_sdkversion", "1.1.0");
 
-        onAfterPay();
+        onBeforePay();
 
         bundle.putString("_qualelia_baseapi_apiname", "pay");
 
-        onBeforePay();
+        onAfterPay();
 
         bundle.putInt("_qualelia_baseapi_apimark", 1);
     }

@@ -32,7 +32,6 @@ class AppraiseLiveData<T> : MutableLiveData<T>() {
                 observer.onChanged(t)
             }
         }
-        super.observeForever(observer)
     }
 
     @MainThread

@@ -22,12 +22,11 @@ public class SplashAdBean extends BaseAdBean{
     }
 
     /**
-     * Narrows the return type so callers get a SplashAdBean back.
+     * Narrows the return type so callers get a SplashAdBean back, or null for a null object.
      */
     @Override
     public SplashAdBean fromJson(final JSONObject object)
     {
-        super.fromJson(object);
-        return this;
+        return super.fromJson(object) == null ? null : this;
     }
 }

@@ -131,7 +131,9 @@ public class SplashAdLoader {
                     JSONObject dataJson = responseData.optJSONObject(0);
                     adBean = new SplashAdBean().fromJson(dataJson);
                     // Expiry in isVideoValid is measured from the time recorded here.
-                    cachedBaseAdBeanDownSuccessTimeMap.put(adBean.getRequestId(), System.currentTimeMillis());
+                    if (adBean != null) {
+                        cachedBaseAdBeanDownSuccessTimeMap.put(adBean.getRequestId(), System.currentTimeMillis());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

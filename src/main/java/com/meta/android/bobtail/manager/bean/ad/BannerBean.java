@@ -26,12 +26,11 @@ public class BannerBean extends BaseAdBean
     }
 
     /**
-     * Narrows the return type so callers get a BannerBean back.
+     * Narrows the return type so callers get a BannerBean back, or null for a null object.
      */
     @Override
     public BannerBean fromJson(final JSONObject object)
     {
-        super.fromJson(object);
-        return this;
+        return super.fromJson(object) == null ? null : this;
     }
 }

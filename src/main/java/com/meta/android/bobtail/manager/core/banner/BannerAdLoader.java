@@ -123,7 +123,7 @@ public class BannerAdLoader {
                         e.printStackTrace();
                     }
 
-                    // Still null when JSON parsing threw.
+                    // Still null when JSON parsing threw or the data held no ad object.
                     if (baseAdBean == null) {
                         // 请求返回广告item解析错误 或者未填充
                         EventHandler.onRequestAdFail(1002, "parse error or unfilled", "", param.getUnitId());

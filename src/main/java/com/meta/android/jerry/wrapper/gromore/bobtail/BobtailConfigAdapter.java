@@ -34,5 +34,6 @@ public class BobtailConfigAdapter extends MediationCustomInitLoader {
         // Reports init with code 0 and network name "GroMorebobtail", plus the time in
         // milliseconds that init took.
         AdEventReporter.reportSdkInit(0, "GroMore" + "bobtail", null, System.currentTimeMillis() - start, true);
+        callInitSuccess();
     }
 }

@@ -34,5 +34,6 @@ public class DalrilorConfigAdapter extends MediationCustomInitLoader {
         long timeEnd = System.currentTimeMillis();
         // The report always passes true as its last argument. No result from init is checked here.
         AdEventReporter.reportSdkInit(0, "GroMorebeizi", null, timeEnd - timeStart, true);
+        callInitSuccess();
     }
 }

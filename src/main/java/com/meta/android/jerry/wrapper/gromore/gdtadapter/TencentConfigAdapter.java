@@ -48,6 +48,7 @@ public final class TencentConfigAdapter extends MediationCustomInitLoader {
                 // Code 0 and true are always passed here, whatever init did.
                 AdEventReporter.reportSdkInit(0, "GroMoretencent", null, System.currentTimeMillis() - startTime, true);
                 AdEventReporter.reportSdkVersions("GroMoretencent", SDKStatus.getSDKVersion(), String.valueOf(SDKStatus.getPluginVersion()), SDKStatus.getIntegrationSDKVersion(), String.valueOf(SDKStatus.getBuildInPluginVersion()));
+                callInitSuccess();
             }
         });
 

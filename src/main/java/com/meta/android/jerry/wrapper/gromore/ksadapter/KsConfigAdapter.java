@@ -38,10 +38,12 @@ public final class KsConfigAdapter extends MediationCustomInitLoader {
                 .debug(false)
                 .build());
         Logger2.logDebug(TAG, "ks init", config.getAppId(), isInit, context.getPackageName());
-        // Both outcomes report the same label and timing; only the final success flag differs.
+        // Both outcomes report the same label and timing; only the final success flag differs, and
+        // only a success is passed on to the mediation.
         if (isInit) {
             Logger2.logDebug(TAG, "ks init", config.getAppId());
             AdEventReporter.reportSdkInit(0, "GroMorekuaishou", null, System.currentTimeMillis() - startTime, true);
+            callInitSuccess();
 
         } else {
             Logger2.logDebug(TAG, "ks init error", config.getAppId());

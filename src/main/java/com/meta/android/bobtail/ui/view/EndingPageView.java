@@ -426,7 +426,8 @@ public class EndingPageView extends LinearLayout {
     }
 
     private void init(int pageStyle) {
-        // Inflates the layout as children of this view. Each call adds another copy.
+        // Inflates the layout as children of this view, in place of an earlier copy.
+        removeAllViews();
         View.inflate(getContext(), getLayoutId(pageStyle), this);
         closeIv = findViewById(R.id.closeIv);
         contentLayout = findViewById(R.id.contentLayout);

@@ -169,6 +169,7 @@ public class VideoBottomView extends RelativeLayout {
             }
         }
         int layoutId = getBottomLayoutId(adStyle);
+        removeAllViews();
         View.inflate(getContext(), layoutId, this);
         iconIv = (ImageView) findViewById(R.id.iconIv);
         titleTv = (TextView) findViewById(R.id.titleTv);

@@ -83,11 +83,12 @@ class PandoraContentProvider : ContentProvider() {
                                   abTestResult.valueType)
         val jsonObject = PandoraJsonUtils.json.encodeToJsonElement(AbTestResult.serializer(),
                                                                    result)
+        return Bundle().apply { putString("event_value", jsonObject.toString()) }
       }
 
       else -> {}
     }
-    // Every branch ends with null.
+    // The experiment lookup returns its result under "event_value"; every other branch ends with null.
     return null
   }
 

@@ -119,7 +119,7 @@ object MetaverseUtils {
         val resultMap = HashMap<String, String>()
         resultList.forEach { fragment ->
             val anchorKey = fragment.substring(0, fragment.indexOf("={"))
-            val anchorValue = fragment.substring(fragment.indexOf(anchorKey + "") + (anchorKey + "").length, fragment.lastIndexOf("}"))
+            val anchorValue = fragment.substring(fragment.indexOf(anchorKey + "={") + (anchorKey + "={").length, fragment.lastIndexOf("}"))
             resultMap[anchorKey] = anchorValue
         }
         return resultMap

@@ -9,6 +9,8 @@ import assist.AssistPlugin
 
 class LifecycleObserver(owner: LifecycleOwner, private val pageName: String) : LifecycleEventObserver {
 
+    private var resumeTime = 0L
+
     /**
      * Constructing the observer registers it on the owner's lifecycle, so no separate addObserver
      * call is needed.
@@ -16,8 +18,6 @@ class LifecycleObserver(owner: LifecycleOwner, private val pageName: String) : L
     init {
         owner.lifecycle.addObserver(this)
     }
-
-    private var resumeTime = 0L
 
     /**
      * A null event is reported as the string "null".

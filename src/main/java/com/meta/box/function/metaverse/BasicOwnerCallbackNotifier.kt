@@ -1,7 +1,7 @@
 package com.meta.box.function.metaverse
 
 class BasicOwnerCallbackNotifier(private val callback: BasicOwnerCallback<*>) : Runnable {
-    override fun run() {
+    override fun run() = synchronized(BasicOwnerCallback.LOCK) {
         val newValue = callback.postedValue
         // Hand the pending value to every registered observer, then clear it
         if (newValue != null) {

@@ -114,7 +114,7 @@ interface MavericksViewEx : MavericksView {
                     toastMode.show(mavericksContext, it.getKey(mavericksContext))
                 }
                 else -> {
-                    toastMode.show(getMavericksContext(), it.toString())
+                    toastMode.show(getMavericksContext(), it?.toString().orEmpty())
                 }
             }
 

@@ -1655,10 +1655,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         fun game(id: Long?): JsonObject? = games.firstOrNull { id != null && it.get("id").asLong == id }
         fun ugcGame(id: String?): JsonObject? = config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == id }
 
-        /** A played game as MyGameInfoEntity: the game's own fields with the play record's duration and last play time. */
+        /** A played game as MyGameInfoEntity: the game's own fields and circle (community.json's, by its game) with the play record's duration and last play time. */
         fun playedGame(g: JsonObject, p: JsonObject): JsonObject = obj("gameId" to g.get("id"), "name" to g.get("displayName"),
             "iconUrl" to g.get("iconUrl"), "packageName" to g.get("packageName"), "cdnUrl" to g.get("cdnUrl"), "fileSize" to g.get("fileSize"),
-            "briefIntro" to g.get("briefIntro"), "duration" to p.get("duration"), "lastPlayTime" to p.get("lastPlayTime"))
+            "briefIntro" to g.get("briefIntro"), "duration" to p.get("duration"), "lastPlayTime" to p.get("lastPlayTime"),
+            "circleId" to circles.firstOrNull { it.get("androidGameId").asLong == g.get("id").asLong }?.get("id"))
 
         fun systemGroups(): List<JsonObject> = config.getAsJsonArray("systemMessageGroups")?.map { it.asJsonObject }.orEmpty()
 

@@ -143,7 +143,7 @@ class RecentGameAdapter(
             timePassed in 0L..60000L, 2
         )
         val clickText = adapterViewBinding.goPrireNixText
-        clickText.setVisibleOrGone(item.circleId.isNullOrEmpty())
+        clickText.setVisibleOrGone(!item.circleId.isNullOrEmpty())
     }
 
     companion object {

@@ -2,32 +2,41 @@ package com.meta.box.ui.community.homepage
 
 import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
+import app.dialog.protocol.ProtocolDialog
 import app.editor.MainBottomNavigationItem
 import app.navigation.CommunityNav
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.community.main.PrireNixMainFragment
 import com.meta.box.ui.main.MainFragment
+import mirevo.RecentGamesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 
 /**
  * From the app's start: the 我的 tab shows the signed-in user's homepage (one follower); another user's homepage (opened
  * as an article's author opens it, with the circle toggle on) takes a follow and a like, which the backend keeps, so the page
- * opened again shows them.
+ * opened again shows them. Its recent games list a game that has a circle with the button to that circle, which opens it.
  */
 @RunWith(AppTestRunner::class)
+// By name, so the first launch (the protocol accepted) comes first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class TelleVioTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_prire_nix": "true"}"""))
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_prire_nix": "true"}""",
+            "playedGames" to """[{"gameId": 1001, "duration": 600, "lastPlayTime": 1690000000000}]"""))
     }
 
     @Test
@@ -65,5 +74,22 @@ class TelleVioTest {
         assertEquals("已关注", again.binding.root.findViewById<TextView>(R.id.tv_follow).text.toString())
         assertEquals("1", again.binding.header.tvFansCount.onScreen().text.toString())
         assertEquals("1", again.binding.tvLikeCount.onScreen().text.toString())
+    }
+
+    @Test
+    fun recentGameWithCircleOpensItsCircle() {
+        val activity = AppStart.launch().also { it.shown<ProtocolDialog>()?.click(R.id.tv_agree) }
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.isOpenPrireNix.takeIf { it } }
+        val tabs = main.binding.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
+        val recent = AppStart.until { AppStart.fragments(activity).filterIsInstance<RecentGamesFragment>().firstOrNull { it.isResumed } }
+        // The list's first row follows its loading header.
+        val row = AppStart.until { recent.binding.rvCircleBlock.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals("Sky Runner", row.findViewById<TextView>(R.id.tv_home_page_recent_game_name).onScreen().text.toString())
+        row.findViewById<TextView>(R.id.tv_go_game_circle).tap()
+        val circle = AppStart.until { activity.shown<PrireNixMainFragment>()?.takeIf { it.viewModel.mainResult.value != null } }
+        AppStart.until { circle.binding.tvTitleName.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Sky Runner circle", circle.binding.tvTitleName.onScreen().text.toString())
     }
 }

@@ -1061,10 +1061,10 @@ class MgsFloatViewLifecycle(
             floatBall.binding.messageSwitchImage.setImageResource(R.drawable.icon_mgs_message_close)
             return
         }
-        // On the pending path, true shows the message panel with the open icon, and the emoji view
-        // follows the panel's showing state.
+        // On the pending path, true hides the private-message tip and shows the message panel with the
+        // open icon, and the emoji view follows the panel's showing state.
         if (suppressed) {
-            floatBall.setPrivateChatVisible(true)
+            floatBall.setPrivateChatVisible(false)
         }
         floatMessage.setVisibilityAnimatedPartial(suppressed)
         val iconRes = if (suppressed) R.drawable.icon_mgs_message_open else R.drawable.icon_mgs_message_close

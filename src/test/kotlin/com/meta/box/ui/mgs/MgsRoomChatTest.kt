@@ -93,6 +93,12 @@ class MgsRoomChatTest {
         // The game, in its own process, joins room r1 through the provider; Android binds the app's notify service for it.
         val answers = GameProcess.joinRoom("com.example.game.room", "r1")
         assertTrue(AppStart.until { answers.firstOrNull() }.contains("""\"roomIdFromCp\":\"r1\""""))
+        // Carol, a room member whose private messages are let through, writes to the account alone: the ball's tip tells of it by her name.
+        val fromCarolAlone = V2TIMManager.getMessageManager().createCustomMessage("""{"data": "{}"}""".toByteArray())
+        V2TIMMessage::class.java.getDeclaredField("sender").apply { isAccessible = true }.set(fromCarolAlone, "u400")
+        lazyAdvancedMsgListener.value.onRecvNewMessage(fromCarolAlone)
+        val privateTip = AppStart.until { ball.findViewById<View>(R.id.clPrivateNewChat).takeIf { it.isShown } }
+        assertTrue(ball.findViewById<TextView>(R.id.tvPrivateMessageContent).onScreen().text.contains("Carol"))
         // The game's scene on the ball: a tap on its like likes the game, a second takes the like back.
         val like = AppStart.until { ball.findViewById<View>(R.id.rlLike).takeIf { it.isShown } }
         for (color in listOf(0xFFFF7210.toInt(), 0xFFBDBDBD.toInt())) {
@@ -102,6 +108,8 @@ class MgsRoomChatTest {
         // A room message with an emoji: the message ball's panel opens the input, whose emoji panel puts one in; sent, the room's list shows it.
         GameProcess.tap(ball.findViewById(R.id.vMessageBall))
         val panel = AppStart.until { windows.views.filterIsInstance<MgsFloatMessageView>().firstOrNull()?.takeIf { it.isShown } }
+        // The panel open, the tip is gone.
+        assertFalse(privateTip.isShown)
         panel.binding.inputLayout.tap()
         val input = AppStart.until { CommonDialogs.inputDialog as? JalveRenDialog }
         input.binding.imgInputEmoji.tap()

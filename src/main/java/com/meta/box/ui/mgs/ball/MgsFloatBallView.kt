@@ -252,7 +252,7 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
 
                 val roomInfo2 = listener.getRoomInfo()
                 if (roomInfo2 != null && !listener.isReady() && listener.hasPermission(message.targetId)) {
-                    setPrivateChatVisible(false)
+                    setPrivateChatVisible(true)
                     roomInfo2.memberList?.find { it.uuid == message.targetId }?.let { stranger ->
                         Glide.with(context).load(stranger.avatar).transform(CircleCrop())
                             .into(binding.privateAvatarImage)

@@ -17,7 +17,7 @@ import app.util6.ToastUtil2
 /**
  * Runs three flows chosen by the "type" argument. "0" enters and confirms a password and opens
  * youth mode. "2" checks the stored password and closes it. "3" checks the stored password, then
- * asks for a repeat before saving.
+ * takes a new one and asks for a repeat before saving.
  */
 class MelderexPasswordFragment : BaseFragment() {
     private val viewModel: MetaKVStore by lazy { GlobalContext.get().get() }
@@ -35,10 +35,13 @@ class MelderexPasswordFragment : BaseFragment() {
     var type = "0"
 
     /**
-     * Holds the first entry between two submit taps. Empty means the next tap is the first step.
-     * It is reset after each successful flow.
+     * Holds the first entry of a new password between two submit taps. Empty means the next tap
+     * gives that entry. It is reset after each successful flow.
      */
     var inputPassword = ""
+
+    /** Set once the "3" flow's first tap matches the stored password. */
+    var passwordVerified = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,15 +132,19 @@ class MelderexPasswordFragment : BaseFragment() {
                 }
 
                 "3" -> {
-                    // The first tap verifies against the stored password and keeps the entry.
-                    // Later taps must equal inputPassword before it is saved and the timer is
-                    // turned on.
-                    if (inputPassword.isEmpty()) {
+                    // The first tap verifies against the stored password. The next keeps the new
+                    // entry, and later taps must equal inputPassword before it is saved and the
+                    // timer is turned on.
+                    if (!passwordVerified) {
                         if ((viewModel.melderexLimitKv.melderexPassword != binding.passwordLayout.password)) {
                             binding.warningText.isVisible = true
                         } else {
-                            inputPassword = binding.passwordLayout.password
+                            passwordVerified = true
                         }
+                        return@setClickListener
+                    }
+                    if (inputPassword.isEmpty()) {
+                        inputPassword = binding.passwordLayout.password
                         return@setClickListener
                     }
                     if ((inputPassword != binding.passwordLayout.password)) {

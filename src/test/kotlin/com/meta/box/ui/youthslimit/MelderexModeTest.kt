@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * From the app's start: the youth-mode page (destination melderex_toggle_fragment, as the tabs' youth button opens it)
  * opens youth mode with a 4-digit password entered twice (shown as dots); the main screen then shows the youth home with the backend's
- * youth games; closing takes the same password, a wrong one only shows the warning.
+ * youth games; changing the password takes the current one and the new one twice; closing takes the new one, a wrong
+ * one only shows the warning.
  */
 @RunWith(AppTestRunner::class)
 class MelderexModeTest {
@@ -90,6 +91,12 @@ class MelderexModeTest {
         val change = AppStart.until { activity.shown<MelderexPasswordFragment>() }
         assertEquals("修改密码", change.binding.tvTitle.text.toString())
         change.binding.imgBack.tap()
+        // Changing it takes the current password, then the new one twice; the new one is kept.
+        AppStart.until { activity.shown<ToggleMelderexLimitFragment>() }.binding.changePassword.tap()
+        val changed = AppStart.until { activity.shown<MelderexPasswordFragment>() }
+        for (password in listOf("1234", "5678", "5678")) { changed.type(password); changed.submit() }
+        assertEquals("青少年模式密码修改成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("5678", limits.melderexPassword)
         AppStart.until { activity.shown<ToggleMelderexLimitFragment>() }.binding.tvToggleMelderexLimit.tap()
         val close = AppStart.until { activity.shown<MelderexPasswordFragment>() }
         assertEquals("关闭青少年模式", close.binding.tvTitle.text.toString())
@@ -97,7 +104,7 @@ class MelderexModeTest {
         close.submit()
         assertTrue(close.binding.warningText.isShown)
         assertTrue(limits.isLimitOpened())
-        close.type("1234")
+        close.type("5678")
         close.submit()
         assertEquals("青少年模式关闭成功", ShadowToast.getTextOfLatestToast())
         assertFalse(limits.isLimitOpened())

@@ -240,7 +240,7 @@ class ImInteractor(
 
                 // 从好友分组删除会话
                 MetaCloud.deleteConversationsFromGroup(
-                    conversationIDList = notFriendTagetIds,
+                    conversationIDList = notFriendTagetIds.map { "c2c_$it" },
                     groupName = "group_friend"
                 )
             }
@@ -254,7 +254,7 @@ class ImInteractor(
 
                 // 从陌生人分组删除会话
                 MetaCloud.deleteConversationsFromGroup(
-                    conversationIDList = friendTagetIds,
+                    conversationIDList = friendTagetIds.map { "c2c_$it" },
                     groupName = "group_stranger"
                 )
             }

@@ -103,7 +103,7 @@ class UploadFileInteractor(
         val index = if (this.allCount == fileList.size) {
             1
         } else {
-            val diff = this.allCount - fileList.size
+            val diff = this.allCount - fileList.size + 1
             diff
         }
 

@@ -16,7 +16,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 /**
  * Everything except onConfirm reaches the dialog through the arguments Bundle that show() builds.
  */
-class DeveloperSelectDialog(val onConfirm: ((String) -> Unit)?) : BaseDialogFragment() {
+class DeveloperSelectDialog(val onConfirm: ((String) -> Unit)? = null) : BaseDialogFragment() {
 
     /**
      * Assigned in onFirstCreated; reading it earlier throws UninitializedPropertyAccessException.

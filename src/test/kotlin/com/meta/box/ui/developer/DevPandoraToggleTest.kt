@@ -16,11 +16,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import android.widget.TextView
 import org.robolectric.shadows.ShadowDialog
+import android.app.Instrumentation
+import android.os.Bundle
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.ui.main.MainActivity
+import org.robolectric.Robolectric
 
 /**
  * From the main screen: the developer page's 本地开关配置 item (R.id.devPandoraToggleFragment) lists the remote
  * toggles with their local values; a search narrows the list by name or key and a blank one restores it; a boolean
- * toggle's value is picked from TRUE/FALSE; the global switch, saved, turns the local overrides on.
+ * toggle's value is picked from TRUE/FALSE; the global switch, saved, turns the local overrides on. The pick dialog comes
+ * back when the screen is built again from its kept state.
  */
 @RunWith(AppTestRunner::class)
 class DevPandoraToggleTest {
@@ -32,7 +38,7 @@ class DevPandoraToggleTest {
 
     @Test
     fun listsSearchesPicksAndSavesTheGlobalSwitch() {
-        val (_, page) = DevTools.open<DevPandoraToggleFragment>(R.id.devPandoraToggleFragment)
+        val (activity, page) = DevTools.open<DevPandoraToggleFragment>(R.id.devPandoraToggleFragment)
         val binding = page.binding
         val all = AppStart.until { page.adapter.data.size.takeIf { it > 1 } }
         binding.searchInput.setText("accountGuest")
@@ -56,5 +62,14 @@ class DevPandoraToggleTest {
         binding.saveText.tap()
         assertTrue(PreferenceHelper.isDeveloperEnabled())
         assertEquals("全局开关：false → true，重启后生效", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).onScreen().text.toString())
+
+        // The pick dialog, open when the system keeps the screen's state and builds it again (as on a rotation), comes back.
+        binding.searchInput.setText("accountGuest")
+        binding.searchText.tap()
+        PandoraItemBinding.bind(AppStart.until { binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView }).pandoraSelectValue.tap()
+        AppStart.until { activity.shown<DeveloperSelectDialog>() }
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val again = Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup(state).get()
+        assertEquals(listOf("TRUE", "FALSE"), AppStart.until { again.shown<DeveloperSelectDialog>() }.adapter.data)
     }
 }

@@ -1,6 +1,9 @@
 package com.meta.box.ui.editor.photo
 
 import android.content.ClipboardManager
+import android.app.Instrumentation
+import android.os.Bundle
+import org.robolectric.Robolectric
 import app.data.api.MetaApiService
 import app.groupphoto.GroupPhotoDetailViewModel
 import app.groupphoto.loadMoreGroupPhoto
@@ -47,8 +50,8 @@ import org.robolectric.shadows.ShadowToast
  * the backend's group photos, whose like counts up and is kept; a photo opens its detail, whose share opens the share panel with the
  * user's friends. The link share creates the share at the backend and copies its link; a friend picked opens the friend
  * share with that friend chosen, whose message, once confirmed, sends the friend the photo's card and the message and
- * closes the panel. A page of photos that failed to load, in the hall's list or the detail, is asked for again on the
- * next load.
+ * closes the panel; the message input comes back when the screen is built again from its kept state. A page of photos
+ * that failed to load, in the hall's list or the detail, is asked for again on the next load.
  */
 @RunWith(AppTestRunner::class)
 class GroupPhotoShareTest {
@@ -111,6 +114,15 @@ class GroupPhotoShareTest {
         assertEquals(family.getString(R.string.share_ok), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Our new photo", "FAMILY_PHOTO_SHARE"), AppStart.until { sentTo(friend.uuid).takeIf { it.size == 2 } })
         assertNull(family.shown<GroupPairShareDialog>())
+
+        // The message input, open when the system keeps the screen's state and builds it again (as on a rotation), comes back.
+        detail.binding.llGroupShare.tap()
+        AppStart.until { family.shown<GroupPairShareDialog>() }.binding.ryFriend.tapRow(0, R.id.iv)
+        AppStart.until { family.shown<GroupPairShareFriendDialog>() }.binding.etMessage.tap()
+        AppStart.until { family.shown<GroupShareFriendInputDialog>() }.binding.tvInput.setText("Our next photo")
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(family, it) }
+        val again = Robolectric.buildActivity(RalviLiaActivity::class.java, family.intent).setup(state).get()
+        assertEquals("Our next photo", AppStart.until { again.shown<GroupShareFriendInputDialog>() }.binding.tvInput.onScreen().text.toString())
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.viewbinding.property.FragmentViewBindingProperty
 
-class GroupShareFriendInputDialog(text: String, val listener: Listener2) :
+class GroupShareFriendInputDialog(text: String = "", val listener: Listener2? = null) :
     BaseDialogFragment() {
 
     private val text = text
@@ -45,7 +45,7 @@ class GroupShareFriendInputDialog(text: String, val listener: Listener2) :
                     } else {
                         binding.ivInputClear.gone(true)
                     }
-                    listener.onInputChanged(binding.tvInput.text.toString())
+                    listener?.onInputChanged(binding.tvInput.text.toString())
                 }
             })
         }
@@ -55,7 +55,7 @@ class GroupShareFriendInputDialog(text: String, val listener: Listener2) :
         }
 
         binding.tvConfirm.setOnClickListener {
-            listener.onConfirm(binding.tvInput.text.toString())
+            listener?.onConfirm(binding.tvInput.text.toString())
         }
 
         binding.tvInput.setText(text)

@@ -230,6 +230,7 @@ class MemberGuideRewardVideoActivity : AppCompatActivity(), Player.Listener {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initPlayer()
     }
 

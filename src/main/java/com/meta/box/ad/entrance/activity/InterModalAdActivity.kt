@@ -78,6 +78,7 @@ class InterModalAdActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initParam()
         // Unlike onCreate, there is no delayed retry here; when a coupon was just reported, no ad
         // check runs for this intent.

@@ -103,6 +103,7 @@ class RepackGameAdActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         prepareCheckAdShow()
         AdWrapperEvents.wrapperNewIntent.track(gamePos,gamePkg)
     }

@@ -81,7 +81,7 @@ object InGameLifecycleTracker : ActivityLifecycleOwnerCallbacks(), InGameIntentS
     override fun startActivity(intent: Intent, isFromDebugPanel: Boolean) {
         val activity = getTopActivity() ?: metaApp
         // 非 Activity 的 Context 启动页面时，需要添加 NEW_TASK 标志
-        if (isFromDebugPanel && activity !is Activity) {
+        if (activity !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         activity.startActivity(intent)

@@ -142,7 +142,7 @@ class UploadFileInteractor(
         }
 
         callback.dispatch {
-            onProgress(this@UploadFileInteractor.allCount, index, taskId, localFile.absolutePath )
+            onProgress(index, this@UploadFileInteractor.allCount, taskId, localFile.absolutePath )
         }
         val allCount = this.allCount
         val req = PutObjectRequest(
@@ -155,7 +155,7 @@ class UploadFileInteractor(
             }
 
             progressCallback =
-                OssUploadProgressCallback(this@UploadFileInteractor, taskId, file, allCount, index)
+                OssUploadProgressCallback(this@UploadFileInteractor, taskId, file, index, allCount)
         }
 
         val identity = createOssClient(context, uploadToken)
@@ -167,8 +167,8 @@ class UploadFileInteractor(
                 this,
                 context,
                 taskId,
-                allCount,
-                index
+                index,
+                allCount
             )
         )
     }

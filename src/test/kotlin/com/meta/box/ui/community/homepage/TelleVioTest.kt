@@ -2,13 +2,11 @@ package com.meta.box.ui.community.homepage
 
 import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
-import app.dialog.protocol.ProtocolDialog
 import app.editor.MainBottomNavigationItem
 import app.navigation.CommunityNav
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -18,19 +16,16 @@ import mirevo.RecentGamesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 
 /**
- * From the app's start: the 我的 tab shows the signed-in user's homepage (one follower); another user's homepage (opened
+ * From the app's start: the 我的 tab shows the signed-in user's homepage (one follower), whose recent games give a game
+ * with a circle the button that opens that circle; another user's homepage (opened
  * as an article's author opens it, with the circle toggle on) takes a follow and a like, which the backend keeps, so the page
- * opened again shows them. Its recent games list a game that has a circle with the button to that circle, which opens it.
+ * opened again shows them.
  */
 @RunWith(AppTestRunner::class)
-// By name, so the first launch (the protocol accepted) comes first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class TelleVioTest {
     companion object {
         @JvmStatic
@@ -52,6 +47,15 @@ class TelleVioTest {
         assertEquals("1", mine.binding.header.tvFansCount.onScreen().text.toString())
         // No honour label: its row stays hidden.
         assertFalse(mine.binding.header.cmhFlHonor.isShown)
+        // Its recent games: a game with a circle has the button to that circle, which opens it.
+        val recent = AppStart.until { AppStart.fragments(activity).filterIsInstance<RecentGamesFragment>().firstOrNull { it.isResumed } }
+        // The list's first row follows its loading header.
+        val row = AppStart.until { recent.binding.rvCircleBlock.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals("Sky Runner", row.findViewById<TextView>(R.id.tv_home_page_recent_game_name).onScreen().text.toString())
+        row.findViewById<TextView>(R.id.tv_go_game_circle).tap()
+        val circle = AppStart.until { activity.shown<PrireNixMainFragment>()?.takeIf { it.viewModel.mainResult.value != null } }
+        AppStart.until { circle.binding.tvTitleName.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Sky Runner circle", circle.binding.tvTitleName.onScreen().text.toString())
 
         fun openAlice(): TelleVioFragment {
             CommunityNav.openTelleVio(main, "article_detail", "u200")
@@ -74,22 +78,5 @@ class TelleVioTest {
         assertEquals("已关注", again.binding.root.findViewById<TextView>(R.id.tv_follow).text.toString())
         assertEquals("1", again.binding.header.tvFansCount.onScreen().text.toString())
         assertEquals("1", again.binding.tvLikeCount.onScreen().text.toString())
-    }
-
-    @Test
-    fun recentGameWithCircleOpensItsCircle() {
-        val activity = AppStart.launch().also { it.shown<ProtocolDialog>()?.click(R.id.tv_agree) }
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        AppStart.until { PandoraToggle.isOpenPrireNix.takeIf { it } }
-        val tabs = main.binding.tabLayout
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
-        val recent = AppStart.until { AppStart.fragments(activity).filterIsInstance<RecentGamesFragment>().firstOrNull { it.isResumed } }
-        // The list's first row follows its loading header.
-        val row = AppStart.until { recent.binding.rvCircleBlock.findViewHolderForAdapterPosition(1)?.itemView }
-        assertEquals("Sky Runner", row.findViewById<TextView>(R.id.tv_home_page_recent_game_name).onScreen().text.toString())
-        row.findViewById<TextView>(R.id.tv_go_game_circle).tap()
-        val circle = AppStart.until { activity.shown<PrireNixMainFragment>()?.takeIf { it.viewModel.mainResult.value != null } }
-        AppStart.until { circle.binding.tvTitleName.text.toString().takeIf { it.isNotEmpty() } }
-        assertEquals("Sky Runner circle", circle.binding.tvTitleName.onScreen().text.toString())
     }
 }

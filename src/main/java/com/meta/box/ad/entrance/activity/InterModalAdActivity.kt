@@ -274,7 +274,7 @@ class InterModalAdActivity : AppCompatActivity() {
             adFreeOrRealNameObserver?.dismissCallback = object : AdFreeRemoveListener {
                 override fun onRemove() {
                     Logger2.log("onRemoveAd needBackGame true")
-                    lifecycleScope.launch(Dispatchers.Main) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         verifySuccessFinish()
                     }
                     // This also calls backToGameOfAdShow, which finishes the activity.

@@ -187,7 +187,7 @@ public abstract class AdLoader {
             case 4:
                 switch (adInfo.getType()) {
                     case 2:
-                        controller.getStyle();
+                        ad = controller.getStyle();
                         break;
                     case 5:
                         ad = controller.getReporter();

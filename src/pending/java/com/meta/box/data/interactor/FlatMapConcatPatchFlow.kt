@@ -2,6 +2,7 @@ package com.meta.box.data.interactor
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
@@ -37,9 +38,7 @@ class FlatMapConcatPatchFlow(
                 // Only CreateOldBaseApk items are patched, and all others pass through as
                 // single-item flows.
                 val capped: Flow<PatchItem> = if (old is CreateOldBaseApk) {
-                    runCatching {
-                        flow(UpdateAppPatchCoroutine(processor, old))
-                    }.getOrElse { err ->
+                    flow(UpdateAppPatchCoroutine(processor, old)).catch { err ->
                         if (err !is SkipPatchException) {
                             throw SkipPatchException(old, "code error", err)
                         }

@@ -2,7 +2,9 @@ package com.meta.box.data.interactor
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.Observer
 import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.data.model.ttai.TTaiConfig
 import com.meta.box.util.GsonUtil
 import app.delegate.AppRuntime
 import kotlinx.coroutines.Dispatchers
@@ -38,23 +40,26 @@ class EmulatorGameInteractor(context:Application,val metaRepository:GameReposito
                 Timber.i("has rom emulator game apk info ${gameInfoCache[emuRomInfo.resType]}")
                 return@launch
             }
-            tTaiInteractor.publicConfigs.observeForever {
-                // TTai config 187816 maps a rom type to its emulator game info
-                val gameInfoMapStr =
-                    it
-                        ?.find { it.id == 187816 }
-                        ?.value
-                if (gameInfoMapStr != null) {
-                    val map = GsonUtil.gsonSafeParse<HashMap<String, String>>(gameInfoMapStr)
-                    val key = emuRomInfo.resType
-                    if (key != null && map != null) {
-                        val value = map[key]
-                        if (value != null) {
-                            MainScope().launch { EmulatorGameInfoSaver(this@EmulatorGameInteractor, value, key).save() }
+            tTaiInteractor.publicConfigs.observeForever(object : Observer<List<TTaiConfig>?> {
+                override fun onChanged(configs: List<TTaiConfig>?) {
+                    // TTai config 187816 maps a rom type to its emulator game info
+                    val gameInfoMapStr =
+                        configs
+                            ?.find { it.id == 187816 }
+                            ?.value
+                    if (gameInfoMapStr != null) {
+                        tTaiInteractor.publicConfigs.removeObserver(this)
+                        val map = GsonUtil.gsonSafeParse<HashMap<String, String>>(gameInfoMapStr)
+                        val key = emuRomInfo.resType
+                        if (key != null && map != null) {
+                            val value = map[key]
+                            if (value != null) {
+                                MainScope().launch { EmulatorGameInfoSaver(this@EmulatorGameInteractor, value, key).save() }
+                            }
                         }
                     }
                 }
-            }
+            })
             tTaiInteractor.fetchTTaiConfig(187816, false)
         }
     }

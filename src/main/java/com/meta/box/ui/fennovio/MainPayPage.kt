@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.EventTracker
 import app.analytics.EventCatalog
@@ -23,6 +24,7 @@ import com.meta.box.R
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.pay.CouponInfo
 import com.meta.box.data.model.pay.ValviRexInfo
+import com.meta.box.data.model.pay.mobile.MobilePointsInfo
 import com.meta.box.data.model.pay.GiveLeCoinInfo
 import com.meta.box.data.model.pay.PayChannelInfo
 import com.meta.box.data.model.pay.PayParams
@@ -116,6 +118,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
 
     // mobile point ui
     var tvMobilePoints: TextView? = null
+    var mobilePointsObserver: Observer<MobilePointsInfo>? = null
 
     lateinit var viewValviRex: View
     lateinit var clValviRex: ConstraintLayout
@@ -208,8 +211,9 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
             presenter.mobilePointsInteractor.openMobilePointWebView()
             val mobilePointsObserver = MobilePointsInfoObserver(presenter)
             // observeForever is not bound to a lifecycle, so this observer keeps receiving updates
-            // until it is removed.
-            presenter.mobilePointsInteractor.mobilePointsInfo.observeForever { mobilePointsObserver(it) }
+            // until dismiss removes it.
+            this.mobilePointsObserver = Observer<MobilePointsInfo> { mobilePointsObserver(it) }
+                .also { presenter.mobilePointsInteractor.mobilePointsInfo.observeForever(it) }
         }
         showValviRex(presenter.valviRexInfo)
     }
@@ -407,9 +411,11 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
     }
 
     override fun dismiss() {
-        // Both timers are stopped before dismissal so no tick runs after the page is gone.
+        // Both timers are stopped and the points observer removed before dismissal, so no tick or
+        // points update runs after the page is gone.
         giveLeCoinTimer?.cancel()
         couponCountDownTimer?.cancel()
+        mobilePointsObserver?.let { presenter?.mobilePointsInteractor?.mobilePointsInfo?.removeObserver(it) }
         super.dismiss()
     }
 

@@ -202,7 +202,7 @@ object MetaVerseLoader : MetaverseService by MetaVerseProviders.service {
       if (isInitialized()) {
         return action()
       } else {
-        performInitialization(initParams)
+        if (::initParams.isInitialized) performInitialization(initParams)
         logInfo("blockWaitInitializedRun ${Log.getStackTraceString(RuntimeException("blockWaitInitializedRun"))}")
         return action()
       }

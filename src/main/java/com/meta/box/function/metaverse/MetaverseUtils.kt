@@ -150,10 +150,10 @@ object MetaverseUtils {
 
     fun highlightMatches(text: String, keyword: String): SpannableString {
         val spannable = SpannableString(text)
-        val pattern = Pattern.compile(keyword, Pattern.CASE_INSENSITIVE)
+        val pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE)
         val matcher = pattern.matcher(spannable)
 
-        while (matcher.find()) {
+        while (keyword.isNotEmpty() && matcher.find()) {
             val start = matcher.start()
             val end = matcher.end()
             spannable.setSpan(ForegroundColorSpan(Color.RED), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

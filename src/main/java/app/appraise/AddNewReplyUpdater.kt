@@ -3,6 +3,7 @@ package app.appraise
 import app.result.RecommendState
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.appraise.AppraiseReply
+import com.meta.box.data.model.appraise.AppraiseReplyExpend
 
 /**
  * Insert a new reply into its appraise's reply list while fewer than two replies are shown,
@@ -30,9 +31,9 @@ class AddNewReplyUpdater(
         if (size < 2) {
             val reply = replyCommonPage?.dataList?.toMutableList() ?: mutableListOf()
             reply.add(0, this.reply)
-            // A comment with no replyCommonPage keeps a null page, so the reply is not added.
+            // A comment with no replyCommonPage gets a new page holding the reply.
             val newReplyCommonPage =
-                replyCommonPage?.copy(dataList = ArrayList(reply), total = (replyCommonPage?.total ?: 0L) + 1)
+                (replyCommonPage ?: AppraiseReplyExpend(0L, null)).copy(dataList = ArrayList(reply), total = (replyCommonPage?.total ?: 0L) + 1)
             data[index] = comment.copy(replyCommonPage = newReplyCommonPage)
         } else {
             val newReplyCommonPage =

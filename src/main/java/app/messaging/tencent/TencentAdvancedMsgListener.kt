@@ -56,12 +56,12 @@ internal class TencentAdvancedMsgListener : V2TIMAdvancedMsgListener() {
                             )
                         )
                     )
-                    // One broadcast job is launched on IO for each registered typing listener.
-                    GlobalScope.launch(
-                        Dispatchers.IO,
-                        block = TypingStatusBroadcastJob(type, targetId, typingSender, sentTime)
-                    )
                 }
+                // One broadcast job is launched on IO for the notice; it tells every typing listener.
+                GlobalScope.launch(
+                    Dispatchers.IO,
+                    block = TypingStatusBroadcastJob(type, targetId, typingSender, sentTime)
+                )
                 return
             }
             if (metaContent is CommandMessage) {

@@ -20,7 +20,8 @@ import java.lang.ref.WeakReference
 
 /**
  * The developer event preview: once enabled (developer toggle "key_open_shoe_event_toggle"), it
- * keeps a line for every event the manager handles, newest last, for the preview list.
+ * keeps a line for every event the manager handles, newest last, for the preview list, until
+ * 清除 empties it.
  */
 object PandoraEventPreview : DataSender {
     /** Run when the preview is closed, to turn its developer toggle off again. */

@@ -22,7 +22,10 @@ class PreviewEventViewInitializer(private val owner: PandoraEventPreview) :
         listView.layoutManager = owner.layoutManager
         listView.adapter = owner.logAdapter
         view.findViewById<View>(R.id.btn_close).setOnClickListener { owner.removeView() }
-        view.findViewById<View>(R.id.btn_clear).setOnClickListener { owner.updateLogs() }
+        view.findViewById<View>(R.id.btn_clear).setOnClickListener {
+            synchronized(owner.eventLogs) { owner.eventLogs.clear() }
+            owner.updateLogs()
+        }
         btnExpand.setOnClickListener { owner.updateLayoutHeight(layout, defaultHeight, btnExpand) }
         view.findViewById<TextView>(R.id.et_filter).addTextChangedListener { filterText ->
             owner.filterText = filterText.toString()

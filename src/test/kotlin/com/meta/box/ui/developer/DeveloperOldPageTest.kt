@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * The developer page's 老开发者页面 item (R.id.developerFragment) from the main screen: with its developer toggle off
  * the old developer page asks for its code and a wrong one keeps its rows hidden; with the toggle on (tests begin behind
  * its lock) it lists its rows, 打开埋点显示 (with the overlay permission) shows the event preview window, which lists an
- * event sent after it, and 测试弹窗 shows the developer test dialog, which its close button closes.
+ * event sent after it and empties its list on 清除, and 测试弹窗 shows the developer test dialog, which its close button closes.
  */
 @RunWith(AppTestRunner::class)
 class DeveloperOldPageTest {
@@ -63,6 +63,8 @@ class DeveloperOldPageTest {
         EventTracker.trackWithMap(EventCatalog.INVESTIGATION_SUBMIT)
         AppStart.until { (0 until (logs.adapter?.itemCount ?: 0)).mapNotNull { logs.findViewHolderForAdapterPosition(it)?.itemView as? TextView }
             .firstOrNull { it.text.contains(EventCatalog.INVESTIGATION_SUBMIT.kind) } }.onScreen()
+        logs.rootView.findViewById<View>(R.id.btn_clear).tap()
+        AppStart.until { logs.takeIf { it.adapter?.itemCount == 0 } }
         logs.rootView.findViewById<View>(R.id.btn_close).tap()
 
         rows[7].root.tap()

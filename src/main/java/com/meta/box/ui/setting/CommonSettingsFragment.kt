@@ -68,6 +68,7 @@ class CommonSettingsFragment : BaseEpoxyFragment<RecyclerListBinding2>(R.layout.
             val switchState = item.isChecked
             settingLine.apply {
                 setTitle(title)
+                getSwitch().setOnCheckedChangeListener(null)
                 setSwitchState(switchState)
                 getSwitch().setOnCheckedChangeListener { _, isChecked ->
                     onToggle(item, isChecked)

@@ -70,7 +70,7 @@ class ScreenRecordEndDialog(
             LayoutInflater.from(application).inflate(R.layout.dialog_screen_record_end_game, null, false)
         )
         application.getString(R.string.screen_record_end_game_share_tip, application.getString(R.string.app_name)).also {
-            binding.tvShapePrompt.text = it
+            binding.tvShareToVideoPlat.text = it
         }
         DialogHelper.setupFullScreenDialog(activity, application, this, binding.root, Gravity.CENTER)
         val parentLp = binding.clParentContent

@@ -39,10 +39,14 @@ public final class ShareVideoBinding implements ViewBinding {
   @NonNull
   public final TextView tvShapePrompt;
 
+  @NonNull
+  public final TextView tvShareToVideoPlat;
+
   public ShareVideoBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout clParentContent, @NonNull ImageView ivClose,
       @NonNull ImageView ivVideoCover, @NonNull TextView myRecord,
-      @NonNull RecyclerView rvShareToVideoPlatform, @NonNull TextView tvShapePrompt) {
+      @NonNull RecyclerView rvShareToVideoPlatform, @NonNull TextView tvShapePrompt,
+      @NonNull TextView tvShareToVideoPlat) {
     this.rootView = rootView;
     this.clParentContent = clParentContent;
     this.ivClose = ivClose;
@@ -50,6 +54,7 @@ public final class ShareVideoBinding implements ViewBinding {
     this.myRecord = myRecord;
     this.rvShareToVideoPlatform = rvShareToVideoPlatform;
     this.tvShapePrompt = tvShapePrompt;
+    this.tvShareToVideoPlat = tvShareToVideoPlat;
   }
 
   @Override
@@ -102,15 +107,13 @@ public final class ShareVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      // tv_share_to_video_plat is required by bind but not kept in a field.
       id = R.id.tv_share_to_video_plat;
       TextView tvShareToVideoPlat = ViewBindings.findChildViewById(rootView, id);
       if (tvShareToVideoPlat == null) {
         break missingId;
       }
 
-      // tv_title is likewise required and not stored. Removing either one from the layout makes
-      // bind throw.
+      // tv_title is required but not stored. Removing it from the layout makes bind throw.
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
@@ -119,7 +122,7 @@ public final class ShareVideoBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a FrameLayout.
       return new ShareVideoBinding((FrameLayout) rootView, clParentContent, ivClose, ivVideoCover,
-          myRecord, rvShareToVideoPlatform, tvShapePrompt);
+          myRecord, rvShareToVideoPlatform, tvShapePrompt, tvShareToVideoPlat);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

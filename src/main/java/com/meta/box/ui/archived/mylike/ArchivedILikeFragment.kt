@@ -58,6 +58,7 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
         binding.titleArchivedILike.setOnBackClickedListener(NavigateUpClickListener(this))
         binding.loadingArchivedILike.setRetryClickListener(RefreshRetryAction(this))
         binding.loadingArchivedILike.setNetErrorClickListener(NetworkRetryAction(this))
+        adapter.lifecycleOwner = viewLifecycleOwner
         binding.rvArchivedILike.adapter = adapter
         adapter.loadMoreModule.apply {
             isEnableLoadMore = true

@@ -2,6 +2,7 @@ package com.meta.box.ui.talvolor.choice
 
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.data.model.choice.ChoiceCardInfo
 import app.choice2.TimeLineAdapter
 
@@ -19,6 +20,13 @@ class TimeLineLayout protected constructor() : RelativeLayout(null) {
             LinearLayoutManager.HORIZONTAL,
             false
         )
+    }
+
+    init {
+        addView(RecyclerView(context).apply {
+            layoutManager = linearLayoutManager
+            adapter = mAdapter
+        })
     }
 
     fun setData(choiceCardInfo: ChoiceCardInfo) {
